@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.elreza.myaccount.AccountActivity;
+
+public class AccountCountDownTimer extends CountDownTimer {
+    public AccountCountDownTimer(AccountActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        // When time runs out the message layout is hidden (8 is GONE); ticks do nothing.
+        AccountActivity.getMessageLayout(this.activity).setVisibility(8);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    final AccountActivity activity;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.elreza.wxapi.WXEntryActivity;
+
+public class BuyClickListener implements View.OnClickListener {
+
+	final WXEntryActivity activity;
+	
+	public BuyClickListener(WXEntryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.imageUrl == null
+				|| "".equals(activity.imageUrl)) {
+			WXEntryActivity
+					.showWebLoading(activity);
+		} else {
+			WXEntryActivity
+					.reloadWeb(activity);
+		}
+
+		AppUtils.recordPageView(activity, WXEntryActivity
+				.getGroupBuyDetail(activity).getGroupBuyId(), 229);
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.elreza.createorder.delivery.address.GoodsNewDeliveryAddressActivity;
+
+public class CancelClickListener2 implements View.OnClickListener {
+	final GoodsNewDeliveryAddressActivity activity;
+
+	public CancelClickListener2(GoodsNewDeliveryAddressActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The activity finishes here only when showDiscardDialogFor returns false.
+		if (!GoodsNewDeliveryAddressActivity.showDiscardDialogFor(activity)) {
+			activity.finish();
+		}
+	}
+}

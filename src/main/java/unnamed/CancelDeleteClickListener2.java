@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+class CancelDeleteClickListener2 implements View.OnClickListener {
+
+		final DeleteAddressClickListener holder;
+		final MessageDialog dialog;
+
+		CancelDeleteClickListener2(DeleteAddressClickListener deleteAddressClickListener, MessageDialog messageDialog) {
+			this.holder = deleteAddressClickListener;
+			this.dialog = messageDialog;
+		}
+
+		/**
+		 * Only closes the dialog, so nothing is deleted.
+		 */
+		public void onClick(View v) {
+			dialog.dismiss();
+		}
+	}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.elreza.createorder.ProduceOrderActivity;
+
+public class DialogDismissClickListener2 implements View.OnClickListener {
+
+	final ProduceOrderActivity activity;
+	final MessageDialog dialog;
+
+	public DialogDismissClickListener2(final ProduceOrderActivity activity,
+			final MessageDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * This only closes the dialog. The stored activity is never used.
+	 */
+	@Override
+	public void onClick(View view) {
+		this.dialog.dismiss(); // 关闭对话框
+	}
+}

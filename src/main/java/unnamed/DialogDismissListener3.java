@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.elreza.more.MoreActivity;
+
+public class DialogDismissListener3
+  implements View.OnClickListener
+{
+  final MoreActivity activity;
+  final MessageDialog dialog;
+
+  public DialogDismissListener3(MoreActivity activity, MessageDialog dialog)
+  {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Only closes the dialog. The activity reference is not used.
+    this.dialog.dismiss();
+  }
+}

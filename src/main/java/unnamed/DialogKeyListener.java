@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class DialogKeyListener implements DialogInterface.OnKeyListener {
+    final LoadingDialog owner;
+
+    DialogKeyListener(LoadingDialog paramLoadingDialog) {
+        this.owner = paramLoadingDialog;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface paramDialogInterface,
+                         int paramInt, KeyEvent paramKeyEvent) {
+        this.owner.cancel();
+        return false;
+    }
+}

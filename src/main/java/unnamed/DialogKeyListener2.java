@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * OnKey listener for dialogs.
+ */
+class DialogKeyListener2 implements DialogInterface.OnKeyListener {
+
+	final PlaceOrderTask owner;
+
+	DialogKeyListener2(PlaceOrderTask plaeOrderTask) {
+
+		owner = plaeOrderTask;
+	}
+
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+
+		switch (keyCode) {
+
+		case KeyEvent.KEYCODE_BACK: {
+
+			if (owner.progressDialog != null) {
+
+				owner.progressDialog.dismiss();
+			}
+		}
+		}
+
+		// Returning false leaves the key unconsumed, so the dialog still gets the back key after
+		// the dismiss.
+		return false;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Only closes the given notice dialog; the owner reference is not read.
+ */
+class DismissClickListener2 implements View.OnClickListener {
+
+final WeChatPayHelper owner;
+final MessageDialog dialog;
+
+DismissClickListener2(WeChatPayHelper wechatpayhelper,
+		MessageDialog messagedialog) {
+	this.owner = wechatpayhelper;
+	this.dialog = messagedialog;
+}
+
+@Override
+public void onClick(View v) {
+	dialog.dismiss();
+}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+class DismissDialogListener2 implements android.view.View.OnClickListener {
+
+    final CancelOrderListener owner;
+    final MessageDialog dialog;
+
+    DismissDialogListener2(CancelOrderListener cancelorderlistener, MessageDialog messagedialog) {
+        owner = cancelorderlistener;
+        dialog = messagedialog;
+    }
+
+    /**
+     * Only closes the prompt; the order is left as it was.
+     */
+    public void onClick(android.view.View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/*
+ * 关闭弹出框
+ */
+class DismissDialogListener3 implements View.OnClickListener {
+    final PayClickListener owner;
+
+	DismissDialogListener3(PayClickListener payClickListener) {
+        owner = payClickListener;
+    }
+
+	@Override
+	public void onClick(View v) {
+		if (owner.owner.resultStatus != null) {
+			owner.owner.resultStatus.dismiss();
+			// Nulling the field makes repeated clicks no-ops instead of dismissing twice.
+			owner.owner.resultStatus = null;
+		}
+	}    
+}

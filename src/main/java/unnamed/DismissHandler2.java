@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+class DismissHandler2 extends Handler {
+	final TimedAlertDialog dialog;
+
+	DismissHandler2(TimedAlertDialog c) {
+		dialog = c;
+	}
+
+	@Override
+	public void handleMessage(final Message msg) {
+		switch (msg.what) {
+		case 0:
+
+			// Any exception from dismiss is logged and swallowed.
+			try {
+				dialog.dismiss();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+
+			break;
+		}
+	}
+}

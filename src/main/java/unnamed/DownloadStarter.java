@@ -1,0 +1,13 @@
+package unnamed;
+
+public class DownloadStarter
+{
+  /**
+   * Returns at once. The download runs on a new thread that is given the listener.
+   */
+  public static void startDownload(String url, KeyValueList paramMap, String saveFileName, ResultCallback2 listener)
+  {
+    DownloadThread thread = new DownloadThread(url, saveFileName, paramMap, listener);
+    thread.start();
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.elreza.FavoriteActivity;
+
+public class FavoriteRetryListener implements OnBackListener {
+
+	public FavoriteRetryListener(final FavoriteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		FavoriteActivity.loadFavorites(activity, 12);
+	}
+
+	final FavoriteActivity activity;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.elreza.more.RecommendAppActivity;
+
+/**
+ * Closes the recommended-apps screen on any click.
+ */
+public class FinishClickListener2 implements View.OnClickListener {
+	final RecommendAppActivity activity;
+	
+	public FinishClickListener2(RecommendAppActivity activity) {
+		super();
+		
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+
+}

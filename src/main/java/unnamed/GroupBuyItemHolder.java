@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.wwt.hotel.R;
+
+public  class GroupBuyItemHolder{
+
+	final CouponAdapter owner;
+
+	private TextView closeView;
+
+	private ImageView selectView;
+
+	private TextView timeView;
+
+	private TextView desc1View;
+
+	private TextView desc2View;
+
+	private View itemView;
+
+	private LinearLayout leftView;
+
+	private TextView priceView;
+
+	private LinearLayout leftView2;
+
+	private View lineView;
+
+	private TextView codeView;
+
+	private TextView usedView;
+
+	private TextView currencyView;
+
+	private TextView belongView;
+
+	public GroupBuyItemHolder(CouponAdapter owner, View itemView) {
+
+		this.owner = owner;
+
+		this.itemView = itemView;
+	}
+
+	public LinearLayout getLeftView2() {
+		if (leftView2 == null) {
+			leftView2 = (LinearLayout) itemView.findViewById(R.id.left_view2);
+		}
+		return leftView2;
+
+	}
+
+	public View getLineView() {
+		if (lineView == null) {
+			lineView = (View) itemView.findViewById(R.id.line);
+		}
+		return lineView;
+	};
+
+	public LinearLayout getLeftView() {
+		if (leftView == null) {
+			leftView = (LinearLayout) itemView.findViewById(R.id.left_view);
+		}
+		return (LinearLayout) leftView;
+	}
+
+	public TextView getUsedView() {
+		if (usedView == null) {
+			usedView = (TextView) itemView.findViewById(R.id.used);
+		}
+		return (TextView) usedView;
+	}
+	public ImageView getSelectView() {
+		if (selectView == null) {
+			selectView = (ImageView) itemView.findViewById(R.id.select);
+		}
+		return (ImageView) selectView;
+	}
+	public TextView getCurrencyView() {
+		if (currencyView == null) {
+			currencyView = (TextView) itemView.findViewById(R.id.fuhao);
+		}
+		return (TextView) currencyView;
+	}
+
+	public TextView getPriceView() {
+		if (priceView == null) {
+			priceView = (TextView) itemView.findViewById(R.id.price);
+		}
+		return (TextView) priceView;
+	}
+
+	public TextView getBelongView() {
+		if (belongView == null) {
+			belongView = (TextView) itemView.findViewById(R.id.belong);
+		}
+		return (TextView) belongView;
+	}
+
+	public TextView getTimeView() {
+		if (timeView == null) {
+			timeView = (TextView) itemView.findViewById(R.id.time);
+		}
+		return (TextView) timeView;
+	}
+
+	public TextView getCodeView() {
+		if (codeView == null) {
+			codeView = (TextView) itemView.findViewById(R.id.code);
+		}
+		return (TextView) codeView;
+	}
+
+	public TextView getDesc1View() {
+		if (desc1View == null) {
+			desc1View = (TextView) itemView.findViewById(R.id.desc1);
+		}
+		return (TextView) desc1View;
+	}
+
+	public TextView getDesc2View() {
+		if (desc2View == null) {
+			desc2View = (TextView) itemView.findViewById(R.id.desc2);
+		}
+		return (TextView) desc2View;
+	}
+
+
+	public TextView getCloseView() {
+		if (closeView == null) {
+			closeView = (TextView) itemView.findViewById(R.id.close);
+		}
+		return (TextView) closeView;
+	}
+
+}

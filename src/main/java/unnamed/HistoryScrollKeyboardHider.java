@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
+
+import com.elreza.selective.SearchActivity;
+
+/**
+ * Hides the soft keyboard whenever the scroll state of the history list changes.
+ */
+public class HistoryScrollKeyboardHider implements AbsListView.OnScrollListener {
+	final SearchActivity	activity;
+
+	public HistoryScrollKeyboardHider(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		InputMethodManager imm = (InputMethodManager) activity
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm.isActive()) {
+			// The window token comes from the currently focused view, so a view must hold focus
+			// here.
+			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+		}
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+			int totalItemCount) {
+	}
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.elreza.wxapi.WXEntryActivity;
+
+public class LoadingListener implements LoadListener {
+	final WXEntryActivity activity;
+
+	public LoadingListener(WXEntryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void refresh() {
+		WXEntryActivity.loadData(activity, true);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.elreza.MessageActivity;
+
+public class MessageRefreshCallback implements OnBackListener {
+    final MessageActivity activity;
+
+    public MessageRefreshCallback(MessageActivity activity) {
+        this.activity= activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        new NoticeLoadTask( activity).execute(new Void[]{null});
+    }
+}

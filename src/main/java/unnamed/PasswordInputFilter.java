@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import com.elreza.LoginRegActivity;
+import com.elreza.utils.Utils;
+
+/**
+ * Checks the password as it is typed but never changes or blocks the input.
+ */
+public class PasswordInputFilter implements InputFilter {
+
+    final LoginRegActivity activity;
+
+    public PasswordInputFilter(LoginRegActivity loginregactivity) {
+	activity = loginregactivity;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+	// The text checked is dest followed by source; returning null keeps the typed characters
+	// unchanged.
+	Utils.getInstance().checkRepeatText(activity, dest.toString() + source, LoginRegActivity.getPasswordEdit(activity));
+	return null;
+    }
+}

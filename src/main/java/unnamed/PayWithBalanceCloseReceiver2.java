@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.elreza.createorder.PayWithBalanceActivity;
+
+/**
+ * Finishes the balance payment screen when a broadcast carries state "close"; a missing or
+ * different state is ignored.
+ */
+public class PayWithBalanceCloseReceiver2 extends BroadcastReceiver {
+    final PayWithBalanceActivity activity;
+    
+    public PayWithBalanceCloseReceiver2(PayWithBalanceActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String state = intent.getStringExtra("state");
+        if ("close".equals(state)) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+ /**
+  * Receives text via onMessage and an UploadException outcome via onResult.
+  */
+ public interface ResultCallback2{
+		public void onMessage(String message);
+		public void onResult(UploadException e);
+    }

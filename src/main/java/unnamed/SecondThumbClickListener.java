@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.elreza.entity.Thumimg;
+import com.elreza.wxapi.WXEntryActivity;
+
+public class SecondThumbClickListener implements View.OnClickListener {
+
+	final WXEntryActivity activity;
+	
+	public SecondThumbClickListener(WXEntryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		WXEntryActivity.openPhotoViewer(
+				activity, ((Thumimg) activity.thumbs.get(1)).getBigImgUrl(), "1",
+				230);
+	}
+
+}

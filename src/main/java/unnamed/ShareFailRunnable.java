@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.Toast;
+
+class ShareFailRunnable implements Runnable {
+    final ShareRequestListener owner;
+
+    ShareFailRunnable(ShareRequestListener shareRequestListener) {
+        this.owner = shareRequestListener;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.owner.activity, "转发失败", 1).show();
+    }
+}

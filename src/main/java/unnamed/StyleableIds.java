@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class StyleableIds {
+    public static final int[] pairAttrs = new int[]{2130771975, 2130771976};
+    public static final int[] octetAttrs = new int[]{2130772007, 2130772008, 2130772009, 2130772010, 2130772011, 2130772012, 2130772013, 2130772014};
+    public static final int[] tripleAttrs = new int[]{2130771999, 2130772000, 2130772001};
+    public static final int[] sextetAttrs = new int[]{2130771968, 2130771969, 2130771970, 2130771971, 2130771972, 2130771973};
+    public static final int[] dodecaAttrs = new int[]{2130771986, 2130771987, 2130771988, 2130771989, 2130771990, 2130771991, 2130771992, 2130771993, 2130771994, 2130771995, 2130771996, 2130771997};
+    public static final int[] nonaAttrs = new int[]{2130771977, 2130771978, 2130771979, 2130771980, 2130771981, 2130771982, 2130771983, 2130771984, 2130771985};
+    public static final int[] tridecaAttrs = new int[]{2130772015, 2130772016, 2130772017, 2130772018, 2130772019, 2130772020, 2130772021, 2130772022, 2130772023, 2130772024, 2130772025, 2130772026, 2130772027};
+    public static final int[] firstSingleAttrs = new int[]{2130771974};
+    public static final int[] quintAttrs = new int[]{2130772002, 2130772003, 2130772004, 2130772005, 2130772006};
+    public static final int[] secondSingleAttrs = new int[]{2130771998};
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+class UpgradeThread extends Thread {
+
+    UpgradeThread(final ApkUpdater apkupdater) {
+        updater = apkupdater;
+    }
+
+    @Override
+    public void run() {
+        
+        updater.cancelled = false;
+        updater.downloadApk(updater.context, updater.apkUrl);
+    }
+
+    final ApkUpdater updater;
+}

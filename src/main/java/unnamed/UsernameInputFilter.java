@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import com.elreza.LoginRegActivity;
+import com.elreza.utils.Utils;
+
+/**
+ * Checks the username as it is typed but never changes or blocks the input.
+ */
+public class UsernameInputFilter implements InputFilter {
+
+    final LoginRegActivity activity;
+
+    public UsernameInputFilter(LoginRegActivity loginregactivity) {
+	activity = loginregactivity;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+	// The text checked is dest followed by source, as if every insertion were made at the end.
+	Utils.getInstance().checkTextValid(activity, dest.toString() + source, LoginRegActivity.getUsernameEdit(activity));
+	return null;
+    }
+}
