@@ -244,7 +244,7 @@ public class AccountLoadTask extends AsyncTask
 		// The waiting dialog appears only while no account load has completed since the last
 		// logout.
 		if(!AppConstants.payPending){
-			WaitingDialog waitingDialog = new WaitingDialog(activity, activity.getString(R.string.alert_waiting));
+			LoadingDialogBuilder waitingDialog = new LoadingDialogBuilder(activity, activity.getString(R.string.alert_waiting));
 			AccountActivity.setConfirmDialog(this.activity, waitingDialog.show());
 			// The key listener consumes keys so the dialog cannot be dismissed with back. Instead,
 			// it offers the exit dialog.

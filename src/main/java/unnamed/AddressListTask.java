@@ -78,7 +78,7 @@ public class AddressListTask extends AsyncTask<Void, Void, UserAddressResponse> 
 	protected void onPreExecute() {
 		// This runs before doInBackground. showAddressResult dismisses the dialog only if it is
 		// showing.
-		loadingDialog = new LoadingDialog((Activity) GoodsDeliveryAddressListActivity.getActivityContext(activity), "正在载入").create();
+		loadingDialog = new LoadingDialogBuilder((Activity) GoodsDeliveryAddressListActivity.getActivityContext(activity), "正在载入").show();
 		loadingDialog.setCancelable(true);
 
 	}

@@ -10,7 +10,7 @@ import com.wwt.hotel.R;
 
 /**
  * Stepper made of a reduce button, an add button and an editable count, all inside the inflated
- * layout that getLayout exposes.
+ * layout that getView exposes.
  */
 public class AmountChangeView implements View.OnClickListener{
 	private TextView reduceView; // 减少
@@ -79,17 +79,17 @@ public class AmountChangeView implements View.OnClickListener{
 		}
 	}
 	
-	public EditText getSumEdit() {
+	public EditText getEditText() {
 		return sumEdit;
 	}
-	public LinearLayout getLayout() {
+	public LinearLayout getView() {
 		return layout;
 	}
-	public TextView getReduceView() {
+	public TextView getDecreaseView() {
 		return reduceView;
 	}
 	
-	public TextView getAddView() {
+	public TextView getIncreaseView() {
 		return addView;
 	}
 	

@@ -95,7 +95,7 @@ public class AppConstants {
 
 	public static Order currentOrder = null;
 	
-	public static float discount = 0.0f;
+	public static float density = 0.0f;
 	
 	/**
 	 * Does nothing, but callers still evaluate the arguments. In SelectiveItemClickListener the

@@ -30,7 +30,7 @@ public class AppUtils {
      * 15.5, which becomes 15.
      */
     public static int dp2px(float dpValue) {
-        return (int) (dpValue * AppConstants.discount + 0.5f);
+        return (int) (dpValue * AppConstants.density + 0.5f);
     }
 
     public static String currentTimestamp() {

@@ -64,7 +64,7 @@ public class CancelOrderTask extends AsyncTask {
      * The loading dialog shown here is dismissed in handleResult.
      */
     protected void onPreExecute() {
-        progressDialog = (new LoadingDialog(activity, "\u53D6\u6D88\u8BA2\u5355")).show();
+        progressDialog = (new LoadingDialogBuilder(activity, "\u53D6\u6D88\u8BA2\u5355")).show();
     }
 
 }

@@ -48,7 +48,7 @@ public class CertificatesLoadTask extends AsyncTask<Void, Integer, CertificatesR
         // The dialog shows only for first-page loads, and its back key goes to
         // DialogBackKeyListener.
         if (WoWoCouponsActivity.isFirstPage(activity)) {
-        	WoWoCouponsActivity.setLoader(activity, new LoadingDialog(activity, activity.getString(R.string.alert_waiting)));
+        	WoWoCouponsActivity.setLoader(activity, new LoadingDialogBuilder(activity, activity.getString(R.string.alert_waiting)));
         	WoWoCouponsActivity.setDialog(activity, WoWoCouponsActivity.getLoader(activity).show());
         	
         	WoWoCouponsActivity.getDialog(activity).setOnKeyListener(new DialogBackKeyListener(this));

@@ -28,7 +28,7 @@ public class ChildAdapter extends BaseAdapter {
 
 	
 
-	public List getChildes() {
+	public List getChildren() {
 		return childes;
 	}
 
@@ -56,14 +56,14 @@ public class ChildAdapter extends BaseAdapter {
 		TextView t = (TextView) convertView.findViewById(R.id.tc_name);
 		t.setText(c.getName());
 		// A target matching none of the three states keeps whatever styling the reused row had.
-		if (CheckState.CHECKED.equals(c.getTarget())) {
+		if (CheckState.CHECKED.equals(c.getState())) {
 			// Checked is orange, unchecked is dark grey and ashed is light grey.
 			t.setTextColor(0xffff7800);
 			t.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.set_selected));
-		} else if (CheckState.UNCHECKED.equals(c.getTarget())) {
+		} else if (CheckState.UNCHECKED.equals(c.getState())) {
 			t.setTextColor(0xff393939);
 			t.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.set_unselected));
-		} else if (CheckState.ASHED.equals(c.getTarget())) {
+		} else if (CheckState.ASHED.equals(c.getState())) {
 			t.setTextColor(0xff969696);
 			t.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.set_ash));
 		}

@@ -34,7 +34,7 @@ public class CityLoginTask extends AsyncTask<Void, Void, LoginResponse> {
 
 	@Override
 	protected void onPreExecute() {
-		CustomerListView.setDialog(view, new WaitingDialog(view, view
+		CustomerListView.setDialog(view, new LoadingDialogBuilder(view, view
 				.getString(R.string.alert_waiting)).show());
 		CustomerListView.getDialog(view).setCancelable(true);
 	}

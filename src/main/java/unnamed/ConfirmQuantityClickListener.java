@@ -33,7 +33,7 @@ public class ConfirmQuantityClickListener implements View.OnClickListener {
 					.show();
 			return;
 		} else {
-			((Inventory) ProduceOrderActivity.getSelectedInventory(activity).get(0)).setBuycount(
+			((Inventory) ProduceOrderActivity.getSelectedInventory(activity).get(0)).setQuantity(
 					"" + ProduceOrderActivity.getSelectedQuantity(activity));
 			// The buy count is written before this stock check, so it is already set when the
 			// toast returns. getStock() must hold an integer string, or parseInt throws.

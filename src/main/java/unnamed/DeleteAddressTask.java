@@ -65,7 +65,7 @@ public class DeleteAddressTask extends AsyncTask<String, Void, BaseResponse>{
 
 	@Override
 	protected void onPreExecute() {
-		progressDialog = new LoadingDialog((Activity)GoodsDeliveryAddressListActivity.getActivityContext(activity), "删除用户地址").show();
+		progressDialog = new LoadingDialogBuilder((Activity)GoodsDeliveryAddressListActivity.getActivityContext(activity), "删除用户地址").show();
 		progressDialog.setCancelable(true);
 	}
 }

@@ -14,7 +14,7 @@ public class DeliveryFormState {
 		return label;
 	}
 
-	public void setStatus(int status) {
+	public void setQuantity(int status) {
 		this.status = status;
 	}
 
@@ -22,23 +22,23 @@ public class DeliveryFormState {
 		this.label = label;
 	}
 
-	public int getStatus() {
+	public int getQuantity() {
 		return status;
 	}
 
-	public void setCount(int count) {
+	public void setMin(int count) {
 		this.count = count;
 	}
 
-	public int getCount() {
+	public int getMin() {
 		return count;
 	}
 
-	public void setTotal(int total) {
+	public void setMax(int total) {
 		this.total = total;
 	}
 
-	public int getTotal() {
+	public int getMax() {
 		return total;
 	}
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 class DialogKeyListener implements DialogInterface.OnKeyListener {
-    final LoadingDialog owner;
+    final MessageDialog owner;
 
-    DialogKeyListener(LoadingDialog paramLoadingDialog) {
+    DialogKeyListener(MessageDialog paramLoadingDialog) {
         this.owner = paramLoadingDialog;
     }
 

@@ -81,7 +81,7 @@ public class GoodsInfoLoadTask extends AsyncTask<Void, Void, GoodsInfoResponse>
 	{
 		// The context must be an Activity for this cast. Cancelling hides the dialog but does not
 		// cancel this task.
-		progressDialog = new LoadingDialog((Activity) ProduceOrderActivity.getContext(activity), "正在载入").show();
+		progressDialog = new LoadingDialogBuilder((Activity) ProduceOrderActivity.getContext(activity), "正在载入").show();
 		progressDialog.setCancelable(true);
 	}
 }

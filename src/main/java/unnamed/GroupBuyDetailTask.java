@@ -81,6 +81,6 @@ public class GroupBuyDetailTask extends AsyncTask {
     }
 
     protected void onPreExecute() {
-        progressDialog = (new LoadingDialog(activity, activity.getString(R.string.alert_waiting))).show();
+        progressDialog = (new LoadingDialogBuilder(activity, activity.getString(R.string.alert_waiting))).show();
     }
 }

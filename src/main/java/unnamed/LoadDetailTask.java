@@ -92,7 +92,7 @@ public class LoadDetailTask extends AsyncTask<Void, Void, GroupBuysResponse> {
     protected void onPreExecute() {
         // This runs on the UI thread before doInBackground, so the dialog is up for the whole
         // request.
-        loadingDialog = new LoadingDialog(activity, activity.getString(R.string.alert_waiting)).show();
+        loadingDialog = new LoadingDialogBuilder(activity, activity.getString(R.string.alert_waiting)).show();
     }
 
 }

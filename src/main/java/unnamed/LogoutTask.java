@@ -93,7 +93,7 @@ public class LogoutTask extends AsyncTask {
 
 	@Override
 	protected void onPreExecute() {
-		WaitingDialog waitingDialog = new WaitingDialog(activity, "\u6B63\u5728\u9000\u51FA\u767B\u5F55...");
+		LoadingDialogBuilder waitingDialog = new LoadingDialogBuilder(activity, "\u6B63\u5728\u9000\u51FA\u767B\u5F55...");
 		AccountActivity.setTipDialog(activity, waitingDialog.show());
 		AccountActivity.getTipDialog(activity).setOnKeyListener(new LogoutKeyListener(this));
 	}

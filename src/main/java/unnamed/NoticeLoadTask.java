@@ -79,7 +79,7 @@ public class NoticeLoadTask extends AsyncTask<Void, Void, BaseResponse> {
      */
     protected void onPreExecute() {
         if (MessageActivity.isListShown(activity)) {
-            LoadingDialog builder = new LoadingDialog(activity, activity.getString(R.string.alert_waiting));
+            LoadingDialogBuilder builder = new LoadingDialogBuilder(activity, activity.getString(R.string.alert_waiting));
             MessageActivity.setDialog(activity, builder.show());
             MessageActivity.getDialog(activity).setOnKeyListener(new BackKeyFinishListener(this));
         }

@@ -84,7 +84,7 @@ protected void onPreExecute() {
 	// it after 50000 ms (1000 ms ticks) if it is still loading.
 	if (payDialog == null) {
 		// 支付进度条
-		loadingDialog = new WaitingDialog(
+		loadingDialog = new LoadingDialogBuilder(
 				(Activity) context, "正在支付,请稍等...").show();
 	} else {
 		// 50秒后若仍在加载则销毁支付窗口

@@ -82,11 +82,11 @@ public class ProduceOrderInventoryReceiver extends BroadcastReceiver
 				int max = NumberParser.parseQuantityLimit(inventory.getStock(), ProduceOrderActivity.getMaxCount(activity));
 				itemPurchaseCount.setLabel(inventory.getName());
 				// Every row starts at a count of 1.
-				itemPurchaseCount.setCount(1);
-				itemPurchaseCount.setTotal(max);
+				itemPurchaseCount.setMin(1);
+				itemPurchaseCount.setMax(max);
 				// A buy count that is not an integer throws NumberFormatException out of
 				// onReceive.
-				itemPurchaseCount.setStatus(Integer.parseInt(inventory.getBuycount()));
+				itemPurchaseCount.setQuantity(Integer.parseInt(inventory.getQuantity()));
 				ProduceOrderActivity.getPurchaseItems(activity).add(itemPurchaseCount);
 			}
 			ProduceOrderActivity.rebuildPurchaseRows(activity, ProduceOrderActivity.getPurchaseItems(activity));

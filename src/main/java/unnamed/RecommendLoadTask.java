@@ -50,7 +50,7 @@ public class RecommendLoadTask extends AsyncTask<Void, Integer, AppResponse> {
         // The dialog shows only when hasMore is true. The scroll and back paths clear it first, so
         // they load without one.
         if (RecommendAppActivity.hasMore(activity)) {
-            progressDialog = new LoadingDialog(activity, activity.getString(R.string.alert_waiting)).show();
+            progressDialog = new LoadingDialogBuilder(activity, activity.getString(R.string.alert_waiting)).show();
         }
     }
 

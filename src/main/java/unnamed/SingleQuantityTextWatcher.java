@@ -96,7 +96,7 @@ public class SingleQuantityTextWatcher implements TextWatcher {
 		singleInventory.setName(inventory.getName());
 		singleInventory.setId(inventory.getId());
 		singleInventory.setStock(inventory.getStock());
-		singleInventory.setBuycount("" + ProduceOrderActivity.getSelectedQuantity(activity));
+		singleInventory.setQuantity("" + ProduceOrderActivity.getSelectedQuantity(activity));
 		ProduceOrderActivity.setSelectedInventory(activity, new ArrayList());
 		final List list = ProduceOrderActivity.getSelectedInventory(activity);
 		list.add(0, singleInventory);

@@ -49,7 +49,7 @@ public class WoWoOrdersLoadTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         if(WoWoOrdersActivity.isFirstPage(this.activity)) {
-            WoWoOrdersActivity.setDialog(this.activity, new WaitingDialog(this.activity, this.activity.getString(R.string.alert_waiting)).show());
+            WoWoOrdersActivity.setDialog(this.activity, new LoadingDialogBuilder(this.activity, this.activity.getString(R.string.alert_waiting)).show());
             WoWoOrdersActivity.getDialog(this.activity).setOnKeyListener(new OrdersLoadDialogKeyListener(this));
         }
     }

@@ -30,7 +30,7 @@ public class BaseActivity extends Activity {
 	 * 应用程序启动时调用
 	 */
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// density is a shared static, measured only while still unset (zero or below), so the
@@ -65,7 +65,7 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		// The receiver registered in onCreate must be unregistered here; the two calls have to
 		// stay paired.
@@ -74,13 +74,13 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		this.paused = true;
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		this.paused = false;
 		if (AppConstants.density <= 0) {

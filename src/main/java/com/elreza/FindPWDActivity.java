@@ -34,7 +34,7 @@ import unnamed.FindPwdHandler;
 import unnamed.FindPwdSubmitListener;
 import unnamed.InputCheckFilter;
 import unnamed.KeyIgnoreListener;
-import unnamed.MessageDialog;
+import unnamed.LoadingDialogBuilder;
 import unnamed.RefreshCaptchaListener;
 import unnamed.ResendCountDownTimer;
 import unnamed.ResetPasswordListener;
@@ -284,7 +284,7 @@ public class FindPWDActivity extends BaseActivity {
         this.changePwdResponse = null;
 
         if (this.waitingDialog == null || !this.waitingDialog.isShowing()) {
-            this.waitingDialog = new MessageDialog(this, this.getString(R.string.alert_waiting))
+            this.waitingDialog = new LoadingDialogBuilder(this, this.getString(R.string.alert_waiting))
                     .show();
             this.waitingDialog.setOnKeyListener(new KeyIgnoreListener(this));
         }

@@ -83,7 +83,7 @@ import unnamed.UserResponseHandler;
 import unnamed.UsernameClearFocusListener;
 import unnamed.UsernameClearTextWatcher;
 import unnamed.UsernameInputFilter;
-import unnamed.WaitDialogBuilder;
+import unnamed.LoadingDialogBuilder;
 import unnamed.PasswordClearFocusListener;
 import unnamed.EmailSuggestTextWatcher;
 import unnamed.AccountItemClickListener;
@@ -295,7 +295,7 @@ public class LoginRegActivity
     if ((this.waitDialog == null) || (!this.waitDialog.isShowing()))
     {
       String msg = getString(R.string.alert_waiting);
-      this.waitDialog = new WaitDialogBuilder(this, msg).show();
+      this.waitDialog = new LoadingDialogBuilder(this, msg).show();
       this.waitDialog.setOnKeyListener(new BackKeyListener2(this));
     }
   }

@@ -87,7 +87,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				}else if("6".equals(msgtype)){
-					if(WoContext.getInstance().flagE){
+					if(WoContext.getInstance().tabMainStarted){
 						notificationIntent = new Intent(Intent.ACTION_VIEW);
 						notificationIntent.setData(Uri.parse(msgcontent));
 					}else{

@@ -57,7 +57,7 @@ public class PushService  extends Service{
 		}else if("1".equals(msgtype)){
 			//浏览器类型为2时跳转至外部浏览器或主界面，否则跳转至程序内浏览器
 			if("2".equals(ad.getBrowserType())){
-				if(((WoContext)getApplication()).flagE){
+				if(((WoContext)getApplication()).tabMainStarted){
 					notificationIntent = new Intent(Intent.ACTION_VIEW);
 					notificationIntent.setData(Uri.parse(ad.getGroupBuyDetail().getUrl()));
 				}else{

@@ -136,7 +136,7 @@ public class TabMainActivity extends TabActivity implements BDLocationListener {
 		filter4.addAction("com.wwt.hotel.ncc_broadcast");
 		this.registerReceiver(nccRecevier, filter4);
 
-		((WoContext) getApplication()).flagE = true;
+		((WoContext) getApplication()).tabMainStarted = true;
 
 		loadingDialogBuilder = new LoadingDialogBuilder(TabMainActivity.this, getString(R.string.alert_waiting));
 		dataManager = ApiClient.getInstance();

@@ -235,6 +235,289 @@ public class ProduceOrderActivity extends BaseActivity {
 
 	private OnClickListener uploadClickListener = new RefreshClickListener(this);
 
+	/**
+	 * Static accessors for the helper classes of this screen.
+	 */
+	public static Context getContext(ProduceOrderActivity a) {
+		return a.context;
+	}
+
+	public static GoodsInfoResponse getGoodsInfo(ProduceOrderActivity a) {
+		return a.goodsInfo;
+	}
+
+	public static TransferOrder getOrder(ProduceOrderActivity a) {
+		return a.transferOrder;
+	}
+
+	public static SharedPreferences getPreferences(ProduceOrderActivity a) {
+		return a.preferences;
+	}
+
+	public static Button getAddButton(ProduceOrderActivity a) {
+		return a.addButton;
+	}
+
+	public static Button getUploadButton(ProduceOrderActivity a) {
+		return a.uploadButton;
+	}
+
+	public static LinearLayout getSumLayout(ProduceOrderActivity a) {
+		return a.sumLayout;
+	}
+
+	public static LinearLayout getInitialLayout(ProduceOrderActivity a) {
+		return a.initialLayout;
+	}
+
+	public static ScrollView getOrderScrollView(ProduceOrderActivity a) {
+		return a.orderScrollView;
+	}
+
+	public static ScrollView getSelectScrollView(ProduceOrderActivity a) {
+		return a.selectScrollView;
+	}
+
+	public static View getVisibleLine(ProduceOrderActivity a) {
+		return a.visibleLine;
+	}
+
+	public static TextView getDeliveryAddressView(ProduceOrderActivity a) {
+		return a.deliveryAddressView;
+	}
+
+	public static TextView getInRangeView(ProduceOrderActivity a) {
+		return a.inRangeView;
+	}
+
+	public static TextView getDeliveryTimeView(ProduceOrderActivity a) {
+		return a.deliveryTimeView;
+	}
+
+	public static TextView getPostPriceView(ProduceOrderActivity a) {
+		return a.postPriceView;
+	}
+
+	public static TextView getTotalPriceView(ProduceOrderActivity a) {
+		return a.totalPriceView;
+	}
+
+	public static LinearLayout getModifyPhoneLayout(ProduceOrderActivity a) {
+		return a.modifyPhoneLayout;
+	}
+
+	public static TextView getModifyTextView(ProduceOrderActivity a) {
+		return a.modifyTextView;
+	}
+
+	public static int getSelectedQuantity(ProduceOrderActivity a) {
+		return a.selectedQuantity;
+	}
+
+	public static List getSelectedInventory(ProduceOrderActivity a) {
+		return a.selectedInventory;
+	}
+
+	public static List<Inventory> getQuantityList(ProduceOrderActivity a) {
+		return a.quantityList;
+	}
+
+	public static List<Inventory> getInventoryList(ProduceOrderActivity a) {
+		return a.inventoryList;
+	}
+
+	public static int getInventoryCount(ProduceOrderActivity a) {
+		return a.inventoryCount;
+	}
+
+	public static List getAvailableLists(ProduceOrderActivity a) {
+		return a.availableLists;
+	}
+
+	public static List getCheckedItems(ProduceOrderActivity a) {
+		return a.checkedItems;
+	}
+
+	public static List getPurchaseItems(ProduceOrderActivity a) {
+		return a.purchaseItems;
+	}
+
+	public static String getMinCount(ProduceOrderActivity a) {
+		return a.minCount;
+	}
+
+	public static String getMaxCount(ProduceOrderActivity a) {
+		return a.maxCount;
+	}
+
+	public static String getLimitHint(ProduceOrderActivity a) {
+		return a.limitHint;
+	}
+
+	public static String getPurchaseType(ProduceOrderActivity a) {
+		return a.purchaseType;
+	}
+
+	public static String getDeliveryType(ProduceOrderActivity a) {
+		return a.deliveryType;
+	}
+
+	public static String getOrderType(ProduceOrderActivity a) {
+		return a.orderType;
+	}
+
+	public static String getAddressId(ProduceOrderActivity a) {
+		return a.addressId;
+	}
+
+	public static int getTotalCount(ProduceOrderActivity a) {
+		return a.totalCount;
+	}
+
+	public static String getPostage(ProduceOrderActivity a) {
+		return a.postage;
+	}
+
+	public static String getFreeShipThreshold(ProduceOrderActivity a) {
+		return a.freeShipThreshold;
+	}
+
+	public static List getDeliveryTimes(ProduceOrderActivity a) {
+		return a.deliveryTimes;
+	}
+
+	public static SelectionCallback getSelectionCallback(ProduceOrderActivity a) {
+		return a.selectionCallback;
+	}
+
+	public static boolean isTransfer(ProduceOrderActivity a) {
+		return a.transferFlag;
+	}
+
+	public static List getSyncedInventory(ProduceOrderActivity a) {
+		return a.syncInventoryQuantities();
+	}
+
+	public static void setGoodsInfo(ProduceOrderActivity a, GoodsInfoResponse value) {
+		a.goodsInfo = value;
+	}
+
+	public static void setSelectedQuantity(ProduceOrderActivity a, int value) {
+		a.selectedQuantity = value;
+	}
+
+	public static void setSelectedInventory(ProduceOrderActivity a, List value) {
+		a.selectedInventory = value;
+	}
+
+	public static void setQuantityList(ProduceOrderActivity a, List value) {
+		a.quantityList = value;
+	}
+
+	public static void setInventoryList(ProduceOrderActivity a, List value) {
+		a.inventoryList = value;
+	}
+
+	public static void setInventoryCount(ProduceOrderActivity a, int value) {
+		a.inventoryCount = value;
+	}
+
+	public static void setAvailableLists(ProduceOrderActivity a, List value) {
+		a.availableLists = value;
+	}
+
+	public static void setCheckedItems(ProduceOrderActivity a, List value) {
+		a.checkedItems = value;
+	}
+
+	public static void setPurchaseItems(ProduceOrderActivity a, List value) {
+		a.purchaseItems = value;
+	}
+
+	public static void setMinCount(ProduceOrderActivity a, String value) {
+		a.minCount = value;
+	}
+
+	public static void setMaxCount(ProduceOrderActivity a, String value) {
+		a.maxCount = value;
+	}
+
+	public static void setLimitHint(ProduceOrderActivity a, String value) {
+		a.limitHint = value;
+	}
+
+	public static void setPurchaseType(ProduceOrderActivity a, String value) {
+		a.purchaseType = value;
+	}
+
+	public static void setDeliveryType(ProduceOrderActivity a, String value) {
+		a.deliveryType = value;
+	}
+
+	public static void setOrderType(ProduceOrderActivity a, String value) {
+		a.orderType = value;
+	}
+
+	public static void setOrderId(ProduceOrderActivity a, String value) {
+		a.orderId = value;
+	}
+
+	public static void setAddressId(ProduceOrderActivity a, String value) {
+		a.addressId = value;
+	}
+
+	public static void setRangeFlag(ProduceOrderActivity a, String value) {
+		a.rangeFlag = value;
+	}
+
+	public static void setBoundPhone(ProduceOrderActivity a, String value) {
+		a.boundPhone = value;
+	}
+
+	public static void setTotalCount(ProduceOrderActivity a, int value) {
+		a.totalCount = value;
+	}
+
+	public static void setPostage(ProduceOrderActivity a, String value) {
+		a.postage = value;
+	}
+
+	public static void setDeliveryTimeId(ProduceOrderActivity a, String value) {
+		a.deliveryTimeId = value;
+	}
+
+	public static void runBindOrderData(ProduceOrderActivity a) {
+		a.bindOrderData();
+	}
+
+	public static void runBuildModelSelectors(ProduceOrderActivity a) {
+		a.buildModelSelectors();
+	}
+
+	public static void runSubmitOrder(ProduceOrderActivity a) {
+		a.submitOrder();
+	}
+
+	public static void rebuildPurchaseRows(ProduceOrderActivity a, List items) {
+		a.buildPurchaseRows(items);
+	}
+
+	public static void showInventoryRowsFor(ProduceOrderActivity a, List list) {
+		a.showInventoryRows(list);
+	}
+
+	public static void applyButtonDrawables(ProduceOrderActivity a, TextView minusButton, TextView addButton, int minusId, int addId) {
+		a.setButtonDrawables(minusButton, addButton, minusId, addId);
+	}
+
+	public static void refreshSelection(ProduceOrderActivity a, int row, int parentPosition, List gridViews) {
+		a.updateSelection(row, parentPosition, gridViews);
+	}
+
+	public static List mergeInventoryFor(ProduceOrderActivity a, List list) {
+		return a.mergeSelectedInventory(list);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

@@ -35,7 +35,7 @@ import unnamed.DismissDialogListener;
 import unnamed.FileStorage;
 import unnamed.ImgHideToggleListener;
 import unnamed.IndemnificationClickListener;
-import unnamed.LoadingDialog;
+import unnamed.LoadingDialogBuilder;
 import unnamed.LogoutClickListener;
 import unnamed.MessageDao;
 import unnamed.MessageDialog;
@@ -293,11 +293,11 @@ public class MoreActivity extends BaseActivity {
 		Dialog dialog = null;
 		switch (id) {
 		case 3002:
-			dialog = new LoadingDialog(this,
+			dialog = new LoadingDialogBuilder(this,
 					getString(R.string.cache_clearing)).show();
 			break;
 		case 3001:
-			dialog = new LoadingDialog(this,
+			dialog = new LoadingDialogBuilder(this,
 					getString(R.string.upgrade_dialog_prompt)).show();
 			break;
 		default:

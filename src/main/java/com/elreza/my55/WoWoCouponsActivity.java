@@ -36,7 +36,7 @@ import unnamed.CouponsMessageHandler;
 import unnamed.CouponsRefreshClickListener;
 import unnamed.CouponsScrollListener;
 import unnamed.CouponsShareClickListener;
-import unnamed.Loader;
+import unnamed.LoadingDialogBuilder;
 import unnamed.LogUtil;
 import unnamed.SortMenuPopup;
 import unnamed.TabHolder;
@@ -50,7 +50,7 @@ public class WoWoCouponsActivity extends BaseActivity {
 	 * Both activities read the same "wowoPrefs" file. The first_login_certificate key decides
 	 * whether start-up may use cached certificates.
 	 */
-	private Loader loader;
+	private LoadingDialogBuilder loader;
 	private boolean firstPage = true;
 
 	private ImageView closeView;

@@ -30,7 +30,7 @@ import unnamed.SelectiveScrollListener;
 import unnamed.SelectiveHandler;
 import unnamed.SelectiveRefreshCallback;
 import unnamed.DataLoadTask;
-import unnamed.WaitingDialogBuilder;
+import unnamed.LoadingDialogBuilder;
 
 /**
  * 筛选首页界面
@@ -155,7 +155,7 @@ public class SelectiveActivity extends BaseActivity {
 		// A new dialog is built only when none exists or the current one is not showing. A dialog
 		// already on screen is kept.
 		if (dialog == null || !dialog.isShowing()) {
-			dialog = new WaitingDialogBuilder(this, getString(R.string.alert_waiting)).create();
+			dialog = new LoadingDialogBuilder(this, getString(R.string.alert_waiting)).create();
 		}
 	}
 

@@ -487,6 +487,7 @@ public class Utils {
 			throws Exception {ByteArrayInputStream inputStream = null;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			inputStream = new ByteArrayInputStream(response.getBytes());
 			SAXParser saxParser = spf.newSAXParser();
 			XMLReader xmlReader = saxParser.getXMLReader();

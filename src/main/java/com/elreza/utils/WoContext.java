@@ -42,8 +42,9 @@ public class WoContext extends Application {
 	private Context baseContext;
 
 	public String cityCode, cityName, sessionId,userId;
-	public boolean isOffline, flag;
-	private boolean isInited, isTagged;
+	public String alipayUserId, authCode, appId, version;
+	public boolean isOffline, tabMainStarted;
+	private boolean isTagged;
 	private AppResponse appResponse;
 
 	public static WoContext getInstance() {
@@ -69,11 +70,11 @@ public class WoContext extends Application {
 	}
 
 	public void setInited(boolean isInited) {
-		this.isInited = isInited;
+		this.tabMainStarted = isInited;
 	}
 
 	public boolean isInited() {
-		return isInited;
+		return tabMainStarted;
 	}
 
 	public void setTagged(boolean isTagged) {

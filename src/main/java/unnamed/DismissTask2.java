@@ -8,11 +8,11 @@ import java.util.TimerTask;
 /**
  * Owns its own Timer. run only posts message 0, leaving dismissal to the handler.
  */
-class DismissTask extends TimerTask {
+class DismissTask2 extends TimerTask {
 	final TimedAlertDialog dialog;
 	Timer  timer = new Timer();
 
-	DismissTask(TimedAlertDialog c) {
+	DismissTask2(TimedAlertDialog c) {
 		dialog = c;
 	}
 	
