@@ -14,7 +14,7 @@ public class AgreementToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Flips the shared checked flag, then redraws its state to match the new value.
-        LoginRegActivity.setChecked(this.activity,!LoginRegActivity.isChecked(this.activity));
+        LoginRegActivity.setRegChecked(this.activity,!LoginRegActivity.isRegChecked(this.activity));
         LoginRegActivity.refreshChecked(this.activity);
     }
 }

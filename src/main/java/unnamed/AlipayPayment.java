@@ -42,7 +42,7 @@ public class AlipayPayment {
         AppConstants.log("alipay", "isMobile_spExist=" + isMobile_spExist);
         if (isMobile_spExist) {// plugin exists
             if (!hasRequiredFields()) {// invalid
-                DialogUtil.showAlert((Activity) context, "提示", "支付错误",
+                DialogUtil.showDialog((Activity) context, "提示", "支付错误",
                         R.drawable.infoicon);
             } else {
                 try {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elreza.HomeActivity;
 
 /**
- * Back collapses the list while the menu panel is visible; otherwise it reloads group buys.
+ * Back collapses the list while the loading view is visible; otherwise it reloads group buys.
  */
 public class BackPressCallback implements OnBackListener{
 
@@ -15,8 +15,8 @@ public class BackPressCallback implements OnBackListener{
 	}
 	@Override
 	public void onBack() {
-				if (activity.menuPanel.getVisibility() == View.VISIBLE) {
-					HomeActivity.getListView(activity).collapse();
+				if (HomeActivity.getLoadingView(activity).getVisibility() == View.VISIBLE) {
+					HomeActivity.getListView(activity).finishRefresh();
 				} else {
 					HomeActivity.loadGroupBuys(activity, false,true);
 					AppUtils.recordPageView(activity, "", 217);

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
-public class BitmapMemoryCache extends SizedLruCache<String, Bitmap>
+public class BitmapMemoryCache extends LruCache<String, Bitmap>
 {
 
     private static BitmapMemoryCache instance;

@@ -23,7 +23,7 @@ public class CancelOrderTask extends AsyncTask {
      */
     protected BaseResponse cancelOrderInBackground(Void... params) {
         try {
-            response = WoWoOrderDetailActivity.getManager(activity).cancelOrder(WoWoOrderDetailActivity.getContext(activity), WoWoOrderDetailActivity.getOrder(activity).getId() + "");
+            response = WoWoOrderDetailActivity.getManager(activity).cancelOrder(WoWoOrderDetailActivity.getContext(activity), WoWoOrderDetailActivity.getOrder(activity).getOrderId() + "");
         } catch (Exception ex) {
             response = null;
         }

@@ -103,7 +103,7 @@ public class CertificateAdapter extends BaseAdapter {
 				imageHidden = true;
 			} else {
 				coupon_layout_imageview.setVisibility(View.VISIBLE);
-				couponssmallimaV.setTag(groupBuyDetail.getSmallImage());// 加入key值
+				couponssmallimaV.setTag(groupBuyDetail.getImageUrl());// 加入key值
 				couponssmallimaV.setImageResource(R.drawable.defaultpic_bg);
 				try {
 					ImageLoader.getInstance().display(context,

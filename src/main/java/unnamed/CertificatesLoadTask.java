@@ -99,7 +99,7 @@ public class CertificatesLoadTask extends AsyncTask<Void, Integer, CertificatesR
             
             // Re-enables scroll loading after any replace result.
             WoWoCouponsActivity.setHasMore(activity, true);
-            WoWoCouponsActivity.getListView(activity).refresh();
+            WoWoCouponsActivity.getListView(activity).finishRefresh();
         }
         
         // A dialog exists only if onPreExecute showed one. The isShowing check skips one that is

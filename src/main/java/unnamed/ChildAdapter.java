@@ -54,7 +54,7 @@ public class ChildAdapter extends BaseAdapter {
 		}
 		Child c = (Child) childes.get(position);
 		TextView t = (TextView) convertView.findViewById(R.id.tc_name);
-		t.setText(c.getName());
+		t.setText(c.getValue());
 		// A target matching none of the three states keeps whatever styling the reused row had.
 		if (CheckState.CHECKED.equals(c.getState())) {
 			// Checked is orange, unchecked is dark grey and ashed is light grey.

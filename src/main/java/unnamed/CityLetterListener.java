@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elreza.cityswitch.CustomerListView;
 
-public class CityLetterListener implements LetterSelectListener {
+public class CityLetterListener implements LetterChangedListener {
 
 	final CustomerListView view;
 
@@ -20,7 +20,7 @@ public class CityLetterListener implements LetterSelectListener {
 	}
 
 	@Override
-	public void onLetterSelected(String str) {
+	public void onLetterChanged(String str) {
 		if (CustomerListView.getCityAdapter(this.view).getCities().size() == CustomerListView
 				.getCityNameArray(this.view).length) {
 			// indexBuffer and logBuffer are parallel comma lists: the letter at index i jumps to

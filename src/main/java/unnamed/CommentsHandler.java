@@ -15,7 +15,7 @@ public class CommentsHandler extends BaseResponseHandler {
 
     private List comments;
     private Comment comment;
-    private StringBuffer text;
+    private StringBuffer text = new StringBuffer();
 
     public CommentsHandler(Context context) {
         super(context);

@@ -23,7 +23,7 @@ public class CouponsItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
         // Clicks are handled only while the list is loadable.
-        if (WoWoCouponsActivity.getListView(activity).loadable) {
+        if (WoWoCouponsActivity.getListView(activity).pullEnabled) {
 	        if (position < WoWoCouponsActivity.getListView(activity).getHeaderViewsCount()) {
 	            return;
 	        }
@@ -42,7 +42,7 @@ public class CouponsItemClickListener implements AdapterView.OnItemClickListener
 	        // The detail screen takes a list extra holding only the selected certificate.
 	        ArrayList<Certificate> certificates = new ArrayList<Certificate>();
 	        
-	        AppUtils.recordPageView(activity, WoWoCouponsActivity.getSelectedCertificate(activity).getGroupBuyDetail().getId(), 31);
+	        AppUtils.recordPageView(activity, WoWoCouponsActivity.getSelectedCertificate(activity).getGroupBuyDetail().getGroupBuyId(), 31);
 	        Intent intent = new Intent(activity, WoWoCouponsDetailActivity.class);
 	        // SINGLE_TOP reuses the detail screen if it is already on top.
 	        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -46,7 +46,7 @@ public class CouponsMessageHandler extends Handler {
                 }
                 // Re-enables scroll loading even when the merged list is empty.
                 WoWoCouponsActivity.setHasMore(activity, true);
-                WoWoCouponsActivity.getListView(activity).refresh();
+                WoWoCouponsActivity.getListView(activity).finishRefresh();
                 break;
 
             case 2:

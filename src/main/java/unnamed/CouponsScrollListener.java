@@ -37,7 +37,7 @@ public class CouponsScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		WoWoCouponsActivity.getListView(activity).setScrollPosition(firstVisibleItem);
+		WoWoCouponsActivity.getListView(activity).setFirstVisibleItem(firstVisibleItem);
 
 	}
 

@@ -12,7 +12,7 @@ public class DataLoader implements LoadListener {
 	}
 
 	@Override
-	public void refresh() {
+	public void onLoad() {
 		Message msg = new Message();
 		new Thread(new DataFetchTask(this, msg)).start();
 	}

@@ -46,10 +46,10 @@ public class DeliveryTimeDialog extends Dialog {
 			nav_up.setBounds(0, 0, nav_up.getIntrinsicWidth(),
 					nav_up.getIntrinsicHeight());
 			RadioButton radiobutton = new RadioButton(context);
-			// An entry whose c() is "1" starts checked. If several do, RadioGroup keeps only the
+			// An entry whose getIsDefault() is "1" starts checked. If several do, RadioGroup keeps only the
 			// last one added checked.
-			if (!TextUtils.isEmpty(deliverytime.c())
-					&& deliverytime.c().equals("1")) {
+			if (!TextUtils.isEmpty(deliverytime.getIsDefault())
+					&& deliverytime.getIsDefault().equals("1")) {
 				radiobutton.setChecked(true);
 			}
 			// The button id equals the list position, so a checked id can index back into times.
@@ -63,7 +63,7 @@ public class DeliveryTimeDialog extends Dialog {
 			radiobutton.setLayoutParams(new RadioGroup.LayoutParams(
 					RadioGroup.LayoutParams.FILL_PARENT,
 					RadioGroup.LayoutParams.WRAP_CONTENT, 1.0f));
-			radiobutton.setText(deliverytime.b());
+			radiobutton.setText(deliverytime.getName());
 			radioGroup.addView(radiobutton);
 		}
 

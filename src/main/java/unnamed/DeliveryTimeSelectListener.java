@@ -27,10 +27,10 @@ public class DeliveryTimeSelectListener implements SelectionCallback {
 			final Deliverytime current = (Deliverytime) ProduceOrderActivity.getDeliveryTimes(activity).get(j);
 			if (j == position) {
 				ProduceOrderActivity.getDeliveryTimeView(activity).setText(selected.getName());
-				current.setSelected("1");
+				current.setIsDefault("1");
 				ProduceOrderActivity.setDeliveryTimeId(activity, current.getId()); // 设置送货时间的ID
 			} else {
-				current.setSelected("");
+				current.setIsDefault("");
 			}
 		}
 	}

@@ -14,10 +14,10 @@ class DismissDialogListener3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (owner.owner.resultStatus != null) {
-			owner.owner.resultStatus.dismiss();
+		if (owner.owner.validateDialog != null) {
+			owner.owner.validateDialog.dismiss();
 			// Nulling the field makes repeated clicks no-ops instead of dismissing twice.
-			owner.owner.resultStatus = null;
+			owner.owner.validateDialog = null;
 		}
 	}    
 }

@@ -60,7 +60,7 @@ public class EmailAutoCompleteWatcher implements TextWatcher {
 		    String[] emails = content.split("@");
 
 		    if (emails.length > 1) {
-			for (String host : Arrays.asList(LoginRegActivity.emailHosts)) {
+			for (String host : Arrays.asList(LoginRegActivity.emailSuffixes)) {
 			    if (host.contains(emails[1])) {
 				LoginRegActivity.getEmailSuggestions(activity).add(emails[0] + host);
 			    }
@@ -71,7 +71,7 @@ public class EmailAutoCompleteWatcher implements TextWatcher {
 		    } else {
 			// For "tom@" the split gives one part, so the list resets to all hosts and the adapter
 			// is left as it was.
-			LoginRegActivity.setEmailSuggestions(activity, Arrays.asList(LoginRegActivity.emailHosts));
+			LoginRegActivity.setEmailSuggestions(activity, Arrays.asList(LoginRegActivity.emailSuffixes));
 		    }
 		}
 	    }

@@ -68,7 +68,7 @@ public class EmailSuggestTextWatcher implements TextWatcher {
                         int size = result.length;
                         if (size > 1) {
                             for (String str : Arrays
-                                    .asList(LoginRegActivity.EMAIL_DOMAINS)) {
+                                    .asList(LoginRegActivity.emailSuffixes)) {
                                 // Keeps every known domain containing the typed part, each
                                 // prefixed with the name before '@'.
                                 if (str.contains(result[1])) {
@@ -86,7 +86,7 @@ public class EmailSuggestTextWatcher implements TextWatcher {
                                     .setAdapter(LoginRegActivity.getAutoCompleteAdapter(this.activity));
                         } else
                             LoginRegActivity.setEmailList(this.activity, Arrays
-                                    .asList(LoginRegActivity.EMAIL_DOMAINS));
+                                    .asList(LoginRegActivity.emailSuffixes));
                     }
                 }
                 // Pauses the calling thread for 50 ms before notifying the adapter.

@@ -72,7 +72,7 @@ public class EmailTextWatcher implements TextWatcher{
 						String[] splitArr = value.split("@");
 						if (splitArr.length > 1) {
 							for (String server : Arrays
-									.asList(FindPWDActivity.emailDomains)) {
+									.asList(FindPWDActivity.emailSuffixes)) {
 								// A domain matches if it contains the typed text anywhere, not
 								// only at its start.
 								if (server.contains(splitArr[1])) {
@@ -86,7 +86,7 @@ public class EmailTextWatcher implements TextWatcher{
 							inputView.setAdapter(FindPWDActivity.getSuggestionAdapter(activity));
 						} else {
 							FindPWDActivity.setMatchedEmails(activity, Arrays
-									.asList(FindPWDActivity.emailDomains));
+									.asList(FindPWDActivity.emailSuffixes));
 						}
 					}
 				}

@@ -15,7 +15,7 @@ public class FavoriteHandler extends Handler {
 		final int type = msg.what;
 		switch (type) {
 			case 31:
-				FavoriteActivity.getListView(activity).onRefreshComplete();
+				FavoriteActivity.getListView(activity).finishRefresh();
 				break;
 
 			default:

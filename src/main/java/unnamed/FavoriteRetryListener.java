@@ -9,7 +9,7 @@ public class FavoriteRetryListener implements OnBackListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onBack() {
 		FavoriteActivity.loadFavorites(activity, 12);
 	}
 

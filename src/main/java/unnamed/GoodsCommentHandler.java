@@ -19,10 +19,10 @@ public class GoodsCommentHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			GoodsCommentActivity.getCommentList(activity).refresh();
+			GoodsCommentActivity.getCommentList(activity).finishRefresh();
 			break;
 		case 2:
-			GoodsCommentActivity.getMessageScroll(activity).hide();
+			GoodsCommentActivity.getMessageScroll(activity).onRefreshComplete();
 			break;
 		}
 	}

@@ -29,7 +29,7 @@ public class GoodsCommentLoadTask extends AsyncTask<Void, Void, CommentsResponse
 		CommentsResponse resp = null;
 		// Any failure is logged and swallowed, so the activity then receives null.
 		try {
-			resp = api.getComments(activity, "1",
+			resp = api.requestComments(activity, "1",
 					GoodsCommentActivity.getGoodsId(activity),
 					GoodsCommentActivity.getNextPage(activity),
 					String.valueOf(306));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.elreza.entity.Address;
+import com.elreza.entity.UserAddress;
 import com.elreza.entity.Child;
 import com.elreza.entity.Deliverytime;
 import com.elreza.entity.Inventory;
@@ -61,7 +61,7 @@ public class GoodsInfoHandler extends BaseResponseHandler {
             Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
         if ("address".equals(localName)) {
-            ((GoodsInfoResponse)response).setAddress(new Address(attributes));
+            ((GoodsInfoResponse)response).setAddress(new UserAddress(attributes));
         }
         if ("models".equals(localName)) {
             inModels = true;

@@ -31,7 +31,7 @@ public class GoodsInfoLoadTask extends AsyncTask<Void, Void, GoodsInfoResponse>
 		{
 			try
 			{
-				ProduceOrderActivity.setGoodsInfo(activity, api.getGoodsInfo(ProduceOrderActivity.getContext(activity), ProduceOrderActivity.getOrder(activity).getGoodsId(), ProduceOrderActivity.getOrder(activity).getShopId(), ProduceOrderActivity.getOrder(activity).getCityId()));
+				ProduceOrderActivity.setGoodsInfo(activity, api.getGoodsInfo(ProduceOrderActivity.getContext(activity), ProduceOrderActivity.getOrder(activity).getGoodsId(), ProduceOrderActivity.getOrder(activity).getOrderSource(), ProduceOrderActivity.getOrder(activity).getCityId()));
 			}
 			catch (Exception e)
 			{

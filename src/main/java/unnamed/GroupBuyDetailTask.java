@@ -39,7 +39,7 @@ public class GroupBuyDetailTask extends AsyncTask {
                 longitude = Double.parseDouble(values[0]);
                 latitude = Double.parseDouble(values[1]);
             }
-            response = WoWoOrderDetailActivity.getManager(activity).getGroupBuys(activity, WoWoOrderDetailActivity.getOrder(activity).getGoods(), WoWoOrderDetailActivity.getOrder(activity).getGoods().getId(), "7", "", false, false, latitude, longitude);
+            response = WoWoOrderDetailActivity.getManager(activity).loadGroupBuyDetail(activity, WoWoOrderDetailActivity.getOrder(activity).getGroupBuyDetail(), WoWoOrderDetailActivity.getOrder(activity).getGroupBuyDetail().getGroupBuyId(), "7", "", false, false, latitude, longitude);
         } catch (Exception ex) {
             response = null;
         }

@@ -19,7 +19,7 @@ public class GroupBuyItemClickListener implements AdapterView.OnItemClickListene
 	}
 	@Override
 	public void onItemClick(AdapterView av, View v, int position, long id) {
-		if (HomeActivity.getListView(activity).clickable) {
+		if (HomeActivity.getListView(activity).pullEnabled) {
 			int count = HomeActivity.getListView(activity).getHeaderViewsCount();
 
 			// Header rows and the last row are skipped. Example: with 2 headers, position 5 maps

@@ -54,7 +54,7 @@ public  class GroupBuyItemHolder{
 
 	}
 
-	public View getLineView() {
+	public View getLine() {
 		if (lineView == null) {
 			lineView = (View) itemView.findViewById(R.id.line);
 		}
@@ -68,61 +68,61 @@ public  class GroupBuyItemHolder{
 		return (LinearLayout) leftView;
 	}
 
-	public TextView getUsedView() {
+	public TextView getUsed() {
 		if (usedView == null) {
 			usedView = (TextView) itemView.findViewById(R.id.used);
 		}
 		return (TextView) usedView;
 	}
-	public ImageView getSelectView() {
+	public ImageView getSelect() {
 		if (selectView == null) {
 			selectView = (ImageView) itemView.findViewById(R.id.select);
 		}
 		return (ImageView) selectView;
 	}
-	public TextView getCurrencyView() {
+	public TextView getCurrency() {
 		if (currencyView == null) {
 			currencyView = (TextView) itemView.findViewById(R.id.fuhao);
 		}
 		return (TextView) currencyView;
 	}
 
-	public TextView getPriceView() {
+	public TextView getPrice() {
 		if (priceView == null) {
 			priceView = (TextView) itemView.findViewById(R.id.price);
 		}
 		return (TextView) priceView;
 	}
 
-	public TextView getBelongView() {
+	public TextView getBelong() {
 		if (belongView == null) {
 			belongView = (TextView) itemView.findViewById(R.id.belong);
 		}
 		return (TextView) belongView;
 	}
 
-	public TextView getTimeView() {
+	public TextView getTime() {
 		if (timeView == null) {
 			timeView = (TextView) itemView.findViewById(R.id.time);
 		}
 		return (TextView) timeView;
 	}
 
-	public TextView getCodeView() {
+	public TextView getCode() {
 		if (codeView == null) {
 			codeView = (TextView) itemView.findViewById(R.id.code);
 		}
 		return (TextView) codeView;
 	}
 
-	public TextView getDesc1View() {
+	public TextView getDesc1() {
 		if (desc1View == null) {
 			desc1View = (TextView) itemView.findViewById(R.id.desc1);
 		}
 		return (TextView) desc1View;
 	}
 
-	public TextView getDesc2View() {
+	public TextView getDesc2() {
 		if (desc2View == null) {
 			desc2View = (TextView) itemView.findViewById(R.id.desc2);
 		}
@@ -130,7 +130,7 @@ public  class GroupBuyItemHolder{
 	}
 
 
-	public TextView getCloseView() {
+	public TextView getClose() {
 		if (closeView == null) {
 			closeView = (TextView) itemView.findViewById(R.id.close);
 		}

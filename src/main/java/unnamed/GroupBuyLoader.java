@@ -30,8 +30,8 @@ public class GroupBuyLoader implements Runnable {
 		try {
 			BaseResponse response = null;
 
-			response = ApiClient.getInstance().queryGroupBuys(HomeActivity.getContext(activity), activity.areaId,
-					activity.categoryId, activity.sortId, activity.filterId, activity.pageIndex, activity.pageSize,
+			response = ApiClient.getInstance().queryGroupBuys(HomeActivity.getContext(activity), activity.districtId,
+					activity.channelId, activity.sortId, activity.labelId, activity.pageIndex, activity.pageSize,
 					page, "301");
 			// A ret of "-1" passes on the server's own text; an empty ret is shown as a network
 			// error.

@@ -24,7 +24,7 @@ public class HomeClickListener implements View.OnClickListener {
 			activity.lastClickTime = System.currentTimeMillis();
 			// Each tab toggles its own panel. A tap while that tab's panel is open only closes it;
 			// an open panel of another type is closed, then this tab's panel opens.
-			if (v == activity.tabArea) {
+			if (v == activity.nearItem) {
 				if (activity.filterPanel != null
 						&& activity.filterPanel.getVisibility() == View.VISIBLE) {
 					activity.filterPanel.setVisibility(View.GONE);
@@ -34,12 +34,12 @@ public class HomeClickListener implements View.OnClickListener {
 					if (activity.filterPanel.panelType == 1)
 						return;
 				}
-				activity.setTabText(activity.areaText,
-						activity.areaText.getText().toString(), 0);
-				activity.showFilterPanel(activity.filterData.getAreaItems(), 1,
+				activity.setFilterText(activity.districtView,
+						activity.districtView.getText().toString(), 0);
+				activity.showPopup(activity.loginResponse.getCategoryList(), 1,
 						HomeActivity.getMessageHandler(activity), HomeActivity.getPanelInAnim(activity));
 
-			} else if (v == activity.tabCategory) {
+			} else if (v == activity.categoryItem) {
 				if (activity.filterPanel != null
 						&& activity.filterPanel.getVisibility() == View.VISIBLE) {
 					activity.filterPanel.setVisibility(View.GONE);
@@ -47,11 +47,11 @@ public class HomeClickListener implements View.OnClickListener {
 					if (activity.filterPanel.panelType == 2)
 						return;
 				}
-				activity.setTabText(activity.categoryText,
-						activity.categoryText.getText().toString(), 0);
-				activity.showFilterPanel(activity.filterData.getCategoryItems(),
+				activity.setFilterText(activity.channelView,
+						activity.channelView.getText().toString(), 0);
+				activity.showPopup(activity.loginResponse.getAdList(),
 						2, HomeActivity.getMessageHandler(activity), HomeActivity.getPanelInAnim(activity));
-			} else if (v == activity.tabSort) {
+			} else if (v == activity.sortItem) {
 				if (activity.filterPanel != null
 						&& activity.filterPanel.getVisibility() == View.VISIBLE) {
 					activity.filterPanel.setVisibility(View.GONE);
@@ -59,11 +59,11 @@ public class HomeClickListener implements View.OnClickListener {
 					if (activity.filterPanel.panelType == 4)
 						return;
 				}
-				activity.setTabText(activity.sortText,
-						activity.sortText.getText().toString(), 0);
-				activity.showFilterPanel(activity.filterData.getFilterItems(), 4,
+				activity.setFilterText(activity.sortView,
+						activity.sortView.getText().toString(), 0);
+				activity.showPopup(activity.loginResponse.getMenuList(), 4,
 						HomeActivity.getMessageHandler(activity), HomeActivity.getPanelInAnim(activity));
-			} else if (v == activity.tabFilter) {
+			} else if (v == activity.promoItem) {
 				if (activity.filterPanel != null
 						&& activity.filterPanel.getVisibility() == View.VISIBLE) {
 					activity.filterPanel.setVisibility(View.GONE);
@@ -71,9 +71,9 @@ public class HomeClickListener implements View.OnClickListener {
 					if (activity.filterPanel.panelType == 3)
 						return;
 				}
-				activity.setTabText(activity.filterText,
-						activity.filterText.getText().toString(), 0);
-				activity.showFilterPanel(HomeActivity.getSortItems(activity), 3,
+				activity.setFilterText(activity.labelView,
+						activity.labelView.getText().toString(), 0);
+				activity.showPopup(HomeActivity.getSortItems(activity), 3,
 						HomeActivity.getMessageHandler(activity), HomeActivity.getPanelInAnim(activity));
 			} else if (v == HomeActivity.getSearchButton(activity)) {
 				// For search, an open panel (anything but GONE) is only closed; otherwise the

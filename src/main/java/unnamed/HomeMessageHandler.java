@@ -39,7 +39,7 @@ public class HomeMessageHandler extends Handler {
 										+ HomeActivity.getCityCode(activity)
 										+ ")");
 						activity.items.clear();
-						activity.emptyView.setVisibility(View.VISIBLE);
+						activity.noListLayout.setVisibility(View.VISIBLE);
 						activity.emptyText.setText(errStr);
 						activity.hmCode = "";
 					}
@@ -56,7 +56,7 @@ public class HomeMessageHandler extends Handler {
 					}
 
 					if (activity.fetchedItems == null || activity.fetchedItems.size() <= 0) {
-						activity.emptyView.setVisibility(View.VISIBLE);
+						activity.noListLayout.setVisibility(View.VISIBLE);
 						if (HomeActivity.hasFilter(activity)) {
 							activity.emptyText
 									.setText("哎呀！什么都没找到");
@@ -66,7 +66,7 @@ public class HomeMessageHandler extends Handler {
 
 						}
 					} else {
-						activity.emptyView.setVisibility(View.GONE);
+						activity.noListLayout.setVisibility(View.GONE);
 						activity.items.addAll(activity.fetchedItems);
 					}
 				}
@@ -83,14 +83,14 @@ public class HomeMessageHandler extends Handler {
 
 				HomeActivity.getListAdapter(activity).notifyDataSetChanged();
 				// Clearing this flag lets the next page be requested.
-				activity.loadingMore = false;
-				if (activity.reloadRequested) {
-					if (!activity.skipReload) {
+				activity.busy = false;
+				if (activity.queued) {
+					if (!activity.queuedFirst) {
 						activity.resetPage();
 						// skipReload is always false on this path, so the first argument is false.
-						HomeActivity.loadGroupBuys(activity, activity.skipReload, activity.animateReload);
+						HomeActivity.loadGroupBuys(activity, activity.queuedFirst, activity.queuedSecond);
 					} else {
-						activity.reloadRequested = false;
+						activity.queued = false;
 					}
 				}
 				break;
@@ -98,7 +98,7 @@ public class HomeMessageHandler extends Handler {
 				errStr = msg.getData().getString("err");
 				if (!TextUtils.isEmpty(errStr)) {
 					if (activity.items.size() == 0) {
-						activity.emptyView.setVisibility(View.VISIBLE);
+						activity.noListLayout.setVisibility(View.VISIBLE);
 						activity.emptyText.setText(errStr);
 					}
 
@@ -120,17 +120,17 @@ public class HomeMessageHandler extends Handler {
 				boolean isSelect = msg.getData().getBoolean("isSelect");
 				switch (type){
 				case 1:
-					activity.firstSelect = firstSelect;
-					activity.subSelect = subSelect;
+					activity.districtIndex = firstSelect;
+					activity.subDistrictIndex = subSelect;
 					break;
 				case 2:
-					activity.districtSelect = subSelect;
+					activity.channelIndex = subSelect;
 					break;
 				case 3:
-					activity.sortSelect = subSelect;
+					activity.labelIndex = subSelect;
 					break;
 				case 4:
-					activity.filterSelect = subSelect;
+					activity.sortIndex = subSelect;
 					break;
 				}
 				activity.switchPanel(HomeActivity.getPanelOutAnim(activity), HomeActivity.getPanelInAnim(activity));

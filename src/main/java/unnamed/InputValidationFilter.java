@@ -19,7 +19,7 @@ class InputValidationFilter implements InputFilter {
 		// Inserted text that isChineseOnly accepts is dropped by returning "", with the cursor
 		// held at dstart.
 		if(AppUtils.isChineseOnly(source.toString())){
-			owner.owner.couponId.setSelection(dstart);
+			owner.owner.validateCodeEdit.setSelection(dstart);
 			source = "";
 		}
 		return source;

@@ -21,9 +21,9 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
 		// While the loading view is visible, position 1 is reported instead of the real first
 		// item.
 		if(HomeActivity.getLoadingView(activity) != null && HomeActivity.getLoadingView(activity).getVisibility() == View.VISIBLE){
-			HomeActivity.getListView(activity).updateScrollPosition(1);
+			HomeActivity.getListView(activity).setFirstVisibleItem(1);
 		} else{
-			HomeActivity.getListView(activity).updateScrollPosition(firstVisibleItem);
+			HomeActivity.getListView(activity).setFirstVisibleItem(firstVisibleItem);
 		}
 	}
 
@@ -34,7 +34,7 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
 		if(HomeActivity.getListView(activity).getLastVisiblePosition() == HomeActivity
 				.getListView(activity).getCount() - 1
 				&& "1".equals(activity.hmCode)
-				&& !activity.loadingMore)
+				&& !activity.busy)
 			HomeActivity.loadGroupBuys(activity, true, false);
 		HomeActivity.setListScrolling(activity, HomeActivity.getListView(activity), 
 				scrollState == SCROLL_STATE_FLING ? true : false);

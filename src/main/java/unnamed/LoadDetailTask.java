@@ -43,7 +43,7 @@ public class LoadDetailTask extends AsyncTask<Void, Void, GroupBuysResponse> {
                 lat = Double.parseDouble(location[1]);
             }
             // queryGroupBuys takes lat before lon.
-            response = WoWoCouponsDetailActivity.getManager(activity).queryGroupBuys(activity,
+            response = WoWoCouponsDetailActivity.getManager(activity).loadGroupBuyDetail(activity,
                     WoWoCouponsDetailActivity.getCertificate(activity).getGroupBuyDetail(),
                     WoWoCouponsDetailActivity.getCertificate(activity).getGroupBuyDetail().getGroupBuyId(),
                     "6", activity.getSharedPreferences("wowoPrefs", 0).getString("loccityname", ""), false,

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.elreza.LoadingActivity;
+import com.elreza.NavigationActivity;
 import com.elreza.TabMainActivity;
 import com.elreza.cityswitch.CustomerListView;
 import com.wwt.hotel.R;
@@ -47,9 +48,10 @@ public class LoadingHandler extends Handler{
 			LoadingActivity.getProgressDialog(activity).setOnKeyListener(new LoadingBackKeyExitListener(this));
 			LoadingActivity.getProgressDialog(activity).show();
 		}else if(msg.what == 7){
-			// 7 opens the city list and finishes this screen so back does not return to it.
+			// 7 opens the city list (or first the guide, which goes on to it) and finishes this
+			// screen so back does not return to it.
 			Intent intent = new Intent();
-			intent.setClass(activity, CustomerListView.class);
+			intent.setClass(activity, LoadingActivity.isShowNavigation(activity) ? NavigationActivity.class : CustomerListView.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			activity.startActivity(intent);
 			activity.finish();
@@ -85,9 +87,9 @@ public class LoadingHandler extends Handler{
 			LoadingActivity.triggerInitTask(activity);
 		}else{
 			// Any other code, including the 0 posted by the retry and cancel paths, opens the main
-			// tabs.
+			// tabs (or first the guide, which goes on to them).
 			Intent intent = new Intent();
-			intent.setClass(activity, TabMainActivity.class);
+			intent.setClass(activity, LoadingActivity.isShowNavigation(activity) ? NavigationActivity.class : TabMainActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			activity.startActivity(intent);
 			activity.finish();

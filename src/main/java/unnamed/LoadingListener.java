@@ -10,7 +10,7 @@ public class LoadingListener implements LoadListener {
 	}
 
 	@Override
-	public void refresh() {
+	public void onLoad() {
 		WXEntryActivity.loadData(activity, true);
 	}
 }

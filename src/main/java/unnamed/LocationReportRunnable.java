@@ -18,7 +18,7 @@ public class LocationReportRunnable implements Runnable {
     
     public void run() {
         try {
-            ApiClient.getInstance().reportLocation(activity, location, String.valueOf(318));
+            ApiClient.getInstance().uploadLocation(activity, location, String.valueOf(318));
             activity.handler.sendEmptyMessage(9);
         } catch (Exception e) {}
     }

@@ -49,7 +49,7 @@ public class LoginHandler extends Handler{
 	    LoginRegActivity.getWebView(activity).loadUrl(url);
 	} else if (msg.what == 0) {
 	    AppConstants.needRefresh = true;
-	    String red_url = LoginRegActivity.getUserResponse(activity).getRedirectUrl();
+	    String red_url = LoginRegActivity.getUserResponse(activity).getDoUrl();
 	    // With no redirect URL, the login is completed here; otherwise the redirect page is opened
 	    // with the session id.
 	    if (TextUtils.isEmpty(red_url)) {
@@ -90,7 +90,7 @@ public class LoginHandler extends Handler{
 		    // Message texts are joined with "<br>": A, B, C gives "A<br>B<br>C". "extra_message"
 		    // is written only for a non-empty list.
 		    StringBuffer messages = new StringBuffer();
-                    List<TMessage> messageList = LoginRegActivity.getUserResponse(activity).getMessages();
+                    List<TMessage> messageList = LoginRegActivity.getUserResponse(activity).getUserList();
                     if(messageList != null) {
                         int messageLength = messageList.size();
                         if(messageLength > 0) {
@@ -106,10 +106,10 @@ public class LoginHandler extends Handler{
                     }
                     LoginRegActivity.getEditor(activity).putBoolean(AppConstants.weatherLoginKey, true);
 		    LoginRegActivity.getEditor(activity).putString("score", user.getScore());
-		    LoginRegActivity.getEditor(activity).putString("extra_ncc", user.getNcc());
+		    LoginRegActivity.getEditor(activity).putString("extra_ncc", user.getExtraNcc());
 		    LoginRegActivity.getEditor(activity).putBoolean("quickstate", "1".equals(user.getQuickState()));
 		    LoginRegActivity.getEditor(activity).putString("wob", "1");
-		    LoginRegActivity.getEditor(activity).putString("username", user.getUsername());
+		    LoginRegActivity.getEditor(activity).putString("username", user.getUserName());
 		    LoginRegActivity.getEditor(activity).putString("usermsg", user.getUserMsg());
 		    LoginRegActivity.getEditor(activity).putString("email", user.getEmail());
 		    LoginRegActivity.getEditor(activity).putString("phone", user.getPhone());
@@ -120,7 +120,7 @@ public class LoginHandler extends Handler{
 		    // None of the puts above is saved until this commit.
 		    LoginRegActivity.getEditor(activity).commit();
 		    // The ncc broadcast is skipped when the value is empty or exactly "0".
-		    if (!TextUtils.isEmpty(user.getNcc()) && !user.getNcc().equals("0")) {
+		    if (!TextUtils.isEmpty(user.getExtraNcc()) && !user.getExtraNcc().equals("0")) {
 			Intent intent = new Intent("com.wwt.hotel.ncc_broadcast");
 			activity.sendBroadcast(intent);
 		    }
@@ -140,7 +140,7 @@ public class LoginHandler extends Handler{
 
 	    } else {
 		// A redirect of "X" opens "X?wwsid=" followed by the stored session id.
-		LoginRegActivity.openRedirectUrl(activity, red_url + "?wwsid=" + LoginRegActivity.getPreferences(activity).getString("sessionid", ""));
+		LoginRegActivity.openRedirectUrl(activity, red_url + "?wwsid=" + LoginRegActivity.getPrefs(activity).getString("sessionid", ""));
 	    }
 	} else {
 	    switch (msg.what) {
@@ -170,8 +170,8 @@ public class LoginHandler extends Handler{
 		    break;
 		// Without a response or error text, a failure shows nothing beyond closing the dialog.
 		default:
-		    if (LoginRegActivity.getUserResponse(activity) != null && LoginRegActivity.getUserResponse(activity).getErrorMessage() != null) {
-			Utils.getInstance().showMessage(activity, LoginRegActivity.getUserResponse(activity).getErrorMessage());
+		    if (LoginRegActivity.getUserResponse(activity) != null && LoginRegActivity.getUserResponse(activity).getText() != null) {
+			Utils.getInstance().showMessage(activity, LoginRegActivity.getUserResponse(activity).getText());
 			if (LoginRegActivity.getLoginLayout(activity).getVisibility() == View.VISIBLE) {
 			    LoginRegActivity.refreshLoginLayout(activity);
 			}

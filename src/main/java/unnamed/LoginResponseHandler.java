@@ -47,17 +47,17 @@ public class LoginResponseHandler extends BaseResponseHandler {
             prefsEditor.putString("hw", hotwoStamp);
             // True only when the value is exactly "1"; any other value, or null, stores false.
             prefsEditor.putBoolean("savepv", "1".equals(((BgLoginResponse)response).getPvCount()));
-            prefsEditor.putString("qsstamp", ((BgLoginResponse)response).getScCode());
-            prefsEditor.putString("osstamp", ((BgLoginResponse)response).getQsStamp());
-            prefsEditor.putString("alipayurl", ((BgLoginResponse)response).getOsStamp());
-            prefsEditor.putString("hotcitystamp", ((BgLoginResponse)response).getAlipayUrl());
-            String hccStamp = ((BgLoginResponse)response).getHcStamp();
+            prefsEditor.putString("qsstamp", ((BgLoginResponse)response).getQsStamp());
+            prefsEditor.putString("osstamp", ((BgLoginResponse)response).getOsStamp());
+            prefsEditor.putString("alipayurl", ((BgLoginResponse)response).getAlipayUrl());
+            prefsEditor.putString("hotcitystamp", ((BgLoginResponse)response).getHcStamp());
+            String hccStamp = ((BgLoginResponse)response).getHcCode();
             if (!TextUtils.isEmpty(hccStamp)) {
                 prefsEditor.putString("hotcity", hccStamp);
             }
-            prefsEditor.putBoolean("msgcloseopen", "1".equals(((BgLoginResponse)response).getHcCode()));
-            prefsEditor.putString("paypassword_url", ((BgLoginResponse)response).getReceive());
-            prefsEditor.putString("bindmobile_url", ((BgLoginResponse)response).getPayPasswordUrl());
+            prefsEditor.putBoolean("msgcloseopen", "1".equals(((BgLoginResponse)response).getReceive()));
+            prefsEditor.putString("paypassword_url", ((BgLoginResponse)response).getPayPasswordUrl());
+            prefsEditor.putString("bindmobile_url", ((BgLoginResponse)response).getBindMobileUrl());
             prefsEditor.putString("hasnewversion", ((BgLoginResponse)response).getNewVer());
             prefsEditor.putString("hasnew_msgstamp", ((BgLoginResponse)response).getMsgStamp());
             prefsEditor.putString("refundurl", ((BgLoginResponse)response).getRefundUrl());

@@ -22,9 +22,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
         int headerCount = MessageActivity.getListView( activity).getHeaderViewsCount();
 
         // header rows are ignored
-        if ((MessageActivity.getListView( activity).itemClickEnabled) && (position >= headerCount)) {
-            MessageActivity.loadDetailFor( activity,MessageActivity.getAdapter( activity).getSelectedUrl());
-
+        if ((MessageActivity.getListView( activity).pullEnabled) && (position >= headerCount)) {
             Message message= (Message) MessageActivity.getMessages( activity).get(position
                     - MessageActivity.getListView( activity)
                     .getHeaderViewsCount());

@@ -10,7 +10,7 @@ public class MessageRefreshCallback implements OnBackListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onBack() {
         new NoticeLoadTask( activity).execute(new Void[]{null});
     }
 }

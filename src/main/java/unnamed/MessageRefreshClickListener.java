@@ -20,7 +20,7 @@ public class MessageRefreshClickListener implements View.OnClickListener {
         MessageActivity.getListView(activity).setAdapter(MessageActivity.getAdapter(activity));
         
         // A null item list counts as empty. The finish button is hidden in both branches.
-        if ((MessageActivity.getAdapter(activity).getItems() == null) || (MessageActivity.getAdapter(activity).getItems().size() == 0)) {
+        if ((MessageActivity.getAdapter(activity).getMessages() == null) || (MessageActivity.getAdapter(activity).getMessages().size() == 0)) {
             MessageActivity.getDeleteButton(activity).setVisibility(View.GONE);
             MessageActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
             MessageActivity.getListView(activity).setVisibility(View.GONE);

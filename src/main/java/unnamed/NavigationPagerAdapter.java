@@ -105,7 +105,7 @@ public class NavigationPagerAdapter extends PagerAdapter {
                     0,
                     (this.screenHeight
                             - (this.screenHeight / 10 + img_height + btn_h + AppUtils
-                                    .dipToPx(50.0F))) / 2, 0, 0);
+                                    .dp2px(50.0F))) / 2, 0, 0);
 
             closeBtn.setLayoutParams(mLayPar);
 

@@ -72,7 +72,7 @@ public class NearbyParamHandler extends NearbyParamParser {
             if (inChannels) {
                 ShortcutChannel channel = new ShortcutChannel(
                         attributes);
-                channel.setChecked(true);
+                channel.setShortcut(true);
                 channel.setDao(paramStore);
                 paramStore.save(channel);
             }
@@ -80,7 +80,7 @@ public class NearbyParamHandler extends NearbyParamParser {
             if (inPositions) {
                 ShortcutPosition position = new ShortcutPosition(
                         attributes);
-                position.setChecked(true);
+                position.setShortcut(true);
                 position.setDao(paramStore);
                 positions.add(position);
             }

@@ -49,7 +49,7 @@ public class NoticeLoadTask extends AsyncTask<Void, Void, BaseResponse> {
         MessageActivity.setMessages(activity, MessageDao.getInstance().queryAll());
         MessageActivity.getAdapter(activity).notifyDataSetChanged();
         MessageActivity.getListView(activity).setAdapter(MessageActivity.getAdapter(activity));
-        MessageActivity.getListView(activity).refresh();
+        MessageActivity.getListView(activity).finishRefresh();
         
         if ((MessageActivity.getMessages(activity) == null) || (MessageActivity.getMessages(activity).size() == 0)) {
             MessageActivity.getFinishButton(activity).setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public class OpenAddressListClickListener implements View.OnClickListener {
 		final Intent intent = new Intent(ProduceOrderActivity.getContext(activity),
 				GoodsDeliveryAddressListActivity.class);
 		intent.putExtra("transfer_goodis_address_zx",
-				ProduceOrderActivity.getGoodsInfo(activity).getId());
+				ProduceOrderActivity.getGoodsInfo(activity).getGoodsId());
 		intent.putExtra("addressid", ProduceOrderActivity.getAddressId(activity));
 		activity.startActivity(intent);
 	}

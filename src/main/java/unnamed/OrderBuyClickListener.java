@@ -19,10 +19,10 @@ public class OrderBuyClickListener implements View.OnClickListener {
         // The page view is recorded before the branch, so both paths count it.
         AppUtils.recordPageView(activity,
                 WoWoOrderDetailActivity.getOrder(activity).getGroupBuyDetail().getGroupBuyId(), 66);
-        if (WoWoOrderDetailActivity.getOrder(activity).getBuyUrl() != null
-                && !WoWoOrderDetailActivity.getOrder(activity).getBuyUrl().trim().equals("")) {
+        if (WoWoOrderDetailActivity.getOrder(activity).getOrderUrl() != null
+                && !WoWoOrderDetailActivity.getOrder(activity).getOrderUrl().trim().equals("")) {
             Intent intent = new Intent(activity, BuyActivity.class);
-            intent.putExtra("buyurl", WoWoOrderDetailActivity.getOrder(activity).getBuyUrl());
+            intent.putExtra("buyurl", WoWoOrderDetailActivity.getOrder(activity).getOrderUrl());
             activity.startActivity(intent);    
         } else {
             // These fields carry order data under other names: group-buy id in goodsDesc, order id

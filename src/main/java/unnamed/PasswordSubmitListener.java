@@ -16,7 +16,7 @@ class PasswordSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Checks use the trimmed text, so whitespace-only input counts as empty.
-		String couponIdStr = owner.owner.couponId.getText().toString().trim();
+		String couponIdStr = owner.owner.validateCodeEdit.getText().toString().trim();
 		if (couponIdStr == null || "".equals(couponIdStr)) {
 			Toast.makeText(owner.context, "密码不能为空",
 					Toast.LENGTH_SHORT).show();
@@ -27,12 +27,12 @@ class PasswordSubmitListener implements View.OnClickListener {
 		} else {
 			// okButton is hidden before the task starts, so it cannot be clicked twice.
 			owner.owner.okButton.setVisibility(View.GONE);
-			owner.owner.buttonType.setVisibility(View.VISIBLE);
+			owner.owner.dialogLoadLayout.setVisibility(View.VISIBLE);
 			new PayOrderTask2(owner.context, owner.placeOrderResponse, owner.goodsInfo,
-					owner.locationCode, owner.owner.goodsInfo,
-					owner.owner.couponId.getText().toString(),
-					new PayResultHandler3(owner.context), "0", owner.owner.resultStatus,
-					owner.actionType, (String) owner.owner.tagView.getTag()).execute((Void) null);
+					owner.locationCode, owner.owner.selectedValue,
+					owner.owner.validateCodeEdit.getText().toString(),
+					new PayResultHandler3(owner.context), "0", owner.owner.validateDialog,
+					owner.actionType, (String) owner.owner.voucherText.getTag()).execute((Void) null);
 		}
 	}        
 }

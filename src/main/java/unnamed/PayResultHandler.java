@@ -18,11 +18,11 @@ public class PayResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        WXPayEntryActivity.setOrderOrCoupons(activity, WXPayEntryActivity.getPrefs(activity).getString(AppConstants.alipayHasCouponKey, ""));
-        WXPayEntryActivity.setOrderOrCoupons(activity, AppConstants.couponList);
-        WXPayEntryActivity.setOrderDesc(activity, WXPayEntryActivity.getPrefs(activity).getString(AppConstants.alipayPayDescKey, ""));
-        WXPayEntryActivity.setOrderId(activity, WXPayEntryActivity.getPrefs(activity).getString(AppConstants.alipayPayOrderIdKey, ""));
-        WXPayEntryActivity.setPrice(activity, WXPayEntryActivity.getPrefs(activity).getString(AppConstants.alipayPayAmountKey, ""));
+        WXPayEntryActivity.setOrderOrCoupons(activity, WXPayEntryActivity.getPrefs(activity).getString(AppConstants.wxHasWowoCouponKey, ""));
+        WXPayEntryActivity.setPayMessages(activity, AppConstants.couponList);
+        WXPayEntryActivity.setOrderDesc(activity, WXPayEntryActivity.getPrefs(activity).getString(AppConstants.wxPayDescKey, ""));
+        WXPayEntryActivity.setOrderId(activity, WXPayEntryActivity.getPrefs(activity).getString(AppConstants.wxPayOrderIdKey, ""));
+        WXPayEntryActivity.setPrice(activity, WXPayEntryActivity.getPrefs(activity).getString(AppConstants.wxPayAmountKey, ""));
         switch (msg.what) {
             case 0:
                 WXPayEntryActivity.refresh(activity);

@@ -111,8 +111,8 @@ public class PayResultHandler3 extends Handler {
 		case 1:
 			Intent intent = new Intent(context, AlipayWebActivity.class);
 			try {
-				// getNeedAmount is decoded as UTF-8 URL text and passed on as alipayurl.
-				intent.putExtra("alipayurl", URLDecoder.decode(payOrder.getNeedAmount(), "UTF-8"));
+				// getUrl is decoded as UTF-8 URL text and passed on as alipayurl.
+				intent.putExtra("alipayurl", URLDecoder.decode(payOrder.getUrl(), "UTF-8"));
 				intent.putExtra("title", this.orderDesc);
 				context.startActivity(intent);
 
@@ -139,7 +139,7 @@ public class PayResultHandler3 extends Handler {
 			if (!TextUtils.isEmpty(payState) && payState.equals("1")) {
 				Intent intent1 = new Intent(context, AlipayWebActivity.class);
 				try {
-					intent1.putExtra("alipayurl", URLDecoder.decode(payOrder.getNeedAmount(), "UTF-8"));
+					intent1.putExtra("alipayurl", URLDecoder.decode(payOrder.getUrl(), "UTF-8"));
 					intent1.putExtra("title", this.orderDesc);
 					context.startActivity(intent1);
 
@@ -187,7 +187,7 @@ public class PayResultHandler3 extends Handler {
 		case 7:
 			Intent intent3 = new Intent(context, AlipayWebActivity.class);
 			try {
-				intent3.putExtra("alipayurl", URLDecoder.decode(payOrder.getNeedAmount(), "UTF-8"));
+				intent3.putExtra("alipayurl", URLDecoder.decode(payOrder.getUrl(), "UTF-8"));
 				intent3.putExtra("title", this.orderDesc);
 				context.startActivity(intent3);
 
@@ -200,7 +200,7 @@ public class PayResultHandler3 extends Handler {
 			if (!TextUtils.isEmpty(payState) && payState.equals("1")) {
 				Intent intent2 = new Intent(context, AlipayWebActivity.class);
 				try {
-					intent2.putExtra("alipayurl", URLDecoder.decode(payOrder.getNeedAmount(), "UTF-8"));
+					intent2.putExtra("alipayurl", URLDecoder.decode(payOrder.getUrl(), "UTF-8"));
 					intent2.putExtra("title", this.orderDesc);
 					context.startActivity(intent2);
 

@@ -38,6 +38,7 @@ public class PayRouterHandler extends Handler {
 	intent.putParcelableArrayListExtra("goodsinfo", goodsInfoList);
 	
 	intent.putExtra("isDelivery", isDelivery);
+	intent.putExtra("lo", goodsInfo.getGoodsTag());
 		
 	activity.startActivityForResult(intent, 0);
     }

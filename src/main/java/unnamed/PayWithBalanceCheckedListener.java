@@ -21,29 +21,29 @@ public class PayWithBalanceCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton v, boolean checked) {
         if (PayWithBalanceActivity.getBalanceCheckBox(activity).isClickable()) {
-            // Amounts are shown only when n() is "1"; otherwise checking the box calls
+            // Amounts are shown only when getHasPayPwd() is "1"; otherwise checking the box calls
             // triggerSetPassword instead.
-            if (PayWithBalanceActivity.getOrderResponse(activity).n().equals("1")) {
+            if (PayWithBalanceActivity.getOrderResponse(activity).getHasPayPwd().equals("1")) {
                 if (PayWithBalanceActivity.getBalanceCheckBox(activity).isChecked()) {
                     PayWithBalanceActivity.getBalanceCheckBox(activity).setButtonDrawable(R.drawable.icon_yixuanze);
                     PayWithBalanceActivity.getRemainLayout(activity).setVisibility(View.GONE);
                     PayWithBalanceActivity.getCouponHintLayout(activity).setVisibility(View.GONE);
                 } else {
-                    // A missing coupon or an empty e() counts as no reduction, so the parse below
+                    // A missing coupon or an empty face value counts as no reduction, so the parse below
                     // never sees an empty string.
                     String couponReduce = "0";
                     if (PayWithBalanceActivity.getCoupon(activity) != null) {
-                        couponReduce = PayWithBalanceActivity.getCoupon(activity).e();
+                        couponReduce = PayWithBalanceActivity.getCoupon(activity).getFaceValue();
                         if (TextUtils.isEmpty(couponReduce)) {
                             couponReduce = "0";
                         }
                     }
 
-                    // Left to pay is g() minus j() minus the coupon, e.g. 100 - 30 - 20 = 50. The
+                    // Left to pay is the amount minus the paid amount minus the coupon, e.g. 100 - 30 - 20 = 50. The
                     // value is formatted and parsed back, so the test uses the rounded text.
                     String restMoney = PayWithBalanceActivity.getPriceFormat(activity).format(
-                            Float.parseFloat(PayWithBalanceActivity.getOrderResponse(activity).g())
-                                    - Float.parseFloat(PayWithBalanceActivity.getOrderResponse(activity).j())
+                            Float.parseFloat(PayWithBalanceActivity.getOrderResponse(activity).getAmount())
+                                    - Float.parseFloat(PayWithBalanceActivity.getOrderResponse(activity).getPayedAmount())
                                     - Float.parseFloat(couponReduce));
                     // At zero or below, the pay, coupon hint and remain rows are all hidden.
                     if (Float.parseFloat(restMoney) > 0) {

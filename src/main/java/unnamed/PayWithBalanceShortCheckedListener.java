@@ -21,14 +21,14 @@ public class PayWithBalanceShortCheckedListener implements CompoundButton.OnChec
     @Override
     public void onCheckedChanged(CompoundButton v, boolean checked) {
         if (PayWithBalanceShortActivity.getBalanceCheckBox(activity).isClickable()) {
-            // Amounts are shown only when n() is "1"; otherwise checking the box calls
+            // Amounts are shown only when getHasPayPwd() is "1"; otherwise checking the box calls
             // triggerSetPassword.
-            if (PayWithBalanceShortActivity.getOrderResponse(activity).n().equals("1")) {
-                // A missing coupon or an empty e() counts as zero reduction, so every parse below
+            if (PayWithBalanceShortActivity.getOrderResponse(activity).getHasPayPwd().equals("1")) {
+                // A missing coupon or an empty face value counts as zero reduction, so every parse below
                 // gets a number.
                 String couponReduce = "0";
                 if (activity.coupon != null) {
-                    couponReduce = activity.coupon.e();
+                    couponReduce = activity.coupon.getFaceValue();
                     if (TextUtils.isEmpty(couponReduce)) {
                         couponReduce = "0";
                     }
@@ -81,11 +81,11 @@ public class PayWithBalanceShortCheckedListener implements CompoundButton.OnChec
                     PayWithBalanceShortActivity.getPayHintLayout(activity).setVisibility(View.VISIBLE);
                     PayWithBalanceShortActivity.getBalanceCheckBox(activity).setButtonDrawable(R.drawable.icon_yixuanze);
                 } else {
-                    // Unchecked, the rest is g() minus j() minus the coupon rather than the money
+                    // Unchecked, the rest is the amount minus the paid amount minus the coupon rather than the money
                     // value and last paid, e.g. 100 - 30 - 20 = 50.
                     restMoney = PayWithBalanceShortActivity.getPriceFormat(activity).format(
-                            Float.parseFloat(PayWithBalanceShortActivity.getOrderResponse(activity).g())
-                                    - Float.parseFloat(PayWithBalanceShortActivity.getOrderResponse(activity).j())
+                            Float.parseFloat(PayWithBalanceShortActivity.getOrderResponse(activity).getAmount())
+                                    - Float.parseFloat(PayWithBalanceShortActivity.getOrderResponse(activity).getPayedAmount())
                                     - Float.parseFloat(couponReduce));
                     // At zero or below, the pay amount, remain and coupon hint rows are all
                     // hidden.

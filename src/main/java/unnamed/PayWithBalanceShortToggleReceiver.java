@@ -26,7 +26,7 @@ public class PayWithBalanceShortToggleReceiver extends BroadcastReceiver {
         if (isBack) {
             PayWithBalanceShortActivity.getBalanceCheckBox(activity).setChecked(false);
         } else {
-            PayWithBalanceShortActivity.getOrderResponse(activity).b("1");
+            PayWithBalanceShortActivity.getOrderResponse(activity).setHasPayPwd("1");
             // If the box was still unclickable, its checked listener returns early on this call,
             // so the pay hint, coupon hint and amount rows are shown directly below.
             PayWithBalanceShortActivity.getBalanceCheckBox(activity).setChecked(true);

@@ -21,7 +21,7 @@ public class PayWithBalanceShortVouchersClickListener implements View.OnClickLis
     public void onClick(final View v) {
         // 跳转到电子券
         Intent t = new Intent(activity, VouchersActivity.class);
-        t.putExtra("orderid", PayWithBalanceShortActivity.getOrderResponse(activity).i());
+        t.putExtra("orderid", PayWithBalanceShortActivity.getOrderResponse(activity).getOrderId());
         activity.startActivityForResult(t, 0);
     }
 }

@@ -26,7 +26,7 @@ public class PayWithBalanceToggleReceiver extends BroadcastReceiver {
         if (isBack) {
             PayWithBalanceActivity.getBalanceCheckBox(activity).setChecked(false);
         } else {
-            PayWithBalanceActivity.getOrderResponse(activity).b("1");
+            PayWithBalanceActivity.getOrderResponse(activity).setHasPayPwd("1");
             // If the box was still unclickable, its checked listener returns early on this call,
             // so the rows below are set directly here.
             PayWithBalanceActivity.getBalanceCheckBox(activity).setChecked(true);

@@ -21,7 +21,7 @@ public class PayWithBalanceVouchersClickListener implements View.OnClickListener
     public void onClick(View v) {
         // 跳转到电子券
         Intent t = new Intent(activity, VouchersActivity.class);
-        t.putExtra("orderid", PayWithBalanceActivity.getOrderResponse(activity).i());
+        t.putExtra("orderid", PayWithBalanceActivity.getOrderResponse(activity).getOrderId());
         activity.startActivityForResult(t, 0);
     }
 }

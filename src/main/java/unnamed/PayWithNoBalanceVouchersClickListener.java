@@ -21,7 +21,7 @@ public class PayWithNoBalanceVouchersClickListener implements View.OnClickListen
     public void onClick(View v) {
         // 跳转到电子券
         Intent t = new Intent(PayWithNoBalanceActivity.getActivityContext(activity), VouchersActivity.class);
-        t.putExtra("orderid", PayWithNoBalanceActivity.getPlaceOrder(activity).i());
+        t.putExtra("orderid", PayWithNoBalanceActivity.getPlaceOrder(activity).getOrderId());
         activity.startActivityForResult(t, 0);
     }
 }

@@ -85,7 +85,7 @@ public class PlaceOrderTask extends AsyncTask<Void, Integer, PlaceOrderResponse>
 	protected void onPreExecute() {
 
 		// The cast requires the task to be built with an Activity context.
-		progressDialog = new MessageDialogBuilder((Activity) context, "正在载入").show();
+		progressDialog = new LoadingDialogBuilder((Activity) context, "正在载入").show();
 		progressDialog.setOnKeyListener(new DialogKeyListener2(this));
 	}
 
@@ -111,7 +111,7 @@ public class PlaceOrderTask extends AsyncTask<Void, Integer, PlaceOrderResponse>
 
 				successResponse = result;
 
-				prefs.edit().putBoolean("quickstate", successResponse.getCsFlag()).commit();
+				prefs.edit().putBoolean("quickstate", successResponse.isCsFlag()).commit();
 				Message msg = new Message();
 				Bundle b = new Bundle();
 				b.putParcelable("TRANSFERGOODSINFO_ZX", transferInfo);

@@ -18,7 +18,7 @@ public class PurchaseTask implements Runnable {
 		try {
 			activity.groupBuysResponse = ApiClient
 					.getInstance()
-					.requestGroupBuys(activity,
+					.loadGroupBuyDetail(activity,
 							WXEntryActivity.getGroupBuyDetail(activity),
 							WXEntryActivity
 									.getGroupBuyDetail(activity)

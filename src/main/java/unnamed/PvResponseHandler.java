@@ -24,7 +24,7 @@ public class PvResponseHandler extends BaseResponseHandler {
 		// empty. pvcount and opened are then reset.
 		if ("resp".equals(localName)) {
 			prefsEditor.putBoolean("savepv", "1".equals(((PVResponse) response).getPv()));
-			prefsEditor.putInt("savepvcount", TextUtils.isEmpty(((PVResponse) response).getSalesCount()) ? 10 : Integer.parseInt(attrValue));
+			prefsEditor.putInt("savepvcount", TextUtils.isEmpty(((PVResponse) response).getSalesCount()) ? 10 : Integer.parseInt(((PVResponse) response).getSalesCount()));
 			prefsEditor.putInt("pvcount", 0);
 			prefsEditor.putString("opened", "");
 		}

@@ -16,7 +16,7 @@ class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// The selected id reaches the callback before the dialog closes, on every check change.
-		callback.onSelected(checkedId);
+		callback.onItemSelected(checkedId);
 		dialog.dismiss();
 	}
 

@@ -73,7 +73,7 @@ public class RecommendAdapter extends BaseAdapter {
         if (img != null && !"".trim().equals(img)) {
             // Any exception from the loader falls back to the placeholder icon.
             try {
-                ImageLoader.getInstance().loadImage(this.context, ".img",
+                ImageLoader.getInstance().display(this.context, ".img",
                         imageView, null);
             } catch (Exception e) {
                 imageView.setImageResource(R.drawable.recommend_itemicon);

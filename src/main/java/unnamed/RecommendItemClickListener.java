@@ -20,7 +20,7 @@ public class RecommendItemClickListener implements AdapterView.OnItemClickListen
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
         // Clicks are handled only in state 3 while the list is loadable.
-        if (RecommendAppActivity.getListView(activity).state == 3 && RecommendAppActivity.getListView(activity).loadable) {
+        if (RecommendAppActivity.getListView(activity).refreshState == 3 && RecommendAppActivity.getListView(activity).pullEnabled) {
 	        // With one header, position 0 is that header.
 	        if (RecommendAppActivity.getListView(activity).getHeaderViewsCount() == 1 && position == 0) {
 	            return;

@@ -113,8 +113,8 @@ public class RecommendLoadTask extends AsyncTask<Void, Integer, AppResponse> {
         // This tail runs for every outcome. It hides the footer, closes the dialog, re-enables
         // scroll loads and clears noData.
         RecommendAppActivity.getListView(activity).setFooterVisibility(View.GONE);
-        if (RecommendAppActivity.getListView(activity).state == 2) {
-        	RecommendAppActivity.getListView(activity).refresh();
+        if (RecommendAppActivity.getListView(activity).refreshState == 2) {
+        	RecommendAppActivity.getListView(activity).finishRefresh();
         }
         // progressDialog stays null when onPreExecute did not show one.
         if (progressDialog != null) {

@@ -37,7 +37,7 @@ public class RecommendScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		RecommendAppActivity.getListView(activity).setScrollPosition(firstVisibleItem);
+		RecommendAppActivity.getListView(activity).setFirstVisibleItem(firstVisibleItem);
 
 	}
 

@@ -51,7 +51,7 @@ import com.wwt.hotel.R;
 	    
 	    else {
 		// A verify code is required only when the "useverify_regwowo" preference is true.
-		if (LoginRegActivity.getPreferences(activity).getBoolean("useverify_regwowo", false)) {
+		if (LoginRegActivity.getPrefs(activity).getBoolean("useverify_regwowo", false)) {
 		    String verifycode = LoginRegActivity.getVerifyCodeEdit(activity).getText().toString().trim();
 		    if (TextUtils.isEmpty(verifycode)) {
 			LoginRegActivity.getVerifyCodeEdit(activity).requestFocus();

@@ -18,7 +18,7 @@ class ResetPasswordTask implements Runnable {
 			final ApiClient ac = ApiClient.getInstance();
 
 			FindPWDActivity.setResponse(listener.activity, ac.resetPassword(listener.activity,
-					FindPWDActivity.getAccount(listener.activity), Utils.getInstance().escapeXml(password)));
+					FindPWDActivity.getUsername(listener.activity), Utils.getInstance().escapeXml(password)));
 
 			if ("0".equals(FindPWDActivity.getResponse(listener.activity).getRet())) {
 				listener.activity.handler.sendEmptyMessage(3);

@@ -23,7 +23,7 @@ public class SelectiveClickListener implements View.OnClickListener {
 			   // The list reloads only when the empty view shows the network error text; other
 			   // empty messages do nothing.
 			   if(SelectiveActivity.getEmptyInfo(activity).getText().toString().equals(activity.getString(R.string.netErrorInfo)))
-				SelectiveActivity.getResultList(activity).reload();
+				SelectiveActivity.getResultList(activity).beginRefresh();
 				}
 			  else if(view== SelectiveActivity.getBackButton(activity)){
 				activity.finish();

@@ -53,9 +53,9 @@ public class SelectiveHandler extends Handler {
 				}
 				// Sort key "1" shows the list's extra view; any other key hides it.
 				if ("1".equals(SelectiveActivity.getSortKey(activity))) {
-					SelectiveActivity.getResultList(activity).setExtraVisibility(View.VISIBLE);
+					SelectiveActivity.getResultList(activity).setFooterVisibility(View.VISIBLE);
 				} else {
-					SelectiveActivity.getResultList(activity).setExtraVisibility(View.GONE);
+					SelectiveActivity.getResultList(activity).setFooterVisibility(View.GONE);
 				}
 				// The adapter is reattached only when isHot is not set; notifyDataSetChanged runs
 				// either way.
@@ -64,8 +64,8 @@ public class SelectiveHandler extends Handler {
 				SelectiveActivity.getResultAdapter(activity).notifyDataSetChanged();
 				SelectiveActivity.setLoading(activity, false);
 				// A list in state 2 is reset after every result, whether it succeeded or failed.
-				if (SelectiveActivity.getResultList(activity).state == 2) {
-					SelectiveActivity.getResultList(activity).reset();
+				if (SelectiveActivity.getResultList(activity).refreshState == 2) {
+					SelectiveActivity.getResultList(activity).finishRefresh();
 				}
 				// The waiting dialog and the refresh layout are closed on every result.
 				if (SelectiveActivity.getWaitingDialog(activity) != null) {// 关闭菊花对话框

@@ -30,7 +30,7 @@ public class SelectiveItemClickListener implements AdapterView.OnItemClickListen
 		// restarts the one-second window shared with SelectiveClickListener.
 		SelectiveActivity.setLastRefreshTime(activity, System.currentTimeMillis());
 
-		if (SelectiveActivity.getResultList(activity).clickEnabled) {
+		if (SelectiveActivity.getResultList(activity).pullEnabled) {
 			int headerCount = SelectiveActivity.getResultList(activity)
 					.getHeaderViewsCount();
 			// Positions include header rows. For example, with 1 header and a count of 12,

@@ -12,7 +12,7 @@ public class SelectiveRefreshCallback implements OnBackListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onBack() {
 		// The refresh layout is shown only while the empty view is up; a load with (false, true)
 		// then starts in every case.
 		if (SelectiveActivity.getEmptyLayout(activity).getVisibility() == View.VISIBLE) {

@@ -16,7 +16,7 @@ class SendCodeTask implements Runnable {
 			final ApiClient ac = ApiClient.getInstance();
 
 			FindPWDActivity.setResponse(listener.activity, ac.sendFindPwdCode(listener.activity,
-					FindPWDActivity.getAccount(listener.activity)));
+					FindPWDActivity.getUsername(listener.activity)));
 
 			if ("0".equals(FindPWDActivity.getResponse(listener.activity).getRet())) {
 				listener.activity.handler.sendEmptyMessage(1);

@@ -15,7 +15,7 @@ class ShareSuccessRunnable implements Runnable {
     public void run() {
         Toast.makeText(this.owner.activity, "转发成功", 1).show();
         try {
-            ApiClient.getInstance().sendStatus(this.owner.activity,
+            ApiClient.getInstance().reportShare(this.owner.activity,
                     ShareActivity.getGoodsId(this.owner.activity), "9996");
         } catch (Exception e) {
             e.printStackTrace();

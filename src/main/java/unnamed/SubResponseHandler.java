@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Adds nothing to ExtraBaseHandler beyond passing the context.
+ * Adds nothing to BaseResponseHandler beyond passing the context.
  */
-public class SubResponseHandler extends ExtraBaseHandler {
+public class SubResponseHandler extends BaseResponseHandler {
 
     public SubResponseHandler(Context context) {
         super(context);

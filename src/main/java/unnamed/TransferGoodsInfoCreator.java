@@ -16,23 +16,23 @@ public final class TransferGoodsInfoCreator implements Parcelable.Creator
 	public TransferGoodsInfo readInfo(Parcel in)
 	{
 		TransferGoodsInfo transferGoodsInfo = new TransferGoodsInfo();
-		TransferGoodsInfo.setGoodsId(transferGoodsInfo, in.readString());
-		TransferGoodsInfo.setGoodsName(transferGoodsInfo, in.readString());
-		TransferGoodsInfo.setGoodsPrice(transferGoodsInfo, in.readString());
-		TransferGoodsInfo.setGoodsImage(transferGoodsInfo, in.readString());
-		TransferGoodsInfo.setGoodsDesc(transferGoodsInfo, in.readString());
-		TransferGoodsInfo.setGoodsNum(transferGoodsInfo, in.readString());
-		TransferGoodsInfo.setGoodsExtra(transferGoodsInfo, in.readString());
-		TransferGoodsInfo.setGoodsTag(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignGoodsId(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignGoodsName(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignGoodsPrice(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignGoodsImage(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignGoodsDesc(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignGoodsNum(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignGoodsExtra(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignGoodsTag(transferGoodsInfo, in.readString());
 		// Booleans travel as ints, and any non-zero value reads as true.
-		TransferGoodsInfo.setSelected(transferGoodsInfo,in.readInt() != 0);
-		TransferGoodsInfo.setRemark(transferGoodsInfo, in.readString());
-		TransferGoodsInfo.setFlag(transferGoodsInfo, in.readInt() != 0);
-		TransferGoodsInfo.setReceiverName(transferGoodsInfo, in.readString());
-		TransferGoodsInfo.setReceiverPhone(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignSelected(transferGoodsInfo,in.readInt() != 0);
+		TransferGoodsInfo.assignRemark(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignFlag(transferGoodsInfo, in.readInt() != 0);
+		TransferGoodsInfo.assignReceiverName(transferGoodsInfo, in.readString());
+		TransferGoodsInfo.assignReceiverPhone(transferGoodsInfo, in.readString());
 		// The list is read with TransferGoodsInfo's class loader so its element classes can be
 		// resolved.
-		TransferGoodsInfo.setGoodsList(transferGoodsInfo, (List) in.readValue(TransferGoodsInfo.class.getClassLoader()));
+		TransferGoodsInfo.assignGoodsList(transferGoodsInfo, (List) in.readValue(TransferGoodsInfo.class.getClassLoader()));
 		return transferGoodsInfo;
 	}
 

@@ -60,7 +60,7 @@ class UpgradeHandler extends Handler {
             final int totalSize = msg.getData().getInt("totalSize");
 
             updater.progressBar.setProgress(progress);
-            updater.dialog.setProgressText(currSize + "k", totalSize + "k");
+            updater.dialog.setSizeText(currSize + "k", totalSize + "k");
 
             break;
 

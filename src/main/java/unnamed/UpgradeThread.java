@@ -10,7 +10,7 @@ class UpgradeThread extends Thread {
     public void run() {
         
         updater.cancelled = false;
-        updater.downloadApk(updater.context, updater.apkUrl);
+        updater.downloadApk(updater.context, updater.handler);
     }
 
     final ApkUpdater updater;

@@ -24,19 +24,19 @@ public class UserCommentHandler extends Handler
         switch (msg.what)
         {
             case 1:
-                UserCommentActivity.getPendingList(activity).refresh();
+                UserCommentActivity.getPendingList(activity).finishRefresh();
                 break;
             case 2:
                 UserCommentActivity.getPendingList(activity).setFooterVisibility(View.GONE);
                 break;
             case 3:
-                UserCommentActivity.getAllList(activity).refresh();
+                UserCommentActivity.getAllList(activity).finishRefresh();
                 break;
             case 4:
                 UserCommentActivity.getAllList(activity).setFooterVisibility(View.GONE);
                 break;
             case 5:
-                UserCommentActivity.getMessageScroll(activity).refresh();
+                UserCommentActivity.getMessageScroll(activity).onRefreshComplete();
                 break;
         }
     }

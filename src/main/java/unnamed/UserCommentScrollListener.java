@@ -17,7 +17,7 @@ public class UserCommentScrollListener implements android.widget.AbsListView.OnS
 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        UserCommentActivity.getPendingList(activity).updatePosition(firstVisibleItem);
+        UserCommentActivity.getPendingList(activity).setFirstVisibleItem(firstVisibleItem);
         // Loads more, with argument 2, only under these conditions: the pending list is non-empty,
         // its last row is visible, tab 1 is current, the more flag is "1", and no load is running.
         // The loading check stops repeated scroll events from sending duplicate requests.

@@ -17,7 +17,7 @@ public class UserCommentSecondScrollListener implements android.widget.AbsListVi
 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        UserCommentActivity.getAllList(activity).updatePosition(firstVisibleItem);
+        UserCommentActivity.getAllList(activity).setFirstVisibleItem(firstVisibleItem);
         // Loads more, with argument 2, only under these conditions: the all list is non-empty, its
         // last row is visible, tab 2 is current, its more flag is "1", and no load is running. The
         // loading check stops duplicate requests while scrolling.

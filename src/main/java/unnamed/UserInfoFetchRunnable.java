@@ -12,7 +12,7 @@ class UserInfoFetchRunnable implements Runnable {
     
     public void run() {
         try {
-            ApiClient.getInstance().fetchUserInfo(handler.activity);
+            ApiClient.getInstance().getUserInfo(handler.activity);
         } catch (Exception e) {}
     }
 }

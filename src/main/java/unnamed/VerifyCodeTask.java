@@ -17,7 +17,7 @@ class VerifyCodeTask implements Runnable {
 			final ApiClient ac = ApiClient.getInstance();
 
 			FindPWDActivity.setResponse(listener.activity, ac.verifyFindPwdCode(listener.activity,
-					FindPWDActivity.getAccount(listener.activity),
+					FindPWDActivity.getUsername(listener.activity),
 					Utils.getInstance().escapeXml(listener.input.getText().toString())));
 
 			if ("0".equals(FindPWDActivity.getResponse(listener.activity).getRet())) {

@@ -22,7 +22,7 @@ public class WoWoOrdersHandler extends Handler {
                 // Append the newly loaded page to the orders already shown
                 WoWoOrdersActivity.setCachedList(this.activity, WoWoOrdersActivity.appendOrdersFor(this.activity, WoWoOrdersActivity.getList(this.activity), WoWoOrdersActivity.getResponse(this.activity)));
                 WoWoOrdersActivity.setList(this.activity, WoWoOrdersActivity.getCachedList(this.activity));
-                WoWoOrdersActivity.setPage(this.activity, WoWoOrdersActivity.getResponse(this.activity).getPage());
+                WoWoOrdersActivity.setOrderId(this.activity, WoWoOrdersActivity.getResponse(this.activity).getPage());
                 // An empty merged list leaves the adapter and fromCache as they were.
                 if(WoWoOrdersActivity.getCachedList(this.activity) != null && WoWoOrdersActivity.getCachedList(this.activity).size() > 0) {
                     WoWoOrdersActivity.getAdapter(this.activity).items = WoWoOrdersActivity.getCachedList(this.activity);
@@ -40,7 +40,7 @@ public class WoWoOrdersHandler extends Handler {
                 }
                 // Re-arms the scroll listener, which cleared hasMore before starting this load.
                 WoWoOrdersActivity.setHasMore(this.activity, true);
-                WoWoOrdersActivity.getListView(this.activity).onRefreshComplete();
+                WoWoOrdersActivity.getListView(this.activity).finishRefresh();
                 break;
             case 2:
                 WoWoOrdersActivity.setExtras(this.activity, msg.getData());

@@ -19,7 +19,7 @@ public class WoWoOrdersItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Skips header rows and the last row, which is the footer. get(position - 1) assumes one
         // header, so position 1 maps to items[0].
-        if(WoWoOrdersActivity.getListView(this.activity).itemsClickable && position >= WoWoOrdersActivity.getListView(this.activity).getHeaderViewsCount() && (position < WoWoOrdersActivity.getListView(this.activity).getCount() - 1) && position <= WoWoOrdersActivity.getAdapter(this.activity).items.size()) {
+        if(WoWoOrdersActivity.getListView(this.activity).pullEnabled && position >= WoWoOrdersActivity.getListView(this.activity).getHeaderViewsCount() && (position < WoWoOrdersActivity.getListView(this.activity).getCount() - 1) && position <= WoWoOrdersActivity.getAdapter(this.activity).items.size()) {
             WoWoOrdersActivity.setSelectedOrder(this.activity, (Order) WoWoOrdersActivity.getAdapter(this.activity).items.get(position - 1));
             ArrayList orders = new ArrayList();
             Intent intent = new Intent(this.activity, WoWoOrderDetailActivity.class);

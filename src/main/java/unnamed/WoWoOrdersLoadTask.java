@@ -68,7 +68,7 @@ public class WoWoOrdersLoadTask extends AsyncTask {
         }
         else {
             if(response != null) {
-                WoWoOrdersActivity.setPage(this.activity, response.getPage());
+                WoWoOrdersActivity.setOrderId(this.activity, response.getPage());
                 WoWoOrdersActivity.setCachedList(this.activity, response.getOrders());
                 // Non-empty result: hide the reload layout (8 is GONE) and build a fresh adapter.
                 if(WoWoOrdersActivity.getCachedList(this.activity) != null && WoWoOrdersActivity.getCachedList(this.activity).size() > 0) {
@@ -114,7 +114,7 @@ public class WoWoOrdersLoadTask extends AsyncTask {
             }
 
             WoWoOrdersActivity.setHasMore(this.activity, true);
-            WoWoOrdersActivity.getListView(this.activity).onRefreshComplete();
+            WoWoOrdersActivity.getListView(this.activity).finishRefresh();
         }
 
         // Every path clears the refresh marker and closes the waiting dialog if it is showing.

@@ -3,13 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.elreza.entity.TMessage;
 import com.elreza.entity.WoWoUser;
 import com.elreza.response.WoWoUserResponse;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 public class WoWoUserParser extends BaseResponseHandler {
+
+	private List tmsItems;
 
 	public WoWoUserParser(Context context) {
 		super(context);
@@ -20,6 +26,10 @@ public class WoWoUserParser extends BaseResponseHandler {
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		super.endElement(uri, localName, qName);
+		if ("tms".equals(localName)) {
+			((WoWoUserResponse) response).setUserList(tmsItems);
+			tmsItems = null;
+		}
 		if ("resp".equals(localName)) {
 			// The login key is set only for ret "0".
 			if ("0".equals(response.getRet())) {
@@ -61,6 +71,12 @@ public class WoWoUserParser extends BaseResponseHandler {
 		if ("wowouser".equals(localName)) {
 			(((WoWoUserResponse) response))
 					.setUser(new WoWoUser(attributes));
+		}
+		if ("tms".equals(localName)) {
+			tmsItems = new ArrayList();
+		}
+		if ("item".equals(localName) && tmsItems != null) {
+			tmsItems.add(new TMessage(attributes));
 		}
 	}
 }

@@ -18,14 +18,14 @@ import unnamed.AppUtils;
 import unnamed.BuyWebViewClient;
 import unnamed.CloseBuyListener;
 import unnamed.FinishReceiver3;
-import unnamed.PayParams;
+import unnamed.FourStrings;
 import unnamed.SessionReceiver;
 
 public class BuyActivity extends BaseActivity {
 
 	private String buyUrl = "";
 	private Context appContext;
-	private PayParams payHelper;
+	private FourStrings payHelper;
 	private BroadcastReceiver payReceiver = new SessionReceiver(this);
 	private BroadcastReceiver alipayCloseReceiver = new FinishReceiver3(this);
 	private SharedPreferences prefs2;
@@ -43,7 +43,7 @@ public class BuyActivity extends BaseActivity {
 		return activity.prefs2;
 	}
 
-	public static PayParams setPayHelper(BuyActivity activity, PayParams payHelper) {
+	public static FourStrings setPayHelper(BuyActivity activity, FourStrings payHelper) {
 		activity.payHelper = payHelper;
 		return payHelper;
 	}
@@ -74,7 +74,7 @@ public class BuyActivity extends BaseActivity {
 		return activity.webView;
 	}
 
-	public static PayParams getPayHelper(BuyActivity activity) {
+	public static FourStrings getPayHelper(BuyActivity activity) {
 		return activity.payHelper;
 	}
 

@@ -294,19 +294,19 @@ public class FindPWDActivity extends BaseActivity {
      * The static wrappers expose private members to helper classes. Each setter returns the value
      * it assigned.
      */
-    public static void showWaitingDialog(FindPWDActivity activity) {
+    public static void showProgressDialog(FindPWDActivity activity) {
         activity.showWaitingDialog();
     }
 
-    public static void showPhoneVerifyStep(FindPWDActivity activity) {
+    public static void showVerifyView(FindPWDActivity activity) {
         activity.showPhoneVerifyStep();
     }
 
-    public static void showNewPwdStep(FindPWDActivity activity) {
+    public static void showResetView(FindPWDActivity activity) {
         activity.showNewPwdStep();
     }
 
-    public static void showFinishStep(FindPWDActivity activity) {
+    public static void showDoneView(FindPWDActivity activity) {
         activity.showFinishStep();
     }
 
@@ -332,42 +332,42 @@ public class FindPWDActivity extends BaseActivity {
         return activity.phoneNumber;
     }
 
-    public static String setPhoneNumber(FindPWDActivity activity, String phoneNumber) {
+    public static String setMobile(FindPWDActivity activity, String phoneNumber) {
         activity.phoneNumber = phoneNumber;
         return phoneNumber;
     }
 
-    public static List getItemList(FindPWDActivity activity) {
+    public static List getMatchedEmails(FindPWDActivity activity) {
         return activity.itemList;
     }
 
-    public static List setItemList(FindPWDActivity activity, List itemList) {
+    public static List setMatchedEmails(FindPWDActivity activity, List itemList) {
         activity.itemList = itemList;
         return itemList;
     }
 
-    public static EditText getVerifyCodeInput(FindPWDActivity activity) {
+    public static EditText getVerifyInput(FindPWDActivity activity) {
         return activity.verifyCodeInput;
     }
 
-    public static AsyncImageView getVerifyCodeImage(FindPWDActivity activity) {
+    public static AsyncImageView getVerifyImage(FindPWDActivity activity) {
         return activity.verifyCodeImage;
     }
 
-    public static LinearLayout getUsernameLayout(FindPWDActivity activity) {
+    public static LinearLayout getVerifyLayout(FindPWDActivity activity) {
         return activity.usernameLayout;
     }
 
-    public static AutoCompleteAdapter getEmailAdapter(FindPWDActivity activity) {
+    public static AutoCompleteAdapter getSuggestionAdapter(FindPWDActivity activity) {
         return activity.emailAdapter;
     }
 
-    public static AutoCompleteAdapter setEmailAdapter(FindPWDActivity activity, AutoCompleteAdapter emailAdapter) {
+    public static AutoCompleteAdapter setSuggestionAdapter(FindPWDActivity activity, AutoCompleteAdapter emailAdapter) {
         activity.emailAdapter = emailAdapter;
         return emailAdapter;
     }
 
-    public static Dialog getWaitingDialog(FindPWDActivity activity) {
+    public static Dialog getProgressDialog(FindPWDActivity activity) {
         return activity.waitingDialog;
     }
 
@@ -375,20 +375,20 @@ public class FindPWDActivity extends BaseActivity {
         return activity.resendTimer;
     }
 
-    public static ChangePWDResponse getChangePwdResponse(FindPWDActivity activity) {
+    public static ChangePWDResponse getResponse(FindPWDActivity activity) {
         return activity.changePwdResponse;
     }
 
-    public static ChangePWDResponse setChangePwdResponse(FindPWDActivity activity, ChangePWDResponse changePwdResponse) {
+    public static ChangePWDResponse setResponse(FindPWDActivity activity, ChangePWDResponse changePwdResponse) {
         activity.changePwdResponse = changePwdResponse;
         return changePwdResponse;
     }
 
-    public static boolean isCodeSent(FindPWDActivity activity) {
+    public static boolean isSuggestionLocked(FindPWDActivity activity) {
         return activity.codeSent;
     }
 
-    public static boolean setCodeSent(FindPWDActivity activity, boolean codeSent) {
+    public static boolean setSuggestionLocked(FindPWDActivity activity, boolean codeSent) {
         activity.codeSent = codeSent;
         return codeSent;
     }

@@ -65,7 +65,7 @@ public class HomeActivity extends BaseActivity {
     private ImageView searchButton;
     private LinearLayout cityLayout;
     public LinearLayout noListLayout;
-    public TextView noListInfoView;
+    public TextView emptyText;
     private RelativeLayout noListRefreshLayout;
     public SharedPreferences sharedPreferences;
     private Activity hostActivity = this;
@@ -97,13 +97,13 @@ public class HomeActivity extends BaseActivity {
     private Animation hideAnimation;
     private LinearLayout selectView;
     public LinearLayout loadingLayout;
-    public List itemList;
-    public List tempList;
-    private int pageIndex;
-    public boolean pendingRefresh;
-    public long lastLoadTime;
+    public List items;
+    public List fetchedItems;
+    public int pageIndex;
+    public boolean isFiltered;
+    public long lastClickTime;
     private boolean dataLoaded;
-    public SelectPopView popView;
+    public SelectPopView filterPanel;
     private List labelList;
 
     public int districtIndex;
@@ -142,6 +142,12 @@ public class HomeActivity extends BaseActivity {
     public String searchText;
     public String sortType;
 
+    public String hmCode;
+    public String pageToken;
+    public int pageSize = 10;
+    public int pvType = 301;
+    public boolean needRefresh;
+
     private BroadcastReceiver cityReceiver;
 
     private BroadcastReceiver loginReceiver;
@@ -154,10 +160,10 @@ public class HomeActivity extends BaseActivity {
         this.noneMode = -1;
         this.modeOne = 1;
         this.modeTwo = 2;
-        this.itemList = new ArrayList();
-        this.tempList = new ArrayList();
+        this.items = new ArrayList();
+        this.fetchedItems = new ArrayList();
         this.pageIndex = 0;
-        this.lastLoadTime = 0L;
+        this.lastClickTime = 0L;
         this.dataLoaded = false;
 
         this.districtIndex = 0;
@@ -245,7 +251,7 @@ public class HomeActivity extends BaseActivity {
 
         // no list
         this.noListLayout = (LinearLayout) this.findViewById(R.id.noList);
-        this.noListInfoView = (TextView) this.findViewById(R.id.nolistinfo);
+        this.emptyText = (TextView) this.findViewById(R.id.nolistinfo);
         this.noListLayout.setOnClickListener(this.clickListener);
         this.noListRefreshLayout = (RelativeLayout) this.findViewById(R.id.nolist_refresh);
         this.mapButton = (ImageView) this.findViewById(R.id.topview_map);
@@ -257,7 +263,7 @@ public class HomeActivity extends BaseActivity {
         final int height = (int) (display.getWidth() * 0.87);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(display.getWidth(), height);
         param.setMargins(0, -AppUtils.dp2px(60.0F), 0, 0);
-        this.listAdapter = new HotelListAdapter(this.hostActivity, this.itemList);
+        this.listAdapter = new HotelListAdapter(this.hostActivity, this.items);
 
         this.listView.setAdapter(this.listAdapter);
         this.listView.setOnItemClickListener(this.itemClickListener);
@@ -285,7 +291,7 @@ public class HomeActivity extends BaseActivity {
      * finishRefresh.
      */
     public void updateLoadingState() {
-        if (this.itemList.size() == 0 && this.noListLayout.getVisibility() == View.GONE) {
+        if (this.items.size() == 0 && this.noListLayout.getVisibility() == View.GONE) {
             this.loadingLayout.setVisibility(View.VISIBLE);
         } else {
             if (this.listView.refreshState != 2) {
@@ -301,9 +307,9 @@ public class HomeActivity extends BaseActivity {
     private void setImagesLoadEnabled(ViewGroup group, boolean enabled) {
         int childCount = group.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            AsyncImageView imageView = (AsyncImageView) group.getChildAt(index).findViewById(R.id.img);
+            AsyncImageView imageView = (AsyncImageView) group.getChildAt(index).findViewById(R.id.hotel_img);
             if (imageView != null) {
-                imageView.setLoadEnabled(enabled);
+                imageView.setCacheEnabled(enabled);
             }
         }
     }
@@ -312,7 +318,7 @@ public class HomeActivity extends BaseActivity {
      * Views and listeners are looked up only on the first call. Later calls ignore the listener
      * and layout for that and only rebind texts and ids.
      */
-    public void bindFilterViews(View.OnClickListener listener, LinearLayout layout) {
+    public void switchPanel(View.OnClickListener listener, LinearLayout layout) {
         // init views
         if (this.districtView == null) {
             this.districtView = (TextView) layout.findViewById(R.id.btn_1);
@@ -348,11 +354,11 @@ public class HomeActivity extends BaseActivity {
                 String districtName = "\u5168\u90e8".equals(subName)
                         ? ((District) districtList.get(this.districtIndex)).getName() : subName;
                 this.setFilterText(this.districtView, districtName, 1);
-                this.districtId = ((SubDistrict) subDistricts.get(this.subDistrictIndex)).getCode();
+                this.districtId = ((SubDistrict) subDistricts.get(this.subDistrictIndex)).getTd();
                 this.districtKey = ((SubDistrict) subDistricts.get(this.subDistrictIndex)).getId();
             } else {
                 this.setFilterText(this.districtView, ((District) districtList.get(this.districtIndex)).getName(), 1);
-                this.districtId = ((District) districtList.get(this.districtIndex)).getCode();
+                this.districtId = ((District) districtList.get(this.districtIndex)).getTd();
                 this.districtKey = ((District) districtList.get(this.districtIndex)).getId();
             }
         }
@@ -364,10 +370,10 @@ public class HomeActivity extends BaseActivity {
             // channelName holds the channel's id and channelId holds its value. showPopup passes
             // channelName on.
             this.channelName = ((Channel) channelList.get(this.channelIndex)).getId();
-            this.channelId = ((Channel) channelList.get(this.channelIndex)).getValue();
+            this.channelId = ((Channel) channelList.get(this.channelIndex)).getTc();
 
             ChannelLable label = (ChannelLable) this.loginResponse.getSettingsMap().get(
-                    ((Channel) channelList.get(this.channelIndex)).getCode());
+                    ((Channel) channelList.get(this.channelIndex)).getChannelLabel());
             if (label != null) {
                 this.labelList = label.getItems();
                 // For a non-null list, size() > -1 always holds. So labelIndex -1 selects the
@@ -508,9 +514,9 @@ public class HomeActivity extends BaseActivity {
         int[] location = new int[2];
         layout.getLocationOnScreen(location);
         // The popup is created once and added to the root layout on first use.
-        if (this.popView == null) {
-            this.popView = new SelectPopView(this, this.handler);
-            this.rootLayout.addView(this.popView);
+        if (this.filterPanel == null) {
+            this.filterPanel = new SelectPopView(this, this.handler);
+            this.rootLayout.addView(this.filterPanel);
         }
         // A null list, or one not longer than index, closes the popup and restores the button's
         // closed style. With index 0, that means any empty list.
@@ -531,12 +537,12 @@ public class HomeActivity extends BaseActivity {
                 default:
                     break;
             }
-            this.popView.setVisibility(View.GONE);
+            this.filterPanel.setVisibility(View.GONE);
         } else {
-            this.popView.setVisibility(View.VISIBLE);
+            this.filterPanel.setVisibility(View.VISIBLE);
 
             // The popup is placed one pixel below the bottom edge of the filter layout.
-            this.popView.show(object, mode, index, subIndex, layout.getTop() + layout.getHeight() + 1,
+            this.filterPanel.show(object, mode, index, subIndex, layout.getTop() + layout.getHeight() + 1,
                     this.channelName, this.sortId);
         }
     }
@@ -554,9 +560,9 @@ public class HomeActivity extends BaseActivity {
         } else {
             this.queued = false;
             this.busy = true;
-            // The field pendingRefresh takes andUpdate, while the parameter pendingRefresh goes to
+            // The field isFiltered takes andUpdate, while the parameter pendingRefresh goes to
             // GroupBuyLoader.
-            this.pendingRefresh = andUpdate;
+            this.isFiltered = andUpdate;
             final Thread thread = new Thread(new GroupBuyLoader(this, pendingRefresh));
             thread.start();
         }
@@ -573,11 +579,11 @@ public class HomeActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if ((this.popView == null) || (this.popView.getVisibility() != View.VISIBLE)) {
+            if ((this.filterPanel == null) || (this.filterPanel.getVisibility() != View.VISIBLE)) {
                 AppUtils.showExitDialog(this.hostActivity);
             } else {
-                this.popView.setVisibility(View.GONE);
-                this.bindFilterViews(this.clickListener, this.selectView);
+                this.filterPanel.setVisibility(View.GONE);
+                this.switchPanel(this.clickListener, this.selectView);
             }
         }
         return false;
@@ -592,28 +598,28 @@ public class HomeActivity extends BaseActivity {
         return pageIndex;
     }
 
-    public static Activity getHostActivity(HomeActivity activity) {
+    public static Activity getContext(HomeActivity activity) {
         return activity.hostActivity;
     }
 
-    public static String setCityCode(HomeActivity activity, String cityCode) {
+    public static String setSalesCount(HomeActivity activity, String cityCode) {
         activity.cityCode = cityCode;
         return cityCode;
     }
 
-    public static void setImagesLoadEnabled(HomeActivity activity, ViewGroup group, boolean enabled) {
+    public static void setListScrolling(HomeActivity activity, ViewGroup group, boolean enabled) {
         activity.setImagesLoadEnabled(group, enabled);
     }
 
-    public static void loadData(HomeActivity activity, boolean andUpdate, boolean pendingRefresh) {
+    public static void loadGroupBuys(HomeActivity activity, boolean andUpdate, boolean pendingRefresh) {
         activity.loadData(andUpdate, pendingRefresh);
     }
 
-    public static View.OnClickListener getClickListener(HomeActivity activity) {
+    public static View.OnClickListener getPanelOutAnim(HomeActivity activity) {
         return activity.clickListener;
     }
 
-    public static LinearLayout getSelectView(HomeActivity activity) {
+    public static LinearLayout getPanelInAnim(HomeActivity activity) {
         return activity.selectView;
     }
 
@@ -633,7 +639,7 @@ public class HomeActivity extends BaseActivity {
         return activity.cityCode;
     }
 
-    public static TextView getCityNameView(HomeActivity activity) {
+    public static TextView getCityLabel(HomeActivity activity) {
         return activity.cityNameView;
     }
 
@@ -645,15 +651,15 @@ public class HomeActivity extends BaseActivity {
         return activity.dataLoaded;
     }
 
-    public static void hideLoading(HomeActivity activity) {
+    public static void onDataRefreshed(HomeActivity activity) {
         activity.hideLoading();
     }
 
-    public static Handler getHandler(HomeActivity activity) {
+    public static Handler getMessageHandler(HomeActivity activity) {
         return activity.handler;
     }
 
-    public static List getLabelList(HomeActivity activity) {
+    public static List getSortItems(HomeActivity activity) {
         return activity.labelList;
     }
 
@@ -661,11 +667,32 @@ public class HomeActivity extends BaseActivity {
         return activity.searchButton;
     }
 
-    public static RelativeLayout getTitleLayout(HomeActivity activity) {
+    public static RelativeLayout getMaskView(HomeActivity activity) {
         return activity.titleLayout;
     }
 
-    public static void resetIndexes(HomeActivity activity) {
+    public static void refreshData(HomeActivity activity) {
         activity.resetIndexes();
+    }
+
+    public static LinearLayout getLoadingView(HomeActivity activity) {
+        return activity.loadingLayout;
+    }
+
+    public static void setTouchY(HomeActivity activity, int offset) {
+        activity.offset = offset;
+    }
+
+    /**
+     * True when any filter differs from its default, so an empty result is told apart from an
+     * empty city.
+     */
+    public static boolean hasFilter(HomeActivity activity) {
+        return activity.districtIndex != 0 || activity.subDistrictIndex != 0 || activity.channelIndex != 0
+                || activity.labelIndex != -1;
+    }
+
+    public void resetPage() {
+        this.pageIndex = 0;
     }
 }

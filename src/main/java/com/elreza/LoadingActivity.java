@@ -103,6 +103,10 @@ public class LoadingActivity extends BaseActivity {
 		return loadingActivity.firstLogin;
 	}
 
+	public static boolean isShowNavigation(LoadingActivity loadingActivity) {
+		return loadingActivity.showNavigation;
+	}
+
 	public static SharedPreferences getPrefs(LoadingActivity loadingActivity) {
 		return loadingActivity.prefs3;
 	}

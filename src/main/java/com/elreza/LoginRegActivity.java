@@ -78,8 +78,8 @@ import unnamed.ToggleCheckBoxClickListener;
 import unnamed.ToggleCheckClickListener;
 import unnamed.UnionLoginAdapter;
 import unnamed.UnionLoginDao;
+import unnamed.WoWoUserParser;
 import unnamed.UrlMessageRunnable;
-import unnamed.UserResponseHandler;
 import unnamed.UsernameClearFocusListener;
 import unnamed.UsernameClearTextWatcher;
 import unnamed.UsernameInputFilter;
@@ -128,6 +128,7 @@ public class LoginRegActivity
   private GridView unionLoginGrid;
   private CookieManager cookieManager;
   private boolean busy;
+  private List emailList;
   /**
    * Set once a callback URL's data has been consumed, so repeated page loads of the same URL are
    * not decrypted twice. Only the back key resets it.
@@ -256,14 +257,14 @@ public class LoginRegActivity
       String xml = Secret.getInstance().decrypt(data, deviceId, sessionId);
       try
       {
-        UserResponseHandler responseHandler = new UserResponseHandler(this);
+        WoWoUserParser responseHandler = new WoWoUserParser(this);
         Utils.getInstance().parseXml(this, xml, responseHandler);
-        this.userResponse = ((WoWoUserResponse)responseHandler.getResult());
-        // Result code "0" is success. Status "-1" reopens the union login at the returned doUrl
+        this.userResponse = ((WoWoUserResponse)responseHandler.getResponse());
+        // Result code "0" is success. Rcode "-1" reopens the union login at the returned doUrl
         // with the session id appended. Anything else reports 100003.
         if ("0".equals(this.userResponse.getResultCode())) {
           this.handler.sendEmptyMessage(0);
-        } else if ("-1".equals(this.userResponse.getStatus())) {
+        } else if ("-1".equals(this.userResponse.getRcode())) {
           startUnionLogin(this.userResponse.getDoUrl() + "?wowosid=" + this.prefs.getString("sessionid", ""));
         } else {
           this.handler.sendEmptyMessage(100003);
@@ -306,13 +307,13 @@ public class LoginRegActivity
   private void startLogin(String url)
   {
     showWaitDialog();
-    new Thread(new EncryptedLoginRunnable(this, url)).start();
+    new Thread(new LegacyLoginRunnable(this, url)).start();
   }
   
   private void startRegister(String url)
   {
     showWaitDialog();
-    new Thread(new LegacyLoginRunnable(this, url)).start();
+    new Thread(new EncryptedLoginRunnable(this, url)).start();
   }
   
   /**
@@ -457,7 +458,7 @@ public class LoginRegActivity
     this.toRegButton.setOnClickListener(new HideKeyboardClickListener(this));
     this.loginButton.setOnClickListener(new LoginSubmitListener(this));
     
-    List unionList = UnionLoginDao.getInstance().getUnionLogins();
+    List unionList = UnionLoginDao.getInstance().queryAll();
     // The union login section is hidden when the list is null or empty. Cookies are cleared only
     // when the grid is shown.
     if ((unionList == null) || (unionList.size() == 0))
@@ -538,7 +539,7 @@ public class LoginRegActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
     if (this.resultHandler != null) {
-      this.resultHandler.onActivityResult(requestCode, resultCode, data);
+      this.resultHandler.authorizeCallBack(requestCode, resultCode, data);
     }
     if (this.tencentApi != null)
     {
@@ -609,5 +610,370 @@ public class LoginRegActivity
       result = super.onKeyDown(keyCode, event);
     }
     return result;
+  }
+
+  public static AutoCompleteTextView getUsernameField(LoginRegActivity activity)
+  {
+    return activity.loginUsername;
+  }
+
+  public static AutoCompleteTextView getLoginAccountEdit(LoginRegActivity activity)
+  {
+    return activity.loginUsername;
+  }
+
+  public static EditText getPasswordField(LoginRegActivity activity)
+  {
+    return activity.loginPassword;
+  }
+
+  public static EditText getLoginPasswordEdit(LoginRegActivity activity)
+  {
+    return activity.loginPassword;
+  }
+
+  public static ImageView getUsernameClear(LoginRegActivity activity)
+  {
+    return activity.delLoginUsername;
+  }
+
+  public static ImageView getLoginAccountClearButton(LoginRegActivity activity)
+  {
+    return activity.delLoginUsername;
+  }
+
+  public static ImageView getPasswordClear(LoginRegActivity activity)
+  {
+    return activity.delLoginPwd;
+  }
+
+  public static ImageView getLoginPasswordClearButton(LoginRegActivity activity)
+  {
+    return activity.delLoginPwd;
+  }
+
+  public static EditText getUsernameEdit(LoginRegActivity activity)
+  {
+    return activity.regUsername;
+  }
+
+  public static EditText getPasswordEdit(LoginRegActivity activity)
+  {
+    return activity.regPassword;
+  }
+
+  public static AutoCompleteTextView getEmailEdit(LoginRegActivity activity)
+  {
+    return activity.regMail;
+  }
+
+  public static AutoCompleteTextView getAccountEdit(LoginRegActivity activity)
+  {
+    return activity.regMail;
+  }
+
+  public static ImageView getEmailClearButton(LoginRegActivity activity)
+  {
+    return activity.delRegMail;
+  }
+
+  public static ImageView getAccountClearButton(LoginRegActivity activity)
+  {
+    return activity.delRegMail;
+  }
+
+  public static ImageView getUsernameClearButton(LoginRegActivity activity)
+  {
+    return activity.delRegUsername;
+  }
+
+  public static ImageView getPasswordClearButton(LoginRegActivity activity)
+  {
+    return activity.delRegPwd;
+  }
+
+  public static ImageView getClearButton(LoginRegActivity activity)
+  {
+    return activity.delRegPwd;
+  }
+
+  public static AutoCompleteAdapter getAutoCompleteAdapter(LoginRegActivity activity)
+  {
+    return activity.mailAdapter;
+  }
+
+  public static AutoCompleteAdapter getEmailAdapter(LoginRegActivity activity)
+  {
+    return activity.mailAdapter;
+  }
+
+  public static List getEmailList(LoginRegActivity activity)
+  {
+    return activity.emailList;
+  }
+
+  public static List getEmailSuggestions(LoginRegActivity activity)
+  {
+    return activity.emailList;
+  }
+
+  public static boolean isDeleting(LoginRegActivity activity)
+  {
+    return activity.busy;
+  }
+
+  public static boolean isInputBlocked(LoginRegActivity activity)
+  {
+    return activity.busy;
+  }
+
+  public static InputMethodManager getInputMethodManager(LoginRegActivity activity)
+  {
+    return activity.inputMethodManager;
+  }
+
+  public static Dialog getLoadingDialog(LoginRegActivity activity)
+  {
+    return activity.waitDialog;
+  }
+
+  public static ProgressBar getLoadingView(LoginRegActivity activity)
+  {
+    return activity.unionProgress;
+  }
+
+  public static WebView getWebView(LoginRegActivity activity)
+  {
+    return activity.unionWebView;
+  }
+
+  public static LinearLayout getLoginLayout(LoginRegActivity activity)
+  {
+    return activity.loginLayout;
+  }
+
+  public static LinearLayout getRegisterLayout(LoginRegActivity activity)
+  {
+    return activity.regLayout;
+  }
+
+  public static FrameLayout getAutoCompleteLayout(LoginRegActivity activity)
+  {
+    return activity.webviewLayout;
+  }
+
+  public static TextView getTitleView(LoginRegActivity activity)
+  {
+    return activity.titleView;
+  }
+
+  public static String getLoginLabel(LoginRegActivity activity)
+  {
+    return activity.titleSuffix;
+  }
+
+  public static String getLoginUrl(LoginRegActivity activity)
+  {
+    return activity.loginData;
+  }
+
+  public static String getVerifyCodeUrl(LoginRegActivity activity)
+  {
+    return activity.verifyCodeUrl;
+  }
+
+  public static EditText getVerifyField(LoginRegActivity activity)
+  {
+    return activity.loginVerifyCodeInput;
+  }
+
+  public static EditText getVerifyCodeEdit(LoginRegActivity activity)
+  {
+    return activity.regVerifyCodeInput;
+  }
+
+  public static WoWoUserResponse getUserResponse(LoginRegActivity activity)
+  {
+    return activity.userResponse;
+  }
+
+  public static WoWoUserResponse getResponse(LoginRegActivity activity)
+  {
+    return activity.userResponse;
+  }
+
+  public static SharedPreferences.Editor getEditor(LoginRegActivity activity)
+  {
+    return activity.prefsEditor;
+  }
+
+  public static SharedPreferences getPrefs(LoginRegActivity activity)
+  {
+    return activity.prefs;
+  }
+
+  public static String getFrom(LoginRegActivity activity)
+  {
+    return activity.enterFrom;
+  }
+
+  public static String getUsername(LoginRegActivity activity)
+  {
+    return activity.savedUsername;
+  }
+
+  public static String getPassword(LoginRegActivity activity)
+  {
+    return activity.savedPassword;
+  }
+
+  public static String getEmail(LoginRegActivity activity)
+  {
+    return activity.regMailValue;
+  }
+
+  public static String getSecret(LoginRegActivity activity)
+  {
+    return activity.regMailValue;
+  }
+
+  public static boolean isChecked(LoginRegActivity activity)
+  {
+    return activity.showLoginPwd;
+  }
+
+  public static boolean isRegChecked(LoginRegActivity activity)
+  {
+    return activity.showRegPwd;
+  }
+
+  public static void setAutoCompleteAdapter(LoginRegActivity activity, AutoCompleteAdapter value)
+  {
+    activity.mailAdapter = value;
+  }
+
+  public static void setEmailAdapter(LoginRegActivity activity, AutoCompleteAdapter value)
+  {
+    activity.mailAdapter = value;
+  }
+
+  public static void setEmailList(LoginRegActivity activity, List value)
+  {
+    activity.emailList = value;
+  }
+
+  public static void setEmailSuggestions(LoginRegActivity activity, List value)
+  {
+    activity.emailList = value;
+  }
+
+  public static void setDeleting(LoginRegActivity activity, boolean value)
+  {
+    activity.busy = value;
+  }
+
+  public static void setDropdownVisible(LoginRegActivity activity, boolean value)
+  {
+    activity.busy = value;
+  }
+
+  public static void setLoginName(LoginRegActivity activity, String value)
+  {
+    activity.titleSuffix = value;
+  }
+
+  public static void setUserResponse(LoginRegActivity activity, WoWoUserResponse value)
+  {
+    activity.userResponse = value;
+  }
+
+  public static void setUsername(LoginRegActivity activity, String value)
+  {
+    activity.savedUsername = value;
+  }
+
+  public static void setPassword(LoginRegActivity activity, String value)
+  {
+    activity.savedPassword = value;
+  }
+
+  public static void setEmail(LoginRegActivity activity, String value)
+  {
+    activity.regMailValue = value;
+  }
+
+  public static void setSecret(LoginRegActivity activity, String value)
+  {
+    activity.regMailValue = value;
+  }
+
+  public static void setChecked(LoginRegActivity activity, boolean value)
+  {
+    activity.showLoginPwd = value;
+  }
+
+  public static void setRegChecked(LoginRegActivity activity, boolean value)
+  {
+    activity.showRegPwd = value;
+  }
+
+  public static void refreshLoginLayout(LoginRegActivity activity)
+  {
+    activity.initLoginView();
+  }
+
+  public static void refreshRegisterLayout(LoginRegActivity activity)
+  {
+    activity.initRegView();
+  }
+
+  public static void updateCheckBox(LoginRegActivity activity)
+  {
+    activity.updateLoginPwdVisibility();
+  }
+
+  public static void refreshChecked(LoginRegActivity activity)
+  {
+    activity.updateRegPwdVisibility();
+  }
+
+  public static void closeWebView(LoginRegActivity activity)
+  {
+    activity.showLoginView();
+  }
+
+  public static void startWebLogin(LoginRegActivity activity)
+  {
+    activity.showLoginFailed();
+  }
+
+  public static void dismissPanel(LoginRegActivity activity)
+  {
+    activity.waitDialog.dismiss();
+  }
+
+  public static void loadUrl(LoginRegActivity activity, String url)
+  {
+    activity.startUnionLogin(url);
+  }
+
+  public static void openRedirectUrl(LoginRegActivity activity, String url)
+  {
+    activity.startUnionLogin(url);
+  }
+
+  public static void submitLogin(LoginRegActivity activity, String url)
+  {
+    activity.startLogin(url);
+  }
+
+  public static void register(LoginRegActivity activity, String url)
+  {
+    activity.startRegister(url);
+  }
+
+  public static boolean handleOAuthUrl(LoginRegActivity activity, String url)
+  {
+    return activity.handleCallback(url);
   }
 }

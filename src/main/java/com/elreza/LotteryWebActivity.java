@@ -103,4 +103,34 @@ public class LotteryWebActivity
     }
     return result;
   }
+  
+  public static WebView getWebView(LotteryWebActivity activity)
+  {
+    return activity.webView;
+  }
+  
+  public static LinearLayout getLoadingView(LotteryWebActivity activity)
+  {
+    return activity.errorLayout;
+  }
+  
+  public static ProgressBar getProgressView(LotteryWebActivity activity)
+  {
+    return activity.progressBar;
+  }
+  
+  public static String getFallbackUrl(LotteryWebActivity activity)
+  {
+    return activity.url;
+  }
+  
+  public static Handler getHandler(LotteryWebActivity activity)
+  {
+    return activity.handler;
+  }
+  
+  public static int fetchStatusCode(LotteryWebActivity activity, String url)
+  {
+    return activity.getUrlStatusCode(url);
+  }
 }

@@ -162,7 +162,7 @@ public class MessageActivity extends BaseActivity{
 		t.start();
 	}
 
-	public static void loadDetail(MessageActivity activity, String url){
+	public static void loadDetailFor(MessageActivity activity, String url){
 		activity.fetchDetail(url);
 	}
 

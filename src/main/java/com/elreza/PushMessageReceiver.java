@@ -112,8 +112,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
 				notification.defaults |= Notification.DEFAULT_SOUND;
 
-				notification.setLatestEventInfo(context, title,
-						content, contentIntent);
+				notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title)
+						.setContentText(content).setContentIntent(contentIntent).build();
 
 				mNotificationManager.notify(1, notification);
 			}

@@ -103,8 +103,8 @@ public class PushService  extends Service{
 
 		notification.defaults |= Notification.DEFAULT_SOUND;
 
-		notification.setLatestEventInfo(context, msg.getTitle(),
-				msg.getSectitle(), contentIntent);
+		notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(msg.getTitle())
+				.setContentText(msg.getSectitle()).setContentIntent(contentIntent).build();
 		mNotificationManager.notify(1, notification);
 	}
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
+import com.baidu.android.pushservice.PushManager;
 import com.elreza.more.MoreActivity;
 import com.elreza.myaccount.AccountActivity;
 import com.elreza.response.LoginResponse;
@@ -41,11 +42,11 @@ import unnamed.BaseDao;
 import unnamed.LoadingDialogBuilder;
 import unnamed.LocationReportRunnable;
 import unnamed.LoginReceiver;
-import unnamed.LoginRunnable;
 import unnamed.MessageDao;
 import unnamed.ScheduleRunnable;
 import unnamed.TabCheckedChangeListener;
 import unnamed.TabHolder;
+import unnamed.TabLoginRunnable;
 import unnamed.TabMainHandler;
 import unnamed.TabRefreshReceiver;
 import unnamed.TabReloadReceiver;
@@ -74,7 +75,7 @@ public class TabMainActivity extends TabActivity implements BDLocationListener {
 
 	private SharedPreferences pref;
 
-	public LocationClient locationClientPlaceholderRemoved;
+	public LocationClient locationClient;
 
 	private boolean hasReceiveLoaction;
 
@@ -167,6 +168,8 @@ public class TabMainActivity extends TabActivity implements BDLocationListener {
 		} else {
 			new Thread(new ScheduleRunnable(this)).start();
 		}
+		// Binds to the push service; PushMessageReceiver then stores the ids and sets the city tags.
+		PushManager.startWork(getApplicationContext(), 0, Utils.getMetaData(this, "api_key"));
 
 		radio_button0 = (RadioButton) findViewById(R.id.radio_button0);
 		radio_button1 = (RadioButton) findViewById(R.id.radio_button1);
@@ -191,7 +194,7 @@ public class TabMainActivity extends TabActivity implements BDLocationListener {
 			if (!"".equals(mu) && !"".equals(newverurl)) {
 				sendBroadcast(intent_login);
 			}
-			new Thread(new LoginRunnable(TabMainActivity.this)).start();
+			new Thread(new TabLoginRunnable(TabMainActivity.this)).start();
 		}
 
 		radio_button0.setOnClickListener(new HomeTabClickListener(this));
@@ -300,4 +303,67 @@ public class TabMainActivity extends TabActivity implements BDLocationListener {
 	public void onReceivePoi(BDLocation location) {
 	}
 
+	public static SharedPreferences getPrefs(TabMainActivity activity) {
+		return activity.pref;
+	}
+
+	public static String getCityName(TabMainActivity activity) {
+		return activity.city;
+	}
+
+	public static void setCityName(TabMainActivity activity, String city) {
+		activity.city = city;
+	}
+
+	public static LoginResponse getLoginResponse(TabMainActivity activity) {
+		return activity.loginr;
+	}
+
+	public static void setLoginResponse(TabMainActivity activity, LoginResponse loginr) {
+		activity.loginr = loginr;
+	}
+
+	public static Dialog getWaitingDialog(TabMainActivity activity) {
+		return activity.waitingDialog;
+	}
+
+	public static void setWaitingDialog(TabMainActivity activity, Dialog dialog) {
+		activity.waitingDialog = dialog;
+	}
+
+	public static LoadingDialogBuilder getLoadingDialogBuilder(TabMainActivity activity) {
+		return activity.loadingDialogBuilder;
+	}
+
+	public static boolean isLoginInProgress(TabMainActivity activity) {
+		return activity.loginIng;
+	}
+
+	public static void setLoginInProgress(TabMainActivity activity, boolean loginIng) {
+		activity.loginIng = loginIng;
+	}
+
+	public static boolean isLocationReceived(TabMainActivity activity) {
+		return activity.hasReceiveLoaction;
+	}
+
+	public static void setLocationReceived(TabMainActivity activity, boolean received) {
+		activity.hasReceiveLoaction = received;
+	}
+
+	public static void setTabVisible(TabMainActivity activity, boolean tabVisible) {
+		activity.tabVisible = tabVisible;
+	}
+
+	public static RadioGroup getTabRadioGroup(TabMainActivity activity) {
+		return activity.main_radio;
+	}
+
+	public static void refreshUnreadBadge(TabMainActivity activity) {
+		activity.updateUnreadBadge();
+	}
+
+	public static void refreshCommentBadge(TabMainActivity activity) {
+		activity.updateCommentBadge();
+	}
 }

@@ -24,9 +24,9 @@ import unnamed.CouponHandler;
 import unnamed.CouponItemClickListener;
 import unnamed.CouponLoadRunnable;
 import unnamed.CouponRefreshListener;
+import unnamed.CouponReloadListener;
 import unnamed.CouponScrollListener;
 import unnamed.LoadingDialogBuilder;
-import unnamed.ReloadClickListener;
 import unnamed.VouchersClickListener;
 import unnamed.WaitingKeyListener;
 
@@ -71,6 +71,49 @@ public class VouchersActivity extends BaseActivity {
     
     private View.OnClickListener clickListener = new VouchersClickListener(this);
 
+    /**
+     * Static accessors for the helper classes of this screen.
+     */
+    public static CustomListView getListView(VouchersActivity activity) {
+	return activity.listview;
+    }
+
+    public static CouponAdapter getAdapter(VouchersActivity activity) {
+	return activity.cpadapter;
+    }
+
+    public static LinearLayout getReloadLayout(VouchersActivity activity) {
+	return activity.reloadLayout;
+    }
+
+    public static TextView getMessageView(VouchersActivity activity) {
+	return activity.message;
+    }
+
+    public static String getOrderId(VouchersActivity activity) {
+	return activity.orderid;
+    }
+
+    public static Dialog getWaitingDialog(VouchersActivity activity) {
+	return activity.waitingDialog;
+    }
+
+    public static Handler getHandler(VouchersActivity activity) {
+	return activity.handler;
+    }
+
+    public static void setLoading(VouchersActivity activity, boolean loading) {
+	activity.loading = loading;
+    }
+
+    public static void runShowWaitingDialog(VouchersActivity activity) {
+	activity.showWaitingDialog();
+    }
+
+    public static void runLoadCoupons(VouchersActivity activity, boolean isRefresh) {
+	activity.loadCoupons(isRefresh);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
@@ -92,7 +135,7 @@ public class VouchersActivity extends BaseActivity {
 	reloadLayout = (LinearLayout) findViewById(R.id.reload);
 	message = (TextView) findViewById(R.id.message);
 	listview = (CustomListView) findViewById(R.id.listview);
-	listview.setReloadView(reloadLayout);
+	listview.setOverlayView(reloadLayout);
 	
 	// The boolean passed here tells the adapter whether an orderid was given.
 	cpadapter = new CouponAdapter(this, cpentity, !TextUtils.isEmpty(orderid), handler);
@@ -100,11 +143,11 @@ public class VouchersActivity extends BaseActivity {
 	cpadapter.notifyDataSetChanged();
 	
 	listview.setOnItemClickListener(new CouponItemClickListener(this));
-	listview.setOnRefreshListener(new CouponRefreshListener(this));
+	listview.setRefreshListener(new CouponRefreshListener(this));
 	
 	listview.setOnScrollListener(new CouponScrollListener(this));
 	
-	reloadLayout.setOnClickListener(new ReloadClickListener(this));
+	reloadLayout.setOnClickListener(new CouponReloadListener(this));
 
 	showWaitingDialog();
 	loadCoupons(false);

@@ -32,6 +32,29 @@ public class VouchersBindActivity extends BaseActivity{
     private Handler handler = new BindHandler(this);
     
     private View.OnClickListener clickListener = new BindClickListener(this);
+
+    /**
+     * Static accessors for the helper classes of this screen.
+     */
+    public static EditText getInputCode(VouchersBindActivity activity) {
+	return activity.inputCode;
+    }
+
+    public static Button getAddButton(VouchersBindActivity activity) {
+	return activity.addBtn;
+    }
+
+    public static Dialog getWaitingDialog(VouchersBindActivity activity) {
+	return activity.waitingDialog;
+    }
+
+    public static Handler getHandler(VouchersBindActivity activity) {
+	return activity.handler;
+    }
+
+    public static void runBindCoupon(VouchersBindActivity activity) {
+	activity.bindCoupon();
+    }
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {

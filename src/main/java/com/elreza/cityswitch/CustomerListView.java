@@ -168,7 +168,7 @@ public class CustomerListView extends BaseActivity implements BDLocationListener
         for (RecognizerResult recognizerResult : (ArrayList<RecognizerResult>) ret) {
             strRet.append(recognizerResult.text);
         }
-        String regEx = "";
+        String regEx = "\\p{P}";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(strRet.toString());
         return m.replaceAll("").trim();
@@ -266,7 +266,7 @@ public class CustomerListView extends BaseActivity implements BDLocationListener
                     divider = new View(CustomerListView.this);
                     divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                             AppUtils.dp2px(1.0F)));
-                    divider.setBackgroundColor(Color.parseColor(""));
+                    divider.setBackgroundColor(Color.parseColor("#e4e4e4"));
 
                     hotCityLayout.addView(divider);
                 } else if (i == 1) {
@@ -296,7 +296,7 @@ public class CustomerListView extends BaseActivity implements BDLocationListener
                     divider = new View(CustomerListView.this);
                     divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                             AppUtils.dp2px(1.0F)));
-                    divider.setBackgroundColor(Color.parseColor(""));
+                    divider.setBackgroundColor(Color.parseColor("#e4e4e4"));
 
                     hotCityLayout.addView(divider);
                 }
@@ -330,7 +330,7 @@ public class CustomerListView extends BaseActivity implements BDLocationListener
         cityCount = cityNameArray.length;
 
         indexBuffer = new StringBuffer();
-        indexBuffer.append("");
+        indexBuffer.append("#,热门,");
 
         AppConstants.logBuffer.append("-1,").append(minIndex).append(",");
 
@@ -457,4 +457,132 @@ public class CustomerListView extends BaseActivity implements BDLocationListener
 	public void onResults(ArrayList ret, boolean bEnd) {
 		voiceResult = joinRecognizedText(ret);
 	}
+
+    public static CityListAdapter getCityAdapter(CustomerListView view) {
+        return view.cityAdapter;
+    }
+
+    public static void setCityAdapter(CustomerListView view, CityListAdapter cityAdapter) {
+        view.cityAdapter = cityAdapter;
+    }
+
+    public static int getCityCount(CustomerListView view) {
+        return view.cityCount;
+    }
+
+    public static ListView getCityListView(CustomerListView view) {
+        return view.cityListView;
+    }
+
+    public static String[] getCityNameArray(CustomerListView view) {
+        return view.cityNameArray;
+    }
+
+    public static ArrayList getCityNameList(CustomerListView view) {
+        return view.cityNames;
+    }
+
+    public static String[] getCityPinyinArray(CustomerListView view) {
+        return view.cityPinyinArray;
+    }
+
+    public static Dialog getDialog(CustomerListView view) {
+        return view.dialog;
+    }
+
+    public static void setDialog(CustomerListView view, Dialog dialog) {
+        view.dialog = dialog;
+    }
+
+    public static Handler getHandler(CustomerListView view) {
+        return view.handler;
+    }
+
+    public static LinearLayout getHotCityLayout(CustomerListView view) {
+        return view.hotCityLayout;
+    }
+
+    public static LinearLayout getLocationLayout(CustomerListView view) {
+        return view.locationLayout;
+    }
+
+    public static StringBuffer getIndexBuffer(CustomerListView view) {
+        return view.indexBuffer;
+    }
+
+    public static MessageDialog getIndexHelper(CustomerListView view) {
+        return view.indexHelper;
+    }
+
+    public static void setIndexHelper(CustomerListView view, MessageDialog indexHelper) {
+        view.indexHelper = indexHelper;
+    }
+
+    public static ImageView getLoadingImage(CustomerListView view) {
+        return view.loadingImage;
+    }
+
+    public static TextView getLocateCityView(CustomerListView view) {
+        return view.locateCityView;
+    }
+
+    public static CityHideLetterRunnable getLocateTask(CustomerListView view) {
+        return view.locateTask;
+    }
+
+    public static String getLocatedCity(CustomerListView view) {
+        return view.locatedCity;
+    }
+
+    public static void setLocatedCity(CustomerListView view, String locatedCity) {
+        view.locatedCity = locatedCity;
+    }
+
+    public static LocationClient getLocationClient(CustomerListView view) {
+        return view.locationClient;
+    }
+
+    public static TextView getOverlayView(CustomerListView view) {
+        return view.overlayView;
+    }
+
+    public static SharedPreferences getPrefs(CustomerListView view) {
+        return view.prefs5;
+    }
+
+    public static ProgressBar getProgressBar(CustomerListView view) {
+        return view.loadingProgress;
+    }
+
+    public static EditText getSearchEdit(CustomerListView view) {
+        return view.searchEdit;
+    }
+
+    public static String getSelectedCity(CustomerListView view) {
+        return view.selectedCity;
+    }
+
+    public static void setSelectedCity(CustomerListView view, String selectedCity) {
+        view.selectedCity = selectedCity;
+    }
+
+    public static TextView getSelectedCityView(CustomerListView view) {
+        return view.selectedCityView;
+    }
+
+    public static Handler getUiHandler(CustomerListView view) {
+        return view.uiHandler;
+    }
+
+    public static boolean isLocating(CustomerListView view) {
+        return view.locating;
+    }
+
+    public static void setLocating(CustomerListView view, boolean locating) {
+        view.locating = locating;
+    }
+
+    public static void startVoice(CustomerListView view) {
+        view.showVoiceDialog();
+    }
 }

@@ -17,8 +17,8 @@ public class MyLetterListView extends View {
 
     LetterChangedListener listener;
 
-    String[] letters = { "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "" };
+    String[] letters = { "#", "热门", "A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L", "M",
+            "N", "P", "Q", "R", "S", "T", "W", "X", "Y", "Z" };
 
     int touchedIndex = -1;
     Paint paint = new Paint();
@@ -83,7 +83,7 @@ public class MyLetterListView extends View {
 			RectF rectF = new RectF(0,0,getWidth(),getHeight());
 			Paint p = new Paint();
 			p.setAntiAlias(false);   
-			p.setColor(Color.parseColor(""));
+			p.setColor(Color.parseColor("#40000000"));
 			canvas.drawRoundRect(rectF, getWidth()/2, getWidth()/2, p);
 		}
 		
@@ -95,13 +95,13 @@ public class MyLetterListView extends View {
         final float tx = width / 2;
         
         for (int i = 0; i < letters.length; i++) {
-            paint.setColor(Color.parseColor(""));
+            paint.setColor(Color.parseColor("#969696"));
             paint.setTextSize(AppUtils.dp2px(10.0F));
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
             
             if (i == touchedIndex) {
-                paint.setColor(Color.parseColor(""));
+                paint.setColor(Color.parseColor("#008be8"));
                 paint.setFakeBoldText(true);
             }
             

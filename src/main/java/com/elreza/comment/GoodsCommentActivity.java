@@ -116,7 +116,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 			if (viewState == 3) {
 				wrapper.finishRefresh();
 			} else if (viewState == 2) {
-				messageScroll.reset();
+				messageScroll.onRefreshComplete();
 			}
 
 			if (result != null) {

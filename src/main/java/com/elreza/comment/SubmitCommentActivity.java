@@ -127,15 +127,15 @@ public class SubmitCommentActivity extends BaseActivity {
 		activity.confirmExit();
 	}
 
-	public static void updateScoreDescription(SubmitCommentActivity activity, TextView textCtrl, int score) {
+	public static void showScoreDescriptionFor(SubmitCommentActivity activity, TextView textCtrl, int score) {
 		activity.showScoreDescription(textCtrl, score);
 	}
 
-	public static void updateHint(SubmitCommentActivity activity, TextView textCtrl, int visible, String text) {
+	public static void applyHintStyle(SubmitCommentActivity activity, TextView textCtrl, int visible, String text) {
 		activity.applyHint(textCtrl, visible, text);
 	}
 
-	public static void handleSubmitResult(SubmitCommentActivity activity, BaseResponse result) {
+	public static void dispatchResult(SubmitCommentActivity activity, BaseResponse result) {
 		activity.onSubmitResult(result);
 	}
 
@@ -306,7 +306,7 @@ public class SubmitCommentActivity extends BaseActivity {
 		return activity.commentHint;
 	}
 
-	public static void submit(SubmitCommentActivity activity) {
+	public static void triggerSubmit(SubmitCommentActivity activity) {
 		activity.submitIfValid();
 	}
 
@@ -318,7 +318,7 @@ public class SubmitCommentActivity extends BaseActivity {
 		return activity.source;
 	}
 
-	public static String getGoodsId(SubmitCommentActivity activity) {
+	public static String getGoodsIdFromActivity(SubmitCommentActivity activity) {
 		return activity.goodsId;
 	}
 

@@ -78,11 +78,11 @@ public class UserCommentActivity extends BaseListActivity implements
 		return activity.pendingRadio;
 	}
 
-	public static void requestSwitchTab(UserCommentActivity activity, int tab) {
+	public static void switchTabOf(UserCommentActivity activity, int tab) {
 		activity.switchTab(tab);
 	}
 
-	public static void deliverResponse(UserCommentActivity activity, int mode,
+	public static void handleResponse(UserCommentActivity activity, int mode,
 			int tab, CommentsResponse response) {
 		activity.handleResponse(mode, tab, response);
 	}
@@ -91,7 +91,7 @@ public class UserCommentActivity extends BaseListActivity implements
 		return activity.allRadio;
 	}
 
-	public static void requestLoad(UserCommentActivity activity, int mode) {
+	public static void loadCommentsOf(UserCommentActivity activity, int mode) {
 		activity.loadComments(mode);
 	}
 
@@ -107,11 +107,11 @@ public class UserCommentActivity extends BaseListActivity implements
 	 * Both tabs read the same base-class categoryId and loading fields, so each getter pair
 	 * returns the same value. setPageState resets both fields on every tab change.
 	 */
-	public static String getCategoryIdOfPending(UserCommentActivity activity) {
+	public static String getMoreFlag(UserCommentActivity activity) {
 		return activity.categoryId;
 	}
 
-	public static boolean isLoadingOfPending(UserCommentActivity activity) {
+	public static boolean isLoading(UserCommentActivity activity) {
 		return activity.loading;
 	}
 
@@ -119,11 +119,11 @@ public class UserCommentActivity extends BaseListActivity implements
 		return activity.allList;
 	}
 
-	public static String getCategoryIdOfAll(UserCommentActivity activity) {
+	public static String getMoreFlagValue(UserCommentActivity activity) {
 		return activity.categoryId;
 	}
 
-	public static boolean isLoadingOfAll(UserCommentActivity activity) {
+	public static boolean isLoadingFlag(UserCommentActivity activity) {
 		return activity.loading;
 	}
 
@@ -314,7 +314,7 @@ public class UserCommentActivity extends BaseListActivity implements
 				if (tabState == 3) // 隐藏刷新
 					listView.finishRefresh();
 				else if (tabState == 2) // 恢复错误页面
-					messageScroll.reset();
+					messageScroll.onRefreshComplete();
 				if (response != null)
 					if (response.getRet().equals("0")) {
 						// 重置列表

@@ -42,7 +42,7 @@ public class AlipayWebActivity extends BaseActivity {
 		return activity.progressBar;
 	}
 
-	public static void saveSession(AlipayWebActivity activity, String url) {
+	public static void saveSessionIdFor(AlipayWebActivity activity, String url) {
 		activity.saveSessionId(url);
 	}
 

@@ -129,7 +129,7 @@ public class InternetBalanceModifyActivity extends BaseActivity {
 					// give "a<br>b<br>c".
 					if (1 <= i && i <= messageSize - 1)
 						buffer.append("<br>");
-					buffer.append(((TMessage) messages.get(i)).getText());
+					buffer.append(((TMessage) messages.get(i)).getContent());
 				}
 				// Html.fromHtml renders the breaks, and any markup in the message text is
 				// interpreted as HTML too.

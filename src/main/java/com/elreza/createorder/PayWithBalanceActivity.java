@@ -27,7 +27,7 @@ import com.wwt.hotel.R;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ConfirmDialog;
+import unnamed.MessageDialog;
 import unnamed.PayWithBalanceCloseReceiver;
 import unnamed.PayWithBalancePasswordListener;
 import unnamed.PayWithBalanceCancelListener;
@@ -40,6 +40,7 @@ import unnamed.PayWithBalanceHintCloseListener;
 import unnamed.PayWithBalanceCheckedListener;
 import unnamed.PayWithBalanceVouchersClickListener;
 import unnamed.PayWithBalanceCountDownTimer;
+import unnamed.PayHalfBackReceiver;
 import unnamed.PayMethodView;
 
 /**
@@ -101,7 +102,7 @@ private void finishWithResult() {
  * 弹出设置绑定支付密码对话框
  */
 private void showSetPasswordDialog() {
-	final ConfirmDialog dialog = new ConfirmDialog(this);
+	final MessageDialog dialog = new MessageDialog(this);
 	dialog.setTitle(R.string.set_password_title);
 	dialog.setContentResWithGravity(R.string.set_password_message, Gravity.LEFT);
 	dialog.setOkButtonText("设置", new PayWithBalancePasswordListener(this,dialog));
@@ -275,7 +276,7 @@ public static LinearLayout getRemainLayout(PayWithBalanceActivity activity) {
 public static PlaceOrderResponse getOrderResponse(PayWithBalanceActivity activity) {
 	return activity.orderResponse;
 }
-public static void doFinishWithResult(PayWithBalanceActivity activity) {
+public static void triggerFinish(PayWithBalanceActivity activity) {
 	activity.finishWithResult();
 }
 public static LinearLayout getMessageLayout(PayWithBalanceActivity activity) {
@@ -299,7 +300,7 @@ public static TextView getPayLabel(PayWithBalanceActivity activity) {
 public static TextView getPayAmountText(PayWithBalanceActivity activity) {
 	return activity.payAmountText;
 }
-public static void doShowSetPasswordDialog(PayWithBalanceActivity activity) {
+public static void triggerSetPassword(PayWithBalanceActivity activity) {
 	activity.showSetPasswordDialog();
 }
 public static SharedPreferences getPrefs(PayWithBalanceActivity activity) {

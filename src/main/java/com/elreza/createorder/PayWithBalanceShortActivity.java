@@ -28,7 +28,7 @@ import com.wwt.hotel.R;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.ConfirmDialog;
+import unnamed.MessageDialog;
 import unnamed.PayWithBalanceShortWebBackReceiver;
 import unnamed.PayWithBalanceShortFinishReceiver;
 import unnamed.PayWithBalanceShortCloseReceiver;
@@ -41,6 +41,7 @@ import unnamed.PayWithBalanceShortHintCloseListener;
 import unnamed.PayWithBalanceShortVouchersClickListener;
 import unnamed.PayWithBalanceShortCheckedListener;
 import unnamed.PayWithBalanceShortCountDownTimer;
+import unnamed.PayHalfBackReceiver;
 import unnamed.PayMethodView;
 
 /**
@@ -101,7 +102,7 @@ private void finishWithResult() {
  * 弹出设置绑定支付密码对话框
  */
 private void showSetPasswordDialog() {
-	final ConfirmDialog dialog = new ConfirmDialog(this);
+	final MessageDialog dialog = new MessageDialog(this);
 	dialog.setTitle(R.string.set_password_title);
 	dialog.setContentResWithGravity(R.string.set_password_message, Gravity.LEFT);
 	dialog.setOkButtonText("设置", new PayWithBalanceShortPasswordClickListener(this,dialog));
@@ -275,7 +276,7 @@ public static LinearLayout getCouponHintLayout(PayWithBalanceShortActivity activ
 public static LinearLayout getPayAmountLayout(PayWithBalanceShortActivity activity) {
 	return activity.payAmountLayout;
 }
-public static void doFinishWithResult(PayWithBalanceShortActivity activity) {
+public static void triggerFinish(PayWithBalanceShortActivity activity) {
 	activity.finishWithResult();
 }
 public static LinearLayout getMessageLayout(PayWithBalanceShortActivity activity) {
@@ -302,7 +303,7 @@ public static TextView getPayLabel(PayWithBalanceShortActivity activity) {
 public static TextView getPayAmountText(PayWithBalanceShortActivity activity) {
 	return activity.payAmountText;
 }
-public static void doShowSetPasswordDialog(PayWithBalanceShortActivity activity) {
+public static void triggerSetPassword(PayWithBalanceShortActivity activity) {
 	activity.showSetPasswordDialog();
 }
 public static SharedPreferences getPrefs(PayWithBalanceShortActivity activity) {

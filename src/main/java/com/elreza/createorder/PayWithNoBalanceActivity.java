@@ -26,6 +26,7 @@ import com.elreza.response.PlaceOrderResponse;
 import java.text.DecimalFormat;
 import java.util.List;
 
+import unnamed.PayHalfBackReceiver;
 import unnamed.PayMethodView;
 import unnamed.PayWithNoBalanceBackClickListener;
 import unnamed.PayWithNoBalanceCloseReceiver;
@@ -216,7 +217,7 @@ public class PayWithNoBalanceActivity extends BaseActivity {
                     if (1 <= arrayIndex && arrayIndex <= size - 1) {
                         messageBuffer.append("<br>");
                     }
-                    messageBuffer.append(((TMessage) messages.get(arrayIndex)).getMessage());
+                    messageBuffer.append(((TMessage) messages.get(arrayIndex)).getContent());
                 }
                 messageView.setText(Html.fromHtml(messageBuffer.toString()));
                 messageLayout.setVisibility(View.VISIBLE);
@@ -228,7 +229,7 @@ public class PayWithNoBalanceActivity extends BaseActivity {
         }
         closeButton.setOnClickListener(new PayWithNoBalanceHintCloseListener(this));
         moneyText = placeOrder.getAmount();
-        sumText = placeOrder.getUseBalance();
+        sumText = placeOrder.getBuycount();
         accountText = placeOrder.getAccount();
         balanceText = placeOrder.getBalance();
         payedAmount = placeOrder.getPayedAmount();

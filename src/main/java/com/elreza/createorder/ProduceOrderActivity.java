@@ -28,7 +28,7 @@ import android.widget.Toast;
 import com.elreza.BaseActivity;
 import com.elreza.createrorder.entity.TransferGoodsInfo;
 import com.elreza.createrorder.entity.TransferOrder;
-import com.elreza.entity.Address;
+import com.elreza.entity.UserAddress;
 import com.elreza.entity.Child;
 import com.elreza.entity.Deliverytime;
 import com.elreza.entity.Inventory;
@@ -724,7 +724,7 @@ public class ProduceOrderActivity extends BaseActivity {
 
 					addressId = address.getId();
 
-					deliveryAddressView.setText(address.getDetail());
+					deliveryAddressView.setText(address.getAddress());
 
 					rangeFlag = address.getInRange();
 
@@ -1558,12 +1558,12 @@ public class ProduceOrderActivity extends BaseActivity {
 				final MessageDialog dialog = new MessageDialog(
 						context);
 				dialog.setTitleText("提示");
-				dialog.setMessageText("您确定要放弃所有已选择的商品吗？");
+				dialog.setContentText("您确定要放弃所有已选择的商品吗？");
 				dialog.setCancelable(false);
-				dialog.setPositiveButton(
+				dialog.setOkButtonRes(
 						R.string.bt_confirm,
 						new DialogFinishClickListener(this, dialog));
-				dialog.setNegativeButton(R.string.bt_cancle,
+				dialog.setCancelButtonRes(R.string.bt_cancle,
 						new DialogDismissClickListener2(this, dialog));
 				dialog.show();
 
@@ -1589,7 +1589,7 @@ public class ProduceOrderActivity extends BaseActivity {
 		unregisterReceiver(bindPhoneReceiver);
 	}
 
-	private Address address;
+	private UserAddress address;
 
 	/**
 	 * **************** 提交订单 *********************
@@ -1598,17 +1598,17 @@ public class ProduceOrderActivity extends BaseActivity {
 		// Validates quantities and delivery or phone data, then places the order. Every failed
 		// check shows a toast and returns without sending anything.
 		transferGoodsInfo = new TransferGoodsInfo();
-		transferGoodsInfo.setOrderCode(transferOrder.getOrderCode());
-		transferGoodsInfo.setTitle(goodsInfo.getTitle());
+		transferGoodsInfo.setGoodsExtra(transferOrder.getOrderCode());
+		transferGoodsInfo.setGoodsName(goodsInfo.getTitle());
 		transferGoodsInfo.setGoodsId(goodsId);
-		transferGoodsInfo.setTeamId(goodsInfo.getTeamId());
-		transferGoodsInfo.setOrderId(orderId);
-		transferGoodsInfo.setPrice(goodsInfo.getPrice());
+		transferGoodsInfo.setGoodsDesc(goodsInfo.getTeamId());
+		transferGoodsInfo.setGoodsImage(orderId);
+		transferGoodsInfo.setGoodsPrice(goodsInfo.getPrice());
 
-		transferGoodsInfo.setOrderSource(transferOrder.getOrderSource());
-		transferGoodsInfo.setTransferFlag(transferOrder.isTransferFlag());
+		transferGoodsInfo.setGoodsTag(transferOrder.getOrderSource());
+		transferGoodsInfo.setSelected(transferOrder.isTransferFlag());
 		// This call overrides the one above, so the flag sent is always false.
-		transferGoodsInfo.setTransferFlag(false);
+		transferGoodsInfo.setSelected(false);
 
 		String buyNow = addButton.getText().toString();
 
@@ -1636,7 +1636,7 @@ public class ProduceOrderActivity extends BaseActivity {
 						return;
 					}
 
-					transferGoodsInfo.setBuyCount("" + totalCount);
+					transferGoodsInfo.setGoodsNum("" + totalCount);
 				} else if (purchaseType.equals("1")) {
 					for (int j = 0; j < quantityList.size(); j++) {
 						Inventory inventory = (Inventory) quantityList
@@ -1658,7 +1658,7 @@ public class ProduceOrderActivity extends BaseActivity {
 						}
 					}
 
-					transferGoodsInfo.setInventoryList(quantityList);
+					transferGoodsInfo.setGoodsList(quantityList);
 				}
 			}
 
@@ -1697,7 +1697,7 @@ public class ProduceOrderActivity extends BaseActivity {
 							return;
 						}
 					}
-					transferGoodsInfo.setBuyMobile(boundPhone);
+					transferGoodsInfo.setReceiverPhone(boundPhone);
 				} else if (deliveryType.equals("1")) {
 
 					if (TextUtils.isEmpty(addressId)) {
@@ -1718,8 +1718,8 @@ public class ProduceOrderActivity extends BaseActivity {
 						return;
 					}
 
-					transferGoodsInfo.setAddressId(addressId);
-					transferGoodsInfo.setDeliveryTimeId(deliveryTimeId);
+					transferGoodsInfo.setReceiverName(addressId);
+					transferGoodsInfo.setRemark(deliveryTimeId);
 				}
 			}
 			// withDelivery is true only for deliveryType "1".

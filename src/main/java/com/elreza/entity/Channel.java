@@ -58,9 +58,9 @@ public class Channel extends ShortcutChannel implements Parcelable {
 		values.put("tc", getTc());
 		values.put("channellabel", getChannelLabel());
 		values.put("icon", getIcon());
-		// source is inherited from ShortcutChannel. A row gets either isshortcut or iswg, never
+		// kind is inherited from Item. A row gets either isshortcut or iswg, never
 		// both.
-		if (source instanceof NearbyParamDao) {
+		if (kind instanceof NearbyParamDao) {
 			values.put("isshortcut", isShortcut());
 		} else {
 			values.put("iswg", wanggou);

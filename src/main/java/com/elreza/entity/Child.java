@@ -39,12 +39,12 @@ public class Child implements Parcelable {
 		// nothing
 	}
 
-	public CheckState getTarget() {
+	public CheckState getState() {
 		return target;
 	}
 
 	/**
-	 * target is never set from XML. It comes only from setTarget or the parcel.
+	 * target is never set from XML. It comes only from setState or the parcel.
 	 */
 	public void setAttribute(String key, String value) {
 		if ("id".equals(key)) {
@@ -55,11 +55,11 @@ public class Child implements Parcelable {
 		}
 	}
 
-	public void setTarget(CheckState target) {
+	public void setState(CheckState target) {
 		this.target = target;
 	}
 
-	public String getName() {
+	public String getValue() {
 		return name == null ? "" : name.trim();
 	}
 

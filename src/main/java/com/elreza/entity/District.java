@@ -60,7 +60,7 @@ public class District extends ShortcutPosition implements Parcelable {
 		values.put("name", getName());
 		values.put("td", getTd());
 		// The shortcut, city and icon columns are added only when the dao is a NearbyParamDao.
-		if (dao instanceof NearbyParamDao) {
+		if (kind instanceof NearbyParamDao) {
 			values.put("isshortcut", shortcut);
 			values.put("city", getCity());
 			// the three icon parts are stored in one column, joined by "<->"
@@ -80,7 +80,7 @@ public class District extends ShortcutPosition implements Parcelable {
 		// The children are fetched once and cached. If the dao returns null, the next call queries
 		// it again.
 		if (children == null) {
-			children = dao.getSubDistricts(getId());
+			children = kind.getSubDistricts(getId());
 		}
 		return children;
 	}

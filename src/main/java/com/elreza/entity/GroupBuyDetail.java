@@ -261,7 +261,7 @@ public class GroupBuyDetail extends BaseEntity {
 
 	/**
 	 * Reads fields in exactly the order writeToParcel writes them. priceTable itself is not
-	 * parcelled, only priceTableItems. After unparcelling, getPriceTableItems therefore returns
+	 * parcelled, only priceTableItems. After unparcelling, getPriceTables therefore returns
 	 * the parcelled list unchanged.
 	 */
 	public GroupBuyDetail(Parcel in) {
@@ -346,7 +346,7 @@ public class GroupBuyDetail extends BaseEntity {
 	 * With no price table text, the previous list is returned, which may be null. Otherwise the
 	 * list is rebuilt on every call and replaces the cached one.
 	 */
-	public List getPriceTableItems() {
+	public List getPriceTables() {
 		if (priceTable == null || "".equals(priceTable)) {
 			return priceTableItems;
 		}
@@ -377,11 +377,11 @@ public class GroupBuyDetail extends BaseEntity {
 		return priceTableItems;
 	}
 
-	public String getReminder() {
+	public String getNotice() {
 		return reminder == null ? "" : reminder.trim();
 	}
 
-	public String getServiceTag() {
+	public String getSupportTags() {
 		return serviceTag == null ? "" : serviceTag.trim();
 	}
 
@@ -399,7 +399,7 @@ public class GroupBuyDetail extends BaseEntity {
 
 	/**
 	 * goodsUrl, subTitle, priceTableDesc, goodsFlag and commentUsers are returned untrimmed.
-	 * getCommentScore can return null.
+	 * getScore can return null.
 	 */
 	public String getGoodsUrl() {
 		return goodsUrl == null ? "" : goodsUrl;
@@ -417,7 +417,7 @@ public class GroupBuyDetail extends BaseEntity {
 		return priceTableDesc == null ? "" : priceTableDesc;
 	}
 
-	public boolean canRefund() {
+	public boolean isRefundable() {
 		return canRefund;
 	}
 
@@ -434,23 +434,23 @@ public class GroupBuyDetail extends BaseEntity {
 		return goodsFlag == null ? "" : goodsFlag;
 	}
 
-	public String getCommentScore() {
+	public String getScore() {
 		return commentScore;
 	}
 
-	public String getCommentUsers() {
+	public String getScoreCount() {
 		return commentUsers == null ? "" : commentUsers;
 	}
 
-	public boolean hasComment() {
+	public boolean isCommentEnabled() {
 		return hasComment;
 	}
 
-	public boolean hideComment() {
+	public boolean isCommentHidden() {
 		return hideComment;
 	}
 
-	public List getAttachments() {
+	public List getThumbnails() {
 		return attachments;
 	}
 
@@ -466,32 +466,32 @@ public class GroupBuyDetail extends BaseEntity {
 		values.put("id", getGroupBuyId());
 		values.put("mtitle", getMainTitle());
 		values.put("ltitle", getLongTitle());
-		values.put("smallimg", getSmallImage());
+		values.put("smallimg", getImageUrl());
 		values.put("largeimg", getLargeImage());
 		values.put("url", getUrl());
 		values.put("buyurl", getBuyUrl());
 		values.put("vendorname", getVendorName());
 		values.put("vendorinfo", getVendorInfo());
-		values.put("firstprice", getFirstPrice());
+		values.put("firstprice", getOldPrice());
 		values.put("price", getPrice());
 		values.put("discount", getDiscount());
-		values.put("buyercount", getBuyerCount());
+		values.put("buyercount", getSoldCount());
 		values.put("closetime", getCloseTime());
-		values.put("groupstate", getGroupState());
+		values.put("groupstate", getStatus());
 		values.put("refoundrule", getRefundRule());
 		values.put("canbuy", getCanBuy());
 		values.put("dt", getDetailTime());
 		values.put("dtxy", getDetailTimeXy());
 		values.put("cid", getCityId());
-		values.put("tc", getTerms());
+		values.put("tc", getPackageContent());
 		values.put("wifilimgsuf", getWifiLargeImageSuffix());
 		values.put("wifisimgsuf", getWifiSmallImageSuffix());
 		values.put("xd", getDistrict());
 		values.put("ny", getNeighborhood());
 		values.put("city", getCity());
 		values.put("pricetable", priceTable == null ? "" : priceTable);
-		values.put("reminder", getReminder());
-		values.put("wusp", getServiceTag());
+		values.put("reminder", getNotice());
+		values.put("wusp", getSupportTags());
 		values.put("goodsurl", getGoodsUrl());
 		values.put("stitle", getSubTitle());
 		values.put("hasother", hasOther() ? 1 : 0);
@@ -728,7 +728,7 @@ public class GroupBuyDetail extends BaseEntity {
 	}
 
 	/**
-	 * The next getPriceTableItems call rebuilds the item list from this text, unless the text is
+	 * The next getPriceTables call rebuilds the item list from this text, unless the text is
 	 * null or empty.
 	 */
 	public void setPriceTable(String pricetable) {
@@ -748,11 +748,15 @@ public class GroupBuyDetail extends BaseEntity {
 		return 0;
 	}
 
+	public String getTitle() {
+		return title == null ? "" : title.trim();
+	}
+
 	public String getLongTitle() {
 		return longTitle == null ? "" : longTitle.trim();
 	}
 
-	public String getSmallImage() {
+	public String getImageUrl() {
 		return smallImage == null ? "" : smallImage.trim();
 	}
 
@@ -776,7 +780,7 @@ public class GroupBuyDetail extends BaseEntity {
 		return vendorInfo == null ? "" : vendorInfo.trim();
 	}
 
-	public String getFirstPrice() {
+	public String getOldPrice() {
 		return firstPrice == null ? "" : firstPrice.trim();
 	}
 
@@ -788,7 +792,7 @@ public class GroupBuyDetail extends BaseEntity {
 		return discount == null ? "" : discount.trim();
 	}
 
-	public String getBuyerCount() {
+	public String getSoldCount() {
 		return buyerCount == null ? "" : buyerCount.trim();
 	}
 
@@ -796,7 +800,7 @@ public class GroupBuyDetail extends BaseEntity {
 		return closeTime == null ? "" : closeTime.trim();
 	}
 
-	public String getGroupState() {
+	public String getStatus() {
 		return groupState == null ? "" : groupState.trim();
 	}
 
@@ -876,7 +880,7 @@ public class GroupBuyDetail extends BaseEntity {
 		dest.writeList(attachments);
 	}
 
-	public String getTerms() {
+	public String getPackageContent() {
 		return terms == null ? "" : terms.trim();
 	}
 

@@ -81,11 +81,11 @@ public class Inventory implements Parcelable {
 		this.stock = stock;
 	}
 
-	public String getBuycount() {
+	public String getQuantity() {
 		return buycount == null ? "" : buycount.trim();
 	}
 
-	public void setBuycount(String buycount) {
+	public void setQuantity(String buycount) {
 		this.buycount = buycount;
 	}
 

@@ -103,7 +103,11 @@ public class Item extends BaseEntity implements Parcelable {
 		}
 	}
 
-	public void setKind(ChannelParamDao kind) {
+	public void setDao(ChannelParamDao kind) {
+		this.kind = kind;
+	}
+
+	public void setParamStore(ChannelParamDao kind) {
 		this.kind = kind;
 	}
 

@@ -167,7 +167,7 @@ public class Message extends BaseEntity {
 		return 0;
 	}
 
-	public String getPushtime() {
+	public String getPushTime() {
 		return pushtime == null ? "" : pushtime.trim();
 	}
 

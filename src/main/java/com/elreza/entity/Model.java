@@ -59,7 +59,7 @@ public class Model implements Parcelable {
 		this.items = items;
 	}
 
-	public List getItems() {
+	public List getChildren() {
 		return this.items;
 	}
 

@@ -25,7 +25,7 @@ public class PriceTable implements Parcelable {
 		value = in.readString();
 	}
 
-	public String getKey() {
+	public String getContent() {
 		return key == null ? "" : key.trim();
 	}
 
@@ -33,7 +33,7 @@ public class PriceTable implements Parcelable {
 		this.key = key;
 	}
 
-	public String getValue() {
+	public String getType() {
 		return value == null ? "" : value.trim();
 	}
 

@@ -90,7 +90,7 @@ public class Tcgb extends BaseEntity implements Parcelable
     }
 
     @Override
-    public ContentValues getContentValues()
+    public ContentValues toContentValues()
     {
         ContentValues values = new ContentValues();
         // Column keys must match those read in the Cursor constructor.

@@ -71,7 +71,7 @@ public class Topic extends BaseEntity
     }
 
     @Override
-    public ContentValues getContentValues()
+    public ContentValues toContentValues()
     {
         ContentValues values = new ContentValues();
         // Keys match the Cursor constructor's column names.

@@ -70,18 +70,18 @@ public class TwolvlInfo implements Parcelable
         }
     }
 
-    public String getType()
+    public String getTitle()
     {
         // Returns "" for null, otherwise the trimmed value.
         return type == null ? "" : type.trim();
     }
 
-    public String getDesc()
+    public String getContent()
     {
         return desc == null ? "" : desc.trim();
     }
 
-    public List getList()
+    public List getItems()
     {
         // Returns the stored list itself, which may be null.
         return list;

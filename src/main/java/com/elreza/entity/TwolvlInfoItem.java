@@ -80,7 +80,7 @@ public class TwolvlInfoItem implements Parcelable
         return content == null ? "" : content.trim();
     }
 
-    public List getList()
+    public List getImages()
     {
         // Returns the stored list, not a copy, and it may be null.
         return list;

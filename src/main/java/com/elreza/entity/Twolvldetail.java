@@ -29,7 +29,7 @@ public class Twolvldetail implements Parcelable
         list = in.readArrayList(Twolvldetail.class.getClassLoader());
     }
 
-    public List getList()
+    public List getInfoList()
     {
         return list;
     }

@@ -73,7 +73,7 @@ public class UnionLogin extends BaseEntity
     }
 
     @Override
-    public ContentValues getContentValues()
+    public ContentValues toContentValues()
     {
         ContentValues values = new ContentValues();
         // Keys match the Cursor constructor's columns.

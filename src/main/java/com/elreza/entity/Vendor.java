@@ -100,7 +100,7 @@ public class Vendor extends BaseEntity implements Parcelable
         if (index > -1)
         {
             // Only the integer 1 counts as true; 0, 2 or any other value gives false. This matches
-            // the 1/0 written by getContentValues.
+            // the 1/0 written by toContentValues.
             nearest = cursor.getInt(index) == 1 ? true : false;
         }
     }
@@ -134,7 +134,7 @@ public class Vendor extends BaseEntity implements Parcelable
     }
 
     @Override
-    public ContentValues getContentValues()
+    public ContentValues toContentValues()
     {
         ContentValues values = new ContentValues();
         values.put("id", id);
@@ -208,12 +208,12 @@ public class Vendor extends BaseEntity implements Parcelable
         this.district = district;
     }
 
-    public String getAddr()
+    public String getAddress()
     {
         return addr == null ? "" : addr.trim();
     }
 
-    public String getTel()
+    public String getPhone()
     {
         return tel == null ? "" : tel.trim();
     }
@@ -247,7 +247,7 @@ public class Vendor extends BaseEntity implements Parcelable
         return district == null ? "" : district.trim();
     }
 
-    public String getBusinessHour()
+    public String getOpenHours()
     {
         // Unlike the other getters, this may return null and is not trimmed.
         return businessHour;

@@ -127,8 +127,8 @@ public class MoreActivity extends BaseActivity {
 	private void handleVersionResponse(NewVersionResponse response) {
 		dismissDialog(3001);
 		if (response != null) {
-			String summary = response.getPrompt();
-			String downloadUrl = response.getUrl();
+			String summary = response.getUpgradePrompt();
+			String downloadUrl = response.getDownload();
 			if (summary != null && summary.length() > 0 && downloadUrl != null && downloadUrl.length() > 0) {
 				SharedPreferences preferences = getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE);
 				// Saved before the broadcast below, so receivers of that action can read the new
@@ -339,4 +339,63 @@ public class MoreActivity extends BaseActivity {
 		refreshBadges();
 	}
 
+	public static Context getActivityContext(MoreActivity activity) {
+		return activity.context;
+	}
+
+	public static Handler getHandler(MoreActivity activity) {
+		return activity.handler;
+	}
+
+	public static ImageView getImgHideCheck(MoreActivity activity) {
+		return activity.imgHideCheck;
+	}
+
+	public static ImageView getMsgCheck(MoreActivity activity) {
+		return activity.msgCheck;
+	}
+
+	public static MessageDialog getNoNetworkDialog(MoreActivity activity) {
+		return activity.noNetworkDialog;
+	}
+
+	public static SharedPreferences getPrefs(MoreActivity activity) {
+		return activity.settings;
+	}
+
+	public static boolean isImgHidden(MoreActivity activity) {
+		return activity.imgHidden;
+	}
+
+	public static void setImgHidden(MoreActivity activity, boolean imgHidden) {
+		activity.imgHidden = imgHidden;
+	}
+
+	public static boolean isMsgCloseOpen(MoreActivity activity) {
+		return activity.msgCloseOpen;
+	}
+
+	public static void setMsgCloseOpen(MoreActivity activity, boolean msgCloseOpen) {
+		activity.msgCloseOpen = msgCloseOpen;
+	}
+
+	public static void showVersionResponse(MoreActivity activity, NewVersionResponse response) {
+		activity.handleVersionResponse(response);
+	}
+
+	public static void triggerCacheCleared(MoreActivity activity) {
+		activity.onCacheCleared();
+	}
+
+	public static void triggerCheckForUpdates(MoreActivity activity) {
+		activity.checkForUpdates();
+	}
+
+	public static void triggerConfirmClearCache(MoreActivity activity) {
+		activity.confirmClearCache();
+	}
+
+	public static void triggerRefreshBadges(MoreActivity activity) {
+		activity.refreshBadges();
+	}
 }

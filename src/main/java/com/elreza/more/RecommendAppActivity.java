@@ -17,8 +17,8 @@ import com.wwt.hotel.R;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.AppListAdapter;
-import unnamed.CloseClickListener;
+import unnamed.FinishClickListener2;
+import unnamed.RecommendAdapter;
 import unnamed.RecommendItemClickListener;
 import unnamed.RecommendLoadCallback;
 import unnamed.RecommendLoadTask;
@@ -48,7 +48,7 @@ public class RecommendAppActivity extends BaseActivity {
 	private String keyword = "";
 	private String sessionId;
 
-	private AppListAdapter adapter;
+	private RecommendAdapter adapter;
 
 	private List appList;
 
@@ -67,7 +67,7 @@ public class RecommendAppActivity extends BaseActivity {
 
 		closeImageView = (ImageView) findViewById(R.id.closeiv);
 
-		closeImageView.setOnClickListener(new CloseClickListener(this));
+		closeImageView.setOnClickListener(new FinishClickListener2(this));
 		appContext = this;
 		sharedPrefs = getBaseContext().getSharedPreferences("wowoPrefs",
 				Context.MODE_PRIVATE);
@@ -110,5 +110,109 @@ public class RecommendAppActivity extends BaseActivity {
 		}
 
 		return super.onKeyDown(keyCode, event);
+	}
+
+	public static RecommendAdapter getAdapter(RecommendAppActivity activity) {
+		return activity.adapter;
+	}
+
+	public static void setAdapter(RecommendAppActivity activity, RecommendAdapter adapter) {
+		activity.adapter = adapter;
+	}
+
+	public static Context getAppContext(RecommendAppActivity activity) {
+		return activity.appContext;
+	}
+
+	public static List getAppList(RecommendAppActivity activity) {
+		return activity.appList;
+	}
+
+	public static void setAppList(RecommendAppActivity activity, List appList) {
+		activity.appList = appList;
+	}
+
+	public static ApiClient getAppManager(RecommendAppActivity activity) {
+		return activity.appManager;
+	}
+
+	public static AppResponse getAppResponse(RecommendAppActivity activity) {
+		return activity.appResponse;
+	}
+
+	public static void setAppResponse(RecommendAppActivity activity, AppResponse appResponse) {
+		activity.appResponse = appResponse;
+	}
+
+	public static String getKeyword(RecommendAppActivity activity) {
+		return activity.keyword;
+	}
+
+	public static void setKeyword(RecommendAppActivity activity, String keyword) {
+		activity.keyword = keyword;
+	}
+
+	public static CustomListView getListView(RecommendAppActivity activity) {
+		return activity.listView;
+	}
+
+	public static TextView getMessageView(RecommendAppActivity activity) {
+		return activity.messageView;
+	}
+
+	public static LinearLayout getReloadLayout(RecommendAppActivity activity) {
+		return activity.reloadLayout;
+	}
+
+	public static String getSessionId(RecommendAppActivity activity) {
+		return activity.sessionId;
+	}
+
+	public static List getTempAppList(RecommendAppActivity activity) {
+		return activity.tempAppList;
+	}
+
+	public static void setTempAppList(RecommendAppActivity activity, List tempAppList) {
+		activity.tempAppList = tempAppList;
+	}
+
+	public static boolean hasMore(RecommendAppActivity activity) {
+		return activity.hasMore;
+	}
+
+	public static void setHasMore(RecommendAppActivity activity, boolean hasMore) {
+		activity.hasMore = hasMore;
+	}
+
+	public static boolean isAllowScroll(RecommendAppActivity activity) {
+		return activity.allowScroll;
+	}
+
+	public static void setAllowScroll(RecommendAppActivity activity, boolean allowScroll) {
+		activity.allowScroll = allowScroll;
+	}
+
+	public static boolean isDataLoaded(RecommendAppActivity activity) {
+		return activity.dataLoaded;
+	}
+
+	public static void setDataLoaded(RecommendAppActivity activity, boolean dataLoaded) {
+		activity.dataLoaded = dataLoaded;
+	}
+
+	public static boolean isLoadingMore(RecommendAppActivity activity) {
+		return activity.loadingMore;
+	}
+
+	public static void setLoadingMore(RecommendAppActivity activity, boolean loadingMore) {
+		activity.loadingMore = loadingMore;
+	}
+
+	public static boolean isNoData(RecommendAppActivity activity) {
+		return activity.noData;
+	}
+
+	public static void setNoData(RecommendAppActivity activity, boolean noData) {
+		activity.noData = noData;
 	}
 }

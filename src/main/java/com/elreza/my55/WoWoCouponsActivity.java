@@ -37,7 +37,7 @@ import unnamed.CouponsRefreshClickListener;
 import unnamed.CouponsScrollListener;
 import unnamed.CouponsShareClickListener;
 import unnamed.LoadingDialogBuilder;
-import unnamed.LogUtil;
+import unnamed.AppConstants;
 import unnamed.SortMenuPopup;
 import unnamed.TabHolder;
 
@@ -205,7 +205,7 @@ public class WoWoCouponsActivity extends BaseActivity {
 			TabHolder.tabHost.setCurrentTab(2);
 		}
 
-		LogUtil.log("devuser", "back");
+		AppConstants.log("devuser", "back");
 	}
 
 	/**
@@ -260,4 +260,163 @@ public class WoWoCouponsActivity extends BaseActivity {
 		}
 	}
 
+	public static CertificateAdapter getAdapter(WoWoCouponsActivity activity) {
+		return activity.adapter;
+	}
+
+	public static List getList(WoWoCouponsActivity activity) {
+		return activity.list;
+	}
+
+	public static List getCertificates(WoWoCouponsActivity activity) {
+		return activity.certificates;
+	}
+
+	public static CertificatesResponse getResponse(WoWoCouponsActivity activity) {
+		return activity.response;
+	}
+
+	public static ApiClient getManager(WoWoCouponsActivity activity) {
+		return activity.manager;
+	}
+
+	public static Dialog getDialog(WoWoCouponsActivity activity) {
+		return activity.dialog;
+	}
+
+	public static CustomListView getListView(WoWoCouponsActivity activity) {
+		return activity.listView;
+	}
+
+	public static TextView getMessageView(WoWoCouponsActivity activity) {
+		return activity.messageView;
+	}
+
+	public static LinearLayout getReloadLayout(WoWoCouponsActivity activity) {
+		return activity.reloadLayout;
+	}
+
+	public static TextView getCategoryView(WoWoCouponsActivity activity) {
+		return activity.categoryView;
+	}
+
+	public static List getCategories(WoWoCouponsActivity activity) {
+		return activity.categories;
+	}
+
+	public static String getKeyword(WoWoCouponsActivity activity) {
+		return activity.keyword;
+	}
+
+	public static Certificate getSelectedCertificate(WoWoCouponsActivity activity) {
+		return activity.selectedCertificate;
+	}
+
+	public static boolean isFirstPage(WoWoCouponsActivity activity) {
+		return activity.firstPage;
+	}
+
+	public static boolean isFromCache(WoWoCouponsActivity activity) {
+		return activity.fromCache;
+	}
+
+	public static boolean isLoading(WoWoCouponsActivity activity) {
+		return activity.loading;
+	}
+
+	public static boolean hasMore(WoWoCouponsActivity activity) {
+		return activity.hasMore;
+	}
+
+	public static String getPendingId(WoWoCouponsActivity activity) {
+		return activity.pendingId;
+	}
+
+	public static int getPage(WoWoCouponsActivity activity) {
+		return activity.page;
+	}
+
+	public static String getCategory(WoWoCouponsActivity activity) {
+		return activity.category;
+	}
+
+	public static LoadingDialogBuilder getLoader(WoWoCouponsActivity activity) {
+		return activity.loader;
+	}
+
+	public static void setAdapter(WoWoCouponsActivity activity, CertificateAdapter value) {
+		activity.adapter = value;
+	}
+
+	public static void setList(WoWoCouponsActivity activity, List value) {
+		activity.list = value;
+	}
+
+	public static void setCertificates(WoWoCouponsActivity activity, List value) {
+		activity.certificates = value;
+	}
+
+	public static void setResponse(WoWoCouponsActivity activity, CertificatesResponse value) {
+		activity.response = value;
+	}
+
+	public static void setDialog(WoWoCouponsActivity activity, Dialog value) {
+		activity.dialog = value;
+	}
+
+	public static void setKeyword(WoWoCouponsActivity activity, String value) {
+		activity.keyword = value;
+	}
+
+	public static void setSelectedCertificate(WoWoCouponsActivity activity, Certificate value) {
+		activity.selectedCertificate = value;
+	}
+
+	public static void setEmpty(WoWoCouponsActivity activity, boolean value) {
+		activity.empty = value;
+	}
+
+	public static void setFirstPage(WoWoCouponsActivity activity, boolean value) {
+		activity.firstPage = value;
+	}
+
+	public static void setFromCache(WoWoCouponsActivity activity, boolean value) {
+		activity.fromCache = value;
+	}
+
+	public static void setLoading(WoWoCouponsActivity activity, boolean value) {
+		activity.loading = value;
+	}
+
+	public static void setHasMore(WoWoCouponsActivity activity, boolean value) {
+		activity.hasMore = value;
+	}
+
+	public static void setPendingId(WoWoCouponsActivity activity, String value) {
+		activity.pendingId = value;
+	}
+
+	public static void setPage(WoWoCouponsActivity activity, int value) {
+		activity.page = value;
+	}
+
+	public static void setCategory(WoWoCouponsActivity activity, String value) {
+		activity.category = value;
+	}
+
+	public static void setLoader(WoWoCouponsActivity activity, LoadingDialogBuilder value) {
+		activity.loader = value;
+	}
+
+	public static List appendCertificatesFor(WoWoCouponsActivity activity, List list, CertificatesResponse response) {
+		return activity.appendCertificates(list, response);
+	}
+
+	public static void triggerBack(WoWoCouponsActivity activity) {
+		activity.goBack();
+	}
+
+	public static void triggerEmptyCheck(WoWoCouponsActivity activity) {
+		activity.updateEmptyState();
+	}
 }

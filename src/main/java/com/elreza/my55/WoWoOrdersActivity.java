@@ -212,4 +212,172 @@ public class WoWoOrdersActivity extends BaseActivity {
 			dialog.dismiss();
 		}
 	}
+
+	public static OrderAdapter getAdapter(WoWoOrdersActivity activity) {
+		return activity.adapter;
+	}
+
+	public static List getCachedList(WoWoOrdersActivity activity) {
+		return activity.cachedList;
+	}
+
+	public static List getList(WoWoOrdersActivity activity) {
+		return activity.list;
+	}
+
+	public static List getPendingOrders(WoWoOrdersActivity activity) {
+		return activity.pendingOrders;
+	}
+
+	public static OrderResponse getResponse(WoWoOrdersActivity activity) {
+		return activity.response;
+	}
+
+	public static ApiClient getManager(WoWoOrdersActivity activity) {
+		return activity.manager;
+	}
+
+	public static Dialog getDialog(WoWoOrdersActivity activity) {
+		return activity.dialog;
+	}
+
+	public static CustomListView getListView(WoWoOrdersActivity activity) {
+		return activity.listView;
+	}
+
+	public static TextView getMessageView(WoWoOrdersActivity activity) {
+		return activity.messageView;
+	}
+
+	public static LinearLayout getReloadLayout(WoWoOrdersActivity activity) {
+		return activity.reloadLayout;
+	}
+
+	public static TextView getCategoryView(WoWoOrdersActivity activity) {
+		return activity.categoryView;
+	}
+
+	public static List getCategories(WoWoOrdersActivity activity) {
+		return activity.categories;
+	}
+
+	public static String getKeyword(WoWoOrdersActivity activity) {
+		return activity.keyword;
+	}
+
+	public static Bundle getExtras(WoWoOrdersActivity activity) {
+		return activity.extras;
+	}
+
+	public static Order getSelectedOrder(WoWoOrdersActivity activity) {
+		return activity.selectedOrder;
+	}
+
+	public static boolean isEmpty(WoWoOrdersActivity activity) {
+		return activity.empty;
+	}
+
+	public static boolean isFirstPage(WoWoOrdersActivity activity) {
+		return activity.firstPage;
+	}
+
+	public static boolean isFromCache(WoWoOrdersActivity activity) {
+		return activity.fromCache;
+	}
+
+	public static boolean isLoading(WoWoOrdersActivity activity) {
+		return activity.loading;
+	}
+
+	public static boolean hasMore(WoWoOrdersActivity activity) {
+		return activity.hasMoreFlag;
+	}
+
+	public static String getOrderId(WoWoOrdersActivity activity) {
+		return activity.orderId;
+	}
+
+	public static int getPage(WoWoOrdersActivity activity) {
+		return activity.page;
+	}
+
+	public static String getCategory(WoWoOrdersActivity activity) {
+		return activity.pendingKeyword;
+	}
+
+	public static void setAdapter(WoWoOrdersActivity activity, OrderAdapter value) {
+		activity.adapter = value;
+	}
+
+	public static void setCachedList(WoWoOrdersActivity activity, List value) {
+		activity.cachedList = value;
+	}
+
+	public static void setList(WoWoOrdersActivity activity, List value) {
+		activity.list = value;
+	}
+
+	public static void setPendingOrders(WoWoOrdersActivity activity, List value) {
+		activity.pendingOrders = value;
+	}
+
+	public static void setResponse(WoWoOrdersActivity activity, OrderResponse value) {
+		activity.response = value;
+	}
+
+	public static void setDialog(WoWoOrdersActivity activity, Dialog value) {
+		activity.dialog = value;
+	}
+
+	public static void setKeyword(WoWoOrdersActivity activity, String value) {
+		activity.keyword = value;
+	}
+
+	public static void setExtras(WoWoOrdersActivity activity, Bundle value) {
+		activity.extras = value;
+	}
+
+	public static void setSelectedOrder(WoWoOrdersActivity activity, Order value) {
+		activity.selectedOrder = value;
+	}
+
+	public static void setEmpty(WoWoOrdersActivity activity, boolean value) {
+		activity.empty = value;
+	}
+
+	public static void setFirstPage(WoWoOrdersActivity activity, boolean value) {
+		activity.firstPage = value;
+	}
+
+	public static void setFromCache(WoWoOrdersActivity activity, boolean value) {
+		activity.fromCache = value;
+	}
+
+	public static void setLoading(WoWoOrdersActivity activity, boolean value) {
+		activity.loading = value;
+	}
+
+	public static void setHasMore(WoWoOrdersActivity activity, boolean value) {
+		activity.hasMoreFlag = value;
+	}
+
+	public static void setOrderId(WoWoOrdersActivity activity, String value) {
+		activity.orderId = value;
+	}
+
+	public static void setPage(WoWoOrdersActivity activity, int value) {
+		activity.page = value;
+	}
+
+	public static void setCategory(WoWoOrdersActivity activity, String value) {
+		activity.pendingKeyword = value;
+	}
+
+	public static List appendOrdersFor(WoWoOrdersActivity activity, List list, OrderResponse response) {
+		return activity.appendOrders(list, response);
+	}
+
+	public static void triggerBack(WoWoOrdersActivity activity) {
+		activity.goBack();
+	}
 }

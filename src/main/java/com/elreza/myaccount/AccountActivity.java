@@ -455,7 +455,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 		return list;
 	}
 
-	public static void refreshAccountView(AccountActivity activity) {
+	public static void refreshAccount(AccountActivity activity) {
 		activity.refreshAccountView();
 	}
 

@@ -94,7 +94,7 @@ public class WoWoCouponsDetailActivity extends BaseActivity {
 	private void bindCertificate(Certificate certificate) {
 		((LinearLayout)findViewById(R.id.layout)).setOnClickListener(new CouponsGoodsClickListener(this,certificate));
 		arrowView = (ImageView)findViewById(R.id.arrow);
-		if(certificate.getGroupBuyDetail().getGoodsId() == null || certificate.getGroupBuyDetail().getGoodsId().trim().equals(""))
+		if(certificate.getGroupBuyDetail().getGroupBuyId() == null || certificate.getGroupBuyDetail().getGroupBuyId().trim().equals(""))
 			arrowView.setVisibility(View.GONE);
 		TextView contentView = (TextView) findViewById(R.id.couponscontent);
 		if (AppUtils.isMobileConnected(this) && imageHidden) {
@@ -112,7 +112,7 @@ public class WoWoCouponsDetailActivity extends BaseActivity {
 			}
 		}
 		contentView.setText(AppUtils.normalizeBrackets(AppUtils
-				.toHalfWidth(certificate.getGroupBuyDetail().getContent())));
+				.toHalfWidth(certificate.getGroupBuyDetail().getSubTitle())));
 	}
 
 	public static String setPendingId(WoWoCouponsDetailActivity activity,String pendingId){
@@ -155,7 +155,7 @@ public class WoWoCouponsDetailActivity extends BaseActivity {
 			stateWordView.setTextColor(Color.parseColor("#393939"));
 		}
 		closeTimeView.setText(certificate.getDeadline());
-		checkFlag = certificate.getGroupBuyDetail().getBuyAgainFlag();
+		checkFlag = certificate.getGroupBuyDetail().getCanBuy();
 		if (checkFlag != null && checkFlag.trim().equals("1")) 
 		{
 			buyAgainButton.setVisibility(View.VISIBLE);
@@ -186,10 +186,10 @@ public class WoWoCouponsDetailActivity extends BaseActivity {
 			dcodeLayout.setVisibility(View.GONE);
 			noDcodeLayout.setVisibility(View.VISIBLE);
 		}
-		shops = certificate.getGroupBuyDetail().getVendors();
+		shops = certificate.getGroupBuyDetail().getOtherDetails();
 		if(shops == null || shops.size() == 0){
 			shops = VendorDao.getInstance().queryWhere(new String[]{"id"}, new String[]{certificate.getId()});
-			certificate.getGroupBuyDetail().setVendors(shops);
+			certificate.getGroupBuyDetail().setOtherDetails(shops);
 		}
 		if(shops.size()>0)
 		{

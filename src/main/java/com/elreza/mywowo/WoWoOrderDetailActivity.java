@@ -175,7 +175,7 @@ public class WoWoOrderDetailActivity extends BaseActivity {
 			}
 		}
 
-		if(order.getGroupBuyDetail().getGoodsId() == null || order.getGroupBuyDetail().getGoodsId().trim().equals(""))
+		if(order.getGroupBuyDetail().getGroupBuyId() == null || order.getGroupBuyDetail().getGroupBuyId().trim().equals(""))
 			arrowView.setVisibility(View.GONE);
 		if(order.getGroupBuyDetail().isRefundable())
 		{
@@ -189,7 +189,7 @@ public class WoWoOrderDetailActivity extends BaseActivity {
 		detailLayout.setOnClickListener(new OrderGoodsClickListener(this));
 		modifyButton.setOnClickListener(modifyListener);
 		contentView.setText(AppUtils.normalizeBrackets(AppUtils
-				.toHalfWidth(order.getGroupBuyDetail().getContent())));
+				.toHalfWidth(order.getGroupBuyDetail().getSubTitle())));
 		orderIdView.setText(order.getOrderId());
 		sumView.setText(order.getGoodsCount());
 		costView.setText(order.getTotalPrice());
@@ -204,7 +204,7 @@ public class WoWoOrderDetailActivity extends BaseActivity {
 		// 订单中显示“立即购买”，再次购买标记 1 : 显示
 		if ((order.getState().trim().equals("1") || order.getState().trim()
 				.equals("5"))
-				&& order.getGroupBuyDetail().getBuyAgainFlag().trim().equals("1")) {
+				&& order.getGroupBuyDetail().getCanBuy().trim().equals("1")) {
 			stateTextView.setTextColor(Color.parseColor("#FF4500"));
 			stateView.setTextColor(Color.parseColor("#FF4500"));
 			payButton.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class WoWoOrderDetailActivity extends BaseActivity {
 			payButton.setOnClickListener(new OrderBuyClickListener(this));
 			// 订单中显示“再次购买”
 		} else {
-			buyAgainFlag = order.getGroupBuyDetail().getBuyAgainFlag();
+			buyAgainFlag = order.getGroupBuyDetail().getCanBuy();
 			if (buyAgainFlag != null && !buyAgainFlag.trim().equals("")
 					&& buyAgainFlag.trim().equals("1")) {
 				payButton.setVisibility(View.VISIBLE);

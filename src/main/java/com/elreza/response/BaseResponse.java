@@ -53,6 +53,10 @@ public class BaseResponse implements Parcelable {
 		return ret == null ? "" : ret.trim();
 	}
 
+	public String getResultCode() {
+		return getRet();
+	}
+
 	public String getText() {
 		return text == null ? "" : text.trim();
 	}

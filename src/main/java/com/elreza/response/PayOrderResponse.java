@@ -98,6 +98,10 @@ public class PayOrderResponse extends RcodeResponse {
         wxExtData = in.readString();
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
     public String getWxTimestamp() {
         return wxTimestamp;
     }

@@ -39,7 +39,7 @@ public class TwolvldetailResponse extends BaseResponse  {
 	/**
 	 * @return the detail
 	 */
-	public Twolvldetail getDetail() {
+	public Twolvldetail getTwoLevelDetail() {
 		return detail;
 	}
 

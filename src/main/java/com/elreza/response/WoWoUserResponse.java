@@ -153,6 +153,10 @@ public class WoWoUserResponse extends RcodeResponse {
 		return userList;
 	}
 
+	public void setUserList(List userList) {
+		this.userList = userList;
+	}
+
 	/**
 	 * @return the doUrl
 	 */

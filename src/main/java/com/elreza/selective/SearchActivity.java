@@ -286,4 +286,43 @@ public class SearchActivity extends BaseActivity implements RecognizerDialogList
 		finish();
 	}
 
+	public static void doSearch(SearchActivity activity, String keyword, boolean ishot) {
+		activity.startSearch(keyword, ishot);
+	}
+
+	public static void launchVoiceInput(SearchActivity activity) {
+		activity.startVoiceInput();
+	}
+
+	public static void returnResult(SearchActivity activity) {
+		activity.setResultAndFinish();
+	}
+
+	public static EditText getSearchInput(SearchActivity activity) {
+		return activity.et;
+	}
+
+	public static ImageView getSoundButton(SearchActivity activity) {
+		return activity.btn_sound;
+	}
+
+	public static Button getSearchButton(SearchActivity activity) {
+		return activity.btn_search;
+	}
+
+	public static long getTimestamp(SearchActivity activity) {
+		return activity.timestamp;
+	}
+
+	public static void setTimestamp(SearchActivity activity, long timestamp) {
+		activity.timestamp = timestamp;
+	}
+
+	public static String[] getHistoryWords(SearchActivity activity) {
+		return activity.historyWords;
+	}
+
+	public static String[] getHotWords(SearchActivity activity) {
+		return activity.hotWords;
+	}
 }

@@ -116,7 +116,7 @@ public class SelectiveActivity extends BaseActivity {
 	private void setImagesEnabled(ViewGroup container, boolean enable) {
 		int c = container.getChildCount();
 		for (int k = 0; k < c; k++) {
-			View v = container.getChildAt(k).findViewById(R.id.img);
+			View v = container.getChildAt(k).findViewById(R.id.hotel_img);
 			if (v != null) {
 				AsyncImageView tmp = (AsyncImageView) v;
 				tmp.setCacheEnabled(enable);
@@ -155,7 +155,7 @@ public class SelectiveActivity extends BaseActivity {
 		// A new dialog is built only when none exists or the current one is not showing. A dialog
 		// already on screen is kept.
 		if (dialog == null || !dialog.isShowing()) {
-			dialog = new LoadingDialogBuilder(this, getString(R.string.alert_waiting)).create();
+			dialog = new LoadingDialogBuilder(this, getString(R.string.alert_waiting)).show();
 		}
 	}
 
@@ -215,4 +215,111 @@ public class SelectiveActivity extends BaseActivity {
 		}
 	}
 
+	public static ImageButton getBackButton(SelectiveActivity activity) {
+		return activity.backButton;
+	}
+
+	public static LinearLayout getEmptyLayout(SelectiveActivity activity) {
+		return activity.emptyLayout;
+	}
+
+	public static TextView getEmptyInfo(SelectiveActivity activity) {
+		return activity.nolistinfo;
+	}
+
+	public static RelativeLayout getRefreshLayout(SelectiveActivity activity) {
+		return activity.nolist_refresh;
+	}
+
+	public static CustomListView getResultList(SelectiveActivity activity) {
+		return activity.resultList;
+	}
+
+	public static HotelListAdapter getResultAdapter(SelectiveActivity activity) {
+		return activity.resultAdapter;
+	}
+
+	public static ArrayList getResults(SelectiveActivity activity) {
+		return activity.resultsArry;
+	}
+
+	public static List getItems(SelectiveActivity activity) {
+		return activity.propertyResultList;
+	}
+
+	public static void setItems(SelectiveActivity activity, List items) {
+		activity.propertyResultList = items;
+	}
+
+	public static String getFilter(SelectiveActivity activity) {
+		return activity.filter;
+	}
+
+	public static void setFilter(SelectiveActivity activity, String filter) {
+		activity.filter = filter;
+	}
+
+	public static String getSortKey(SelectiveActivity activity) {
+		return activity.sort;
+	}
+
+	public static void setSortKey(SelectiveActivity activity, String sort) {
+		activity.sort = sort;
+	}
+
+	public static String getKeyword(SelectiveActivity activity) {
+		return activity.keyword;
+	}
+
+	public static String getOrderType(SelectiveActivity activity) {
+		return activity.orderType;
+	}
+
+	public static int getPageCount(SelectiveActivity activity) {
+		return activity.pageCount;
+	}
+
+	public static int getPageIndex(SelectiveActivity activity) {
+		return activity.pageIndex;
+	}
+
+	public static long getLastRefreshTime(SelectiveActivity activity) {
+		return activity.lastRefreshTime;
+	}
+
+	public static void setLastRefreshTime(SelectiveActivity activity, long time) {
+		activity.lastRefreshTime = time;
+	}
+
+	public static android.content.SharedPreferences getPrefs(SelectiveActivity activity) {
+		return activity.prefs;
+	}
+
+	public static Handler getHandler(SelectiveActivity activity) {
+		return activity.handler;
+	}
+
+	public static Dialog getWaitingDialog(SelectiveActivity activity) {
+		return activity.dialog;
+	}
+
+	public static boolean isHot(SelectiveActivity activity) {
+		return activity.isHot;
+	}
+
+	public static boolean isLoading(SelectiveActivity activity) {
+		return activity.isLoading;
+	}
+
+	public static void setLoading(SelectiveActivity activity, boolean loading) {
+		activity.isLoading = loading;
+	}
+
+	public static void requestLoad(SelectiveActivity activity, boolean refresh, boolean isAppend) {
+		activity.loadResults(refresh, isAppend);
+	}
+
+	public static void applyImageEnabled(SelectiveActivity activity, ViewGroup container, boolean enable) {
+		activity.setImagesEnabled(container, enable);
+	}
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.wwt.hotel.R;
 
 import unnamed.AppUtils;
-import unnamed.ListLoadCallback;
+import unnamed.OnBackListener;
 
 /**
  * ListView with a pull-to-refresh header and a load-more footer. A top padding of minus the header
@@ -48,7 +48,7 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
     public boolean pullEnabled = true;
     private int headHeight;
     private int headWidth;
-    public ListLoadCallback refreshListener;
+    public OnBackListener refreshListener;
     View footerView;
     ProgressBar footerProgress;
     TextView footerInfo;
@@ -197,7 +197,7 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
      */
     private void notifyRefresh() {
         if (refreshListener != null) {
-            refreshListener.onRefresh();
+            refreshListener.onBack();
         }
     }
 
@@ -214,7 +214,7 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
      *
      * @param scrollTop
      */
-    public void setScrollTop(int scrollTop) {
+    public void setFirstVisibleItem(int scrollTop) {
         this.scrollTop = scrollTop;
     }
 
@@ -223,7 +223,7 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
      *
      * @param refreshListener
      */
-    public void setRefreshListener(ListLoadCallback refreshListener) {
+    public void setRefreshListener(OnBackListener refreshListener) {
         this.refreshListener = refreshListener;
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.wwt.hotel.R;
 
 import unnamed.GalleryNavigationListener;
-import unnamed.ListRefreshCallback;
+import unnamed.LoadListener;
 import unnamed.ScrollPositionListener;
 
 /**
@@ -67,7 +67,7 @@ public class MyScroll extends ScrollView {
 	private boolean headerHidden = false;
 	private TextView stateText;// 显示下拉刷新不同状态的TEXT
 
-	private ListRefreshCallback refreshListener;
+	private LoadListener refreshListener;
 	private GalleryNavigationListener stateListener;
 
 	public MyScroll(Context context, AttributeSet attrs) {
@@ -229,16 +229,16 @@ public class MyScroll extends ScrollView {
 	// 通知放开刷新
 	private void notifyRefresh() {
 		// The header stays visible while refreshing, so the scroll boundary moves down by its
-		// height; reset subtracts the same height.
+		// height; onRefreshComplete subtracts the same height.
 		if (this.refreshListener != null) {
-			this.refreshListener.onRefresh();
+			this.refreshListener.onLoad();
 			// 分界位置加上头部高度
 			this.setPullPosition(pullPosition + headerHeight);
 		}
 	}
 
 	// 完成下拉刷新操作
-	public void reset() {
+	public void onRefreshComplete() {
 		state = done;
 		updateHeader();
 		invalidate();
@@ -250,7 +250,7 @@ public class MyScroll extends ScrollView {
 		this.pullPosition = pullPosition;
 	}
 
-	public void setRefreshListener(ListRefreshCallback refreshListener) {
+	public void setRefreshListener(LoadListener refreshListener) {
 		this.refreshListener = refreshListener;
 		refreshEnabled = true;
 	}

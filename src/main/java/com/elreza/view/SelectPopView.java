@@ -40,7 +40,7 @@ public class SelectPopView extends LinearLayout {
     private ListView subListView;
 
     /** 空白區 */
-    public View bottomView;
+    public View panelView;
 
     /** 第一級列表資料 */
     private List firstItems = new ArrayList();
@@ -66,7 +66,7 @@ public class SelectPopView extends LinearLayout {
     private Context context;
 
     /** 選擇類型 1 區域 2 頻道 3 品類 4 排序 */
-    public int type;
+    public int panelType;
 
     /** 展開資料 */
     private Object data;
@@ -102,7 +102,7 @@ public class SelectPopView extends LinearLayout {
      */
     public void show(Object data, int type, int firstSelect, int subSelect, int marginTop,
             String all, String determine) {
-        this.bottomView.setVisibility(View.VISIBLE);
+        this.panelView.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
         params.setMargins(0, marginTop, 0, 0);
@@ -111,7 +111,7 @@ public class SelectPopView extends LinearLayout {
         this.subListView.setBackgroundColor(0XFFE5E5E5);
         this.subListView.setDivider(null);
         this.data = data;
-        this.type = type;
+        this.panelType = type;
         this.firstSelect = firstSelect;
         this.pendingFirst = firstSelect;
         this.subSelect = subSelect;
@@ -134,7 +134,7 @@ public class SelectPopView extends LinearLayout {
         msg.what = 4;
         msg.getData().putInt("firstSelect", first);
         msg.getData().putInt("subSelect", sub);
-        msg.getData().putInt("type", type);
+        msg.getData().putInt("type", panelType);
         msg.getData().putBoolean("isSelect", isSelect);
         handler.sendMessage(msg);
     }
@@ -144,7 +144,7 @@ public class SelectPopView extends LinearLayout {
         // layout the height is 0, so the count is 0.
         int firstVisibleCount = firstListView.getHeight() / AppUtils.dp2px(46.0F);
         // Any type other than 1 to 4 changes nothing.
-        switch (this.type) {
+        switch (this.panelType) {
             // 区域
             case 1:
                 // Type 1 data must be a List of District, and first must be a valid index into it
@@ -299,8 +299,8 @@ public class SelectPopView extends LinearLayout {
         subListView.setOnItemClickListener(this.subItemClickListener);
         firstAdapter = new SingleChoiceAdapter(context, firstItems);
         subAdapter = new SubItemAdapter(context, subItems);
-        bottomView = findViewById(R.id.bottom);
-        bottomView.setOnClickListener(new SelectPopCloseListener(this));
+        panelView = findViewById(R.id.bottom);
+        panelView.setOnClickListener(new SelectPopCloseListener(this));
     }
 
     /**

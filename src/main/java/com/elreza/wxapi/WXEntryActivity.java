@@ -1051,8 +1051,8 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	    this.errorLayout = ((LinearLayout)getLayoutInflater().inflate(R.layout.second_detail_erro, null));
 	    this.moreRefBar = ((ProgressBar)findViewById(R.id.more_ref));
 	    this.errorText = ((TextView)this.errorLayout.findViewById(R.id.erro));
-	    this.firstScroll.setOnScrollListener(new DataLoader(this));
-	    this.secondScroll.setOnScrollListener(new LoadingListener(this));
+	    this.firstScroll.setRefreshListener(new DataLoader(this));
+	    this.secondScroll.setRefreshListener(new LoadingListener(this));
 	    this.arrowDrawable = getResources().getDrawable(R.drawable.rightarrow);
 	    this.arrowDrawable.setBounds(0, 0, this.arrowDrawable.getIntrinsicWidth(), this.arrowDrawable.getIntrinsicHeight());
 	    this.titleText = ((TextView)findViewById(R.id.title));

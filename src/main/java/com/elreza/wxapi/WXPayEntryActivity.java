@@ -129,7 +129,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 	 */
 	private void showPayResult() {
 		// Needs toAlipayButton and intent from onCreate. It can run again through
-		// refreshPayResult, and each run replaces the listeners and, if there are messages, starts
+		// refresh, and each run replaces the listeners and, if there are messages, starts
 		// another countdown.
 		AppConstants.log("WXPayEntry", "show");
 		// 根据状态设置界面,默认是订单
@@ -199,7 +199,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 		return orderId;
 	}
 
-	public static void refreshPayResult(WXPayEntryActivity activity) {
+	public static void refresh(WXPayEntryActivity activity) {
 		activity.showPayResult();
 	}
 
@@ -220,7 +220,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 		return activity.orderDesc;
 	}
 
-	public static Context getActivityContext(WXPayEntryActivity activity) {
+	public static Context getContext(WXPayEntryActivity activity) {
 		return activity.context;
 	}
 
@@ -267,7 +267,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 		setContentView(R.layout.alipay_success2);
 		AppConstants.log("WXPayEntry", "onCreate");
 
-		// Kept so getActivityContext can hand this activity to the helper classes.
+		// Kept so getContext can hand this activity to the helper classes.
 		context = this;
 		// 初始化控件
 		initViews();

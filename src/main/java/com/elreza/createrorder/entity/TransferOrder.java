@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import unnamed.TransferOrderCreator;
 
 /**
- * Fields are set only by the constructor or the static assign helpers. There are no instance
+ * Fields are set only by the constructor or the static set helpers. There are no instance
  * setters.
  */
 public class TransferOrder implements Parcelable {
@@ -28,27 +28,27 @@ public class TransferOrder implements Parcelable {
 	}
 
 	// Static setters that also return the assigned value
-	public static String assignOrderId(TransferOrder order, String orderId) {
+	public static String setOrderId(TransferOrder order, String orderId) {
 		order.orderId = orderId;
 		return orderId;
 	}
 
-	public static boolean assignPaid(TransferOrder order, boolean paid) {
+	public static boolean setPaid(TransferOrder order, boolean paid) {
 		order.paid = paid;
 		return paid;
 	}
 
-	public static String assignOrderTitle(TransferOrder order, String orderTitle) {
+	public static String setOrderTitle(TransferOrder order, String orderTitle) {
 		order.orderTitle = orderTitle;
 		return orderTitle;
 	}
 
-	public static String assignShopName(TransferOrder order, String shopName) {
+	public static String setShopName(TransferOrder order, String shopName) {
 		order.shopName = shopName;
 		return shopName;
 	}
 
-	public static String assignOrderState(TransferOrder order, String orderState) {
+	public static String setOrderState(TransferOrder order, String orderState) {
 		order.orderState = orderState;
 		return orderState;
 	}
@@ -60,24 +60,24 @@ public class TransferOrder implements Parcelable {
 		return 0;
 	}
 
-	public String getOrderState()
+	public String getCityId()
     {
         return orderState;
     }
 
-    public boolean isPaid() {
+    public boolean isTransferFlag() {
 		return paid;
 	}
 
-	public String getOrderId() {
+	public String getOrderCode() {
 		return orderId;
 	}
 
-	public String getOrderTitle() {
+	public String getGoodsId() {
 		return orderTitle;
 	}
 
-	public String getShopName() {
+	public String getOrderSource() {
 		return shopName;
 	}
 	

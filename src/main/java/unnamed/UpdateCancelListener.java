@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elreza.more.MoreActivity;
 
-public class DialogDismissListener3
+public class UpdateCancelListener
   implements View.OnClickListener
 {
   final MoreActivity activity;
   final MessageDialog dialog;
 
-  public DialogDismissListener3(MoreActivity activity, MessageDialog dialog)
+  public UpdateCancelListener(MoreActivity activity, MessageDialog dialog)
   {
     this.activity = activity;
     this.dialog = dialog;

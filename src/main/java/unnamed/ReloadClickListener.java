@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.elreza.more.RecommendAppActivity;
 
-public class RefreshClickListener2  implements View.OnClickListener {
+public class ReloadClickListener  implements View.OnClickListener {
 	final RecommendAppActivity activity;
 	
-	public RefreshClickListener2(RecommendAppActivity activity) {
+	public ReloadClickListener(RecommendAppActivity activity) {
 		super();
 		
 		this.activity = activity;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elreza.more.MoreActivity;
 
-public class DialogDismissListener22
+public class ClearCacheCancelListener
   implements View.OnClickListener
 {
   final MoreActivity activity;
   final MessageDialog dialog;
 
-  public DialogDismissListener22(MoreActivity activity, MessageDialog dialog)
+  public ClearCacheCancelListener(MoreActivity activity, MessageDialog dialog)
   {
     this.activity = activity;
     this.dialog = dialog;

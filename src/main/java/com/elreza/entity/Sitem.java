@@ -1,0 +1,27 @@
+package com.elreza.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.SitemCreator;
+
+/**
+ * 只经 Parcel 传递
+ */
+public class Sitem implements Parcelable {
+
+	@SuppressWarnings("rawtypes")
+	public static final Parcelable.Creator CREATOR = new SitemCreator();
+
+	public Sitem(Parcel source) {
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+	}
+}

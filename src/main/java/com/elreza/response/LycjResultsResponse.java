@@ -1,0 +1,29 @@
+package com.elreza.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.LycjResultsResponseCreator;
+
+/**
+ * 只有 resp 元素的基本字段
+ */
+public class LycjResultsResponse extends BaseResponse {
+
+	@SuppressWarnings("rawtypes")
+	public static final Parcelable.Creator CREATOR = new LycjResultsResponseCreator();
+
+	public LycjResultsResponse(Parcel source) {
+		super(source);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
+	}
+}

@@ -1,0 +1,1295 @@
+/*
+ * Stand-in for the app's server (which can't be had): a small HTTP server on a free loopback
+ * port. It answers the requests that stubs/srl (the native Utils.request) sends - a form POST of
+ * type, version, sessionid, deviceid and one "param" field per "name=value" parameter - with the
+ * XML that each handler of the app reads, computed from the request and from its own data store:
+ * stubs/server/data.xml (cities, districts, channels, deals with shops, photos and comments,
+ * vouchers, recommended apps, messages) plus the users, orders, comments, favourites, balances
+ * and vouchers that change while it runs. Request type numbers are those of unnamed.ApiClient.
+ * Third-party payments are never completed here (they stay unpaid); balance payments are.
+ * GET /ulogin is the union-login page: it logs the session in and redirects to
+ * ulogin/done?data=<URL-safe Base64 of the login answer>.
+ * Start: StandInServer.start() returns the URL to put into the preference fortest_server_url of
+ * "wowoPrefs"; main() prints it and keeps serving.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public class StandInServer {
+
+	static final int CITY_LOGIN = 1, BACKGROUND_LOGIN = 2, LOGIN = 3, REGISTER = 4, TOKEN_LOGIN = 5,
+			USER_INFO = 6, LOGOUT = 7, FIND_PASSWORD = 8, SEND_FINDPWD_CODE = 9,
+			VERIFY_FINDPWD_CODE = 10, RESET_PASSWORD = 11, ORDERS = 12, CANCEL_ORDER = 13,
+			CERTIFICATES = 14, USER_COMMENTS = 15, POST_COMMENT = 16, GROUPBUY_DETAIL = 17,
+			GROUPBUY_LIST = 18, GROUPBUY_SEARCH = 19, GROUPBUY_NEARBY = 20, GOODS_COMMENTS = 21,
+			TWO_LEVEL = 22, FAVORITE_ACTION = 23, SHARE_REPORT = 24, ALBUM = 25, FAVORITES = 26,
+			GOODS_INFO = 27, PLACE_ORDER = 28, PAY_ORDER = 29, ADDRESSES = 30, DELETE_ADDRESS = 31,
+			SAVE_ADDRESS = 32, APPS = 33, NOTICES = 34, NEW_VERSION = 35, PUSH_MESSAGE = 36,
+			MESSAGE_SETTING = 37, PAGE_VIEWS = 38, LOCATION = 39, COUPONS = 40, BIND_COUPON = 41;
+
+	static final int PAGE_SIZE = 10;
+
+	static class User {
+		String username, password, email, phone, code = "";
+		boolean codeChecked, msgOn = true;
+		BigDecimal balance;
+		int score;
+		Set<String> favourites = new LinkedHashSet<String>();
+		List<Map<String, String>> addresses = new ArrayList<Map<String, String>>();
+		List<Map<String, String>> coupons = new ArrayList<Map<String, String>>();
+	}
+
+	static class Order {
+		String id, dealId, state = "1", time, remark, certificate, address = "";
+		User user;
+		int count;
+		BigDecimal amount;
+	}
+
+	static class Session {
+		String id, city = "";
+		User user;
+		int pushed, pageViews;
+	}
+
+	final Element data;
+	final String base;
+	final Map<String, User> users = new LinkedHashMap<String, User>();
+	final Map<String, Session> sessions = new HashMap<String, Session>();
+	final Map<String, Order> orders = new LinkedHashMap<String, Order>();
+	final Map<String, List<Map<String, String>>> comments = new HashMap<String, List<Map<String, String>>>();
+	final Map<String, Integer> shares = new HashMap<String, Integer>();
+	final Random random = new Random();
+	int nextId = 1;
+	static StandInServer last;
+
+	StandInServer(Element data, String base) {
+		this.data = data;
+		this.base = base;
+		for (Element u : children(child(data, "users"), "user")) {
+			User user = newUser(u.getAttribute("username"), u.getAttribute("password"),
+					u.getAttribute("email"));
+			user.phone = u.getAttribute("phone");
+			user.balance = new BigDecimal(u.getAttribute("balance"));
+		}
+		for (Element deal : children(child(data, "deals"), "deal")) {
+			List<Map<String, String>> list = new ArrayList<Map<String, String>>();
+			for (Element c : children(deal, "comment")) {
+				Map<String, String> comment = attributes(c);
+				comment.put("id", String.valueOf(nextId++));
+				comment.put("content", c.getTextContent());
+				comment.put("status", "1");
+				list.add(comment);
+			}
+			comments.put(deal.getAttribute("id"), list);
+		}
+	}
+
+	/** Starts a server on a free loopback port and returns its URL. */
+	public static String start() throws Exception {
+		File file = new File(System.getProperty("standin.data", "stubs/server/data.xml"));
+		Element data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file)
+				.getDocumentElement();
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+		final StandInServer server = new StandInServer(data, url);
+		last = server;
+		http.createContext("/", exchange -> server.serve(exchange));
+		http.start();
+		return url;
+	}
+
+	public static void main(String[] args) throws Exception {
+		System.out.println(start());
+	}
+
+	synchronized void serve(HttpExchange exchange) throws IOException {
+		String answer;
+		int status = 200;
+		try {
+			if ("POST".equals(exchange.getRequestMethod())) {
+				answer = answer(new String(exchange.getRequestBody().readAllBytes(),
+						StandardCharsets.UTF_8));
+			} else if (exchange.getRequestURI().getPath().equals("/ulogin")) {
+				Map<String, String> q = form(exchange.getRequestURI().getRawQuery());
+				Session session = session(q.get("session"));
+				session.user = user(q.get("provider") + "_" + session.id, "", "");
+				String xml = userAnswer(session, "ulogin", "0", "");
+				exchange.getResponseHeaders().add("Location", base + "ulogin/done?data="
+						+ Base64.getUrlEncoder().encodeToString(xml.getBytes(StandardCharsets.UTF_8)));
+				exchange.sendResponseHeaders(302, -1);
+				exchange.close();
+				return;
+			} else {
+				status = 404;
+				answer = "";
+			}
+		} catch (Exception e) {
+			status = 500;
+			answer = String.valueOf(e);
+		}
+		byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().add("Content-Type", "text/xml; charset=UTF-8");
+		exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(bytes);
+		out.close();
+	}
+
+	// ---- the request ----
+
+	static Map<String, String> form(String body) {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		if (body == null) {
+			return fields;
+		}
+		for (String pair : body.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq < 0) {
+				continue;
+			}
+			String name = URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8);
+			String value = URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+			if ("param".equals(name)) {
+				// each param is "name=value"; the app's device info comes last, as imei=...|...
+				int at = value.indexOf('=');
+				if (at > 0) {
+					fields.put(value.substring(0, at), value.substring(at + 1));
+				}
+			} else {
+				fields.put(name, value);
+			}
+		}
+		return fields;
+	}
+
+	String answer(String body) throws Exception {
+		Map<String, String> p = form(body);
+		Session s = session(p.get("sessionid"));
+		int type = Integer.parseInt(p.get("type"));
+		switch (type) {
+		case CITY_LOGIN:
+			return cityLogin(s, get(p, "city"));
+		case BACKGROUND_LOGIN:
+			return backgroundLogin(s);
+		case LOGIN:
+			return login(s, get(p, "username"), get(p, "password"));
+		case REGISTER:
+			return register(s, get(p, "username"), get(p, "password"), get(p, "email"));
+		case TOKEN_LOGIN:
+			if (empty(p.get("userid")) || empty(p.get("token"))) {
+				return error("1", "登录信息不完整");
+			}
+			s.user = user("open_" + p.get("userid"), "", "");
+			return userAnswer(s, "openlogin", "0", "");
+		case USER_INFO:
+			return s.user == null ? userAnswer(s, "getwowo", "-1", "请先登录") : userAnswer(s, "getwowo", "0", "");
+		case LOGOUT:
+			s.user = null;
+			return ok("logout").end();
+		case FIND_PASSWORD:
+		case SEND_FINDPWD_CODE:
+		case VERIFY_FINDPWD_CODE:
+		case RESET_PASSWORD:
+			return findPassword(type, p);
+		case GROUPBUY_DETAIL:
+			return detail(s, get(p, "gbid"));
+		case GROUPBUY_LIST:
+		case GROUPBUY_SEARCH:
+		case GROUPBUY_NEARBY:
+			return list(s, type, p);
+		case GOODS_COMMENTS:
+			return dealComments(get(p, "goodsid"), get(p, "p"));
+		case TWO_LEVEL:
+			return twoLevel(get(p, "gbid"));
+		case SHARE_REPORT: {
+			Integer n = shares.get(get(p, "goodsid"));
+			shares.put(get(p, "goodsid"), n == null ? 1 : n + 1);
+			return ok("share").end();
+		}
+		case ALBUM: {
+			Element deal = deal(get(p, "goodsid"));
+			if (deal == null) {
+				return error("-1", "商品不存在");
+			}
+			X x = ok("album");
+			for (Element img : children(deal, "img")) {
+				x.empty("img", absolute(attributes(img)));
+			}
+			return x.end();
+		}
+		case APPS: {
+			List<Element> apps = children(child(data, "apps"), "app");
+			int from = page(get(p, "p"));
+			X x = ok("apps", "p", next(from, apps.size()));
+			for (int i = from; i < Math.min(from + PAGE_SIZE, apps.size()); i++) {
+				x.empty("app", absolute(attributes(apps.get(i))));
+			}
+			return x.end();
+		}
+		case NOTICES: {
+			int stamp = empty(p.get("stamp")) ? 0 : Integer.parseInt(p.get("stamp"));
+			int newest = stamp;
+			X x = new X();
+			x.open("notices");
+			for (Element m : children(child(data, "messages"), "message")) {
+				int id = Integer.parseInt(m.getAttribute("id"));
+				if (id > stamp) {
+					x.empty("item", absolute(attributes(m)));
+					newest = Math.max(newest, id);
+				}
+			}
+			x.close("notices");
+			return ok("notice", "stamp", String.valueOf(newest)).raw(x).end();
+		}
+		case PUSH_MESSAGE: {
+			if (s.user != null && !s.user.msgOn) {
+				return ok("push").end();
+			}
+			for (Element m : children(child(data, "messages"), "message")) {
+				int id = Integer.parseInt(m.getAttribute("id"));
+				if (id > s.pushed) {
+					s.pushed = id;
+					return ok("push", "stamp", String.valueOf(id)).empty("message", absolute(attributes(m))).end();
+				}
+			}
+			return error("1", "没有新消息");
+		}
+		case NEW_VERSION: {
+			String version = data.getAttribute("version");
+			if (compareVersions(version, get(p, "ver")) > 0) {
+				return ok("newversion", "download", base + "download/app.apk", "upgradeprompt",
+						data.getAttribute("prompt"), "upgradevid", version).end();
+			}
+			return ok("newversion").end();
+		}
+		case PAGE_VIEWS:
+			s.pageViews += get(p, "opened").split("<item").length - 1;
+			// PvResponseHandler reads the count from the last resp attribute
+			return new X().open("resp", "ret", "0", "text", "", "cmd", "pv", "pv", "1", "sc",
+					String.valueOf(PAGE_SIZE)).close("resp").toString();
+		case LOCATION:
+			return location(get(p, "lat"), get(p, "lon"));
+		}
+		// the rest needs a logged-in user
+		User u = s.user;
+		if (u == null) {
+			return error("-1", "请先登录");
+		}
+		switch (type) {
+		case ORDERS:
+			return orders(u, get(p, "p"), get(p, "category"));
+		case CANCEL_ORDER: {
+			Order o = orders.get(get(p, "orderid"));
+			if (o == null || o.user != u) {
+				return error("1", "订单不存在");
+			}
+			if (!"1".equals(o.state)) {
+				return error("2", "订单已付款，不能取消");
+			}
+			o.state = "3";
+			return ok("cancelorder").end();
+		}
+		case CERTIFICATES:
+			return certificates(u, get(p, "p"), get(p, "category"));
+		case USER_COMMENTS:
+			return userComments(u, get(p, "commenttype"), get(p, "p"));
+		case POST_COMMENT:
+			return postComment(u, p);
+		case FAVORITE_ACTION: {
+			String id = get(p, "gbid");
+			if (deal(id) == null) {
+				return error("1", "商品不存在");
+			}
+			if (!u.favourites.remove(id)) {
+				u.favourites.add(id);
+			}
+			return ok("favorite", "ids", String.join(",", u.favourites)).end();
+		}
+		case FAVORITES: {
+			List<String> ids = new ArrayList<String>(u.favourites);
+			int from = page(get(p, "p"));
+			X x = ok("favorites", "p", next(from, ids.size()));
+			for (int i = from; i < Math.min(from + PAGE_SIZE, ids.size()); i++) {
+				x.empty("gb", gb(deal(ids.get(i))));
+			}
+			return x.end();
+		}
+		case GOODS_INFO:
+			return goodsInfo(u, get(p, "goodsid"));
+		case PLACE_ORDER:
+			return placeOrder(u, p);
+		case PAY_ORDER:
+			return payOrder(u, p);
+		case ADDRESSES: {
+			X x = ok("addresses");
+			for (Map<String, String> a : u.addresses) {
+				x.empty("address", a);
+			}
+			return x.end();
+		}
+		case DELETE_ADDRESS:
+			for (Map<String, String> a : u.addresses) {
+				if (a.get("id").equals(get(p, "id"))) {
+					u.addresses.remove(a);
+					return ok("deleteaddress").end();
+				}
+			}
+			return error("1", "地址不存在");
+		case SAVE_ADDRESS:
+			return saveAddress(u, p);
+		case MESSAGE_SETTING:
+			u.msgOn = "1".equals(get(p, "msgcloseopen"));
+			return ok("msgsetting").end();
+		case COUPONS: {
+			int from = page(get(p, "p"));
+			X x = ok("coupons", "p", next(from, u.coupons.size()));
+			for (int i = from; i < Math.min(from + PAGE_SIZE, u.coupons.size()); i++) {
+				x.empty("coupon", u.coupons.get(i));
+			}
+			return x.end();
+		}
+		case BIND_COUPON:
+			for (User other : users.values()) {
+				for (Map<String, String> c : other.coupons) {
+					if (c.get("couponcode").equals(get(p, "code")) && "0".equals(c.get("status"))) {
+						other.coupons.remove(c);
+						u.coupons.add(c);
+						return ok("bindcoupon").end();
+					}
+				}
+			}
+			return error("1", "券码无效或已使用");
+		}
+		return error("1", "未知请求 " + type);
+	}
+
+	// ---- users ----
+
+	User newUser(String username, String password, String email) {
+		User u = new User();
+		u.username = username;
+		u.password = password;
+		u.email = email;
+		u.phone = "";
+		u.balance = new BigDecimal(data.getAttribute("newuserbalance"));
+		for (Element c : children(child(data, "coupons"), "coupon")) {
+			Map<String, String> coupon = attributes(c);
+			coupon.put("couponid", String.valueOf(nextId++));
+			coupon.put("couponcode", String.valueOf(100000000 + random.nextInt(900000000)));
+			coupon.put("status", "0");
+			u.coupons.add(coupon);
+		}
+		users.put(username, u);
+		return u;
+	}
+
+	User user(String username, String password, String email) {
+		User u = users.get(username);
+		return u != null ? u : newUser(username, password, email);
+	}
+
+	User find(String name) {
+		for (User u : users.values()) {
+			if (u.username.equals(name) || (!empty(u.email) && u.email.equals(name))) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	Session session(String id) {
+		Session s = empty(id) ? null : sessions.get(id);
+		if (s == null) {
+			s = new Session();
+			s.id = empty(id) ? "S" + Long.toHexString(random.nextLong() & Long.MAX_VALUE) : id;
+			sessions.put(s.id, s);
+		}
+		return s;
+	}
+
+	String login(Session s, String username, String password) {
+		if (empty(username) || empty(password)) {
+			return userAnswer(s, "loginwowo", "1", "请输入用户名和密码");
+		}
+		User u = find(username);
+		if (u == null) {
+			return userAnswer(s, "loginwowo", "2", "用户不存在");
+		}
+		if (!u.password.equals(password)) {
+			return userAnswer(s, "loginwowo", "3", "密码错误");
+		}
+		s.user = u;
+		return userAnswer(s, "loginwowo", "0", "");
+	}
+
+	String register(Session s, String username, String password, String email) {
+		if (empty(username) || empty(password) || empty(email)) {
+			return userAnswer(s, "regwowouser", "1", "请填写用户名、邮箱和密码");
+		}
+		if (find(username) != null || find(email) != null) {
+			return userAnswer(s, "regwowouser", "4", "用户名或邮箱已被注册");
+		}
+		if (password.length() < 6) {
+			return userAnswer(s, "regwowouser", "5", "密码至少6位");
+		}
+		s.user = newUser(username, password, email);
+		return userAnswer(s, "regwowouser", "0", "");
+	}
+
+	String userAnswer(Session s, String command, String ret, String text) {
+		X x = new X().open("resp", "ret", ret, "text", text, "cmd", command, "sessionid", s.id,
+				"verify", "0", "verifyurl", base + "captcha");
+		User u = s.user;
+		if ("0".equals(ret) && u != null) {
+			int unpaid = 0, toComment = 0;
+			for (Order o : orders.values()) {
+				if (o.user == u && "1".equals(o.state)) {
+					unpaid++;
+				}
+				if (o.user == u && "2".equals(o.state) && comment(o) == null) {
+					toComment++;
+				}
+			}
+			x.empty("wowouser", "username", u.username, "email", u.email, "phone", u.phone,
+					"balance", money(u.balance), "score", String.valueOf(u.score), "ncc",
+					String.valueOf(toComment), "usermsg", "", "haspaypwd", "1", "accountstate", "0",
+					"quickstate", "0", "cancelokp", "0", "alipaytoken", "", "alipayexpires", "0");
+			if (unpaid > 0) {
+				x.open("tms").empty("item", "content", "您有" + unpaid + "个订单未付款").close("tms");
+			}
+		}
+		return x.close("resp").toString();
+	}
+
+	String findPassword(int type, Map<String, String> p) {
+		User u = find(get(p, "username"));
+		if (empty(get(p, "username"))) {
+			return error("1", "请输入用户名");
+		}
+		if (u == null) {
+			return error("2", "用户不存在");
+		}
+		switch (type) {
+		case FIND_PASSWORD:
+			u.codeChecked = false;
+			return empty(u.phone) ? ok("findpwd", "email", u.email).end()
+					: ok("findpwd", "mobile", u.phone).end();
+		case SEND_FINDPWD_CODE:
+			if (empty(u.phone)) {
+				return error("3", "未绑定手机");
+			}
+			u.code = String.valueOf(100000 + random.nextInt(900000));
+			return ok("sendcode", "mobile", u.phone).end();
+		case VERIFY_FINDPWD_CODE:
+			if (empty(u.code) || !u.code.equals(get(p, "code"))) {
+				return error("4", "验证码错误");
+			}
+			u.codeChecked = true;
+			return ok("verifycode", "mobile", u.phone).end();
+		default:
+			if (!u.codeChecked) {
+				return error("4", "请先验证手机");
+			}
+			if (get(p, "password").length() < 6) {
+				return error("5", "密码至少6位");
+			}
+			u.password = get(p, "password");
+			u.codeChecked = false;
+			u.code = "";
+			return ok("resetpwd").end();
+		}
+	}
+
+	/** The SMS code last sent to a user by the last started server (it has no phone to send to). */
+	public static String sentCode(String username) {
+		synchronized (last) {
+			return last.users.get(username).code;
+		}
+	}
+
+	// ---- city and background data ----
+
+	Element city(String name) {
+		for (Element c : children(child(data, "cities"), "city")) {
+			if (c.getAttribute("name").equals(name) || c.getAttribute("code").equals(name)) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	String cityLogin(Session s, String name) {
+		if (empty(name)) {
+			return error("1", "请选择城市");
+		}
+		s.city = name;
+		X x = new X().open("resp", "ret", "0", "text", "", "cmd", "login", "sessionid", s.id,
+				"categorystamp", "1", "tgbcstamp", "1", "runadsstamp", "1", "verify",
+				"loginwowo:0|regwowouser:0", "verifycodeurl", base + "captcha", "wob",
+				s.user == null ? "0" : "1", "mu", "0");
+		for (Node n = child(data, "login").getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n instanceof Element) {
+				x.copy((Element) n);
+			}
+		}
+		x.copy(child(city(name), "districts"));
+		// the top deals of the city are its topics and ads
+		x.open("tgbc");
+		for (Element deal : deals(s.city)) {
+			x.empty("item", "id", deal.getAttribute("id"), "name", deal.getAttribute("mtitle"),
+					"imgurl", imageOf(deal));
+		}
+		x.close("tgbc").open("runads", "em", "1");
+		for (Element deal : deals(s.city)) {
+			x.empty("item", "type", "1", "goodsid", deal.getAttribute("id"), "cn",
+					deal.getAttribute("mtitle"), "desc", deal.getAttribute("stitle"), "imgurl",
+					imageOf(deal), "browsertype", "0", "showtime", "5");
+			break;
+		}
+		return x.close("runads").close("resp").toString();
+	}
+
+	String backgroundLogin(Session s) {
+		StringBuilder hot = new StringBuilder();
+		for (Element c : children(child(data, "cities"), "city")) {
+			if ("1".equals(c.getAttribute("hot"))) {
+				hot.append(hot.length() == 0 ? "" : ",").append(c.getAttribute("name"));
+			}
+		}
+		X x = new X().open("resp", "ret", "0", "text", "", "cmd", "bglogin", "citystamp", "1",
+				"pvcount", "1", "hcstamp", "1", "hccode", hot.toString(), "receive",
+				s.user == null || s.user.msgOn ? "1" : "0", "paypasswordurl", base + "web",
+				"bindmobileurl", base + "web", "refundurl", base + "refund", "newver", "0", "newmsg",
+				"0", "msgstamp", "0");
+		x.open("citys");
+		for (Element c : children(child(data, "cities"), "city")) {
+			x.empty("city", "code", c.getAttribute("code"), "name", c.getAttribute("name"), "py",
+					c.getAttribute("py"));
+		}
+		x.close("citys").copy(child(data, "qs")).copy(child(data, "os")).open("ulogins");
+		for (Element item : children(child(data, "ulogins"), "item")) {
+			x.empty("item", "name", item.getAttribute("name"), "icon", base + "img/"
+					+ item.getAttribute("icon") + ".png", "url", base + "ulogin?provider="
+					+ item.getAttribute("provider"));
+		}
+		return x.close("ulogins").close("resp").toString();
+	}
+
+	String location(String lat, String lon) {
+		double la = Double.parseDouble(lat), lo = Double.parseDouble(lon), best = Double.MAX_VALUE;
+		String name = "";
+		for (Element c : children(child(data, "cities"), "city")) {
+			double dla = Double.parseDouble(c.getAttribute("lat")) - la;
+			double dlo = Double.parseDouble(c.getAttribute("lon")) - lo;
+			if (dla * dla + dlo * dlo < best) {
+				best = dla * dla + dlo * dlo;
+				name = c.getAttribute("name");
+			}
+		}
+		return ok("location", "city", name, "channelstamp", "1").end();
+	}
+
+	// ---- deals ----
+
+	List<Element> deals(String cityName) {
+		Element city = city(cityName);
+		List<Element> list = new ArrayList<Element>();
+		for (Element deal : children(child(data, "deals"), "deal")) {
+			if (city != null && deal.getAttribute("city").equals(city.getAttribute("code"))) {
+				list.add(deal);
+			}
+		}
+		return list;
+	}
+
+	Element deal(String id) {
+		for (Element deal : children(child(data, "deals"), "deal")) {
+			if (deal.getAttribute("id").equals(id)) {
+				return deal;
+			}
+		}
+		return null;
+	}
+
+	String imageOf(Element deal) {
+		List<Element> imgs = children(deal, "img");
+		return imgs.isEmpty() ? "" : base + imgs.get(0).getAttribute("url");
+	}
+
+	Map<String, String> gb(Element deal) {
+		Map<String, String> a = attributes(deal);
+		String id = a.remove("id");
+		a.remove("created");
+		a.put("gbid", id);
+		a.put("goodsid", id);
+		Element city = city(a.remove("city"));
+		a.put("city", city == null ? "" : city.getAttribute("name"));
+		a.put("dt", a.remove("district"));
+		a.put("smallimg", imageOf(deal));
+		a.put("largeimg", imageOf(deal));
+		a.put("goodsurl", base + "deal/" + id);
+		a.put("url", base + "deal/" + id);
+		a.put("canbuy", "1");
+		a.put("canrefund", "0");
+		a.put("groupstate", "1");
+		List<Map<String, String>> list = comments.get(id);
+		int total = 0;
+		for (Map<String, String> c : list) {
+			total += Integer.parseInt(c.get("score"));
+		}
+		a.put("cmtusers", String.valueOf(list.size()));
+		a.put("cmtscore", list.isEmpty() ? "0" : String.valueOf((float) total / list.size()));
+		a.put("hascmt", list.isEmpty() ? "0" : "1");
+		return a;
+	}
+
+	String detail(Session s, String id) {
+		Element deal = deal(id);
+		if (deal == null) {
+			return error("-1", "商品不存在");
+		}
+		X x = ok("detail", "sessionid", s.id, "gbstamp", "1").empty("gb", gb(deal));
+		x.open("tcgbs");
+		for (Element other : deals(city(deal.getAttribute("city")).getAttribute("name"))) {
+			if (other != deal) {
+				x.empty("gb", "id", other.getAttribute("id"), "title", other.getAttribute("mtitle"),
+						"gbprice", other.getAttribute("price"), "def", "0");
+			}
+		}
+		x.close("tcgbs").open("gbvendor").open("vendors", "district", deal.getAttribute("district"));
+		for (Element v : children(deal, "vendor")) {
+			x.empty("vendor", attributes(v));
+		}
+		x.close("vendors").close("gbvendor").open("pricetable", "desc", "套餐内容");
+		for (Element price : children(deal, "price")) {
+			x.open("tr").open("td").text(price.getAttribute("td")).close("td").open("tl")
+					.text(price.getAttribute("tl")).close("tl").open("tf")
+					.text(price.getAttribute("tf")).close("tf").close("tr");
+		}
+		x.close("pricetable").open("thumimg");
+		for (Element img : children(deal, "img")) {
+			x.empty("img", absolute(attributes(img)));
+		}
+		return x.close("thumimg").end();
+	}
+
+	String list(Session s, int type, Map<String, String> p) {
+		String cityName = empty(p.get("city")) ? s.city : p.get("city");
+		List<Element> found = new ArrayList<Element>();
+		for (Element deal : deals(cityName)) {
+			if (type == GROUPBUY_LIST && !all(get(p, "category")) && !deal.getAttribute("cid").equals(get(p, "category"))
+					&& !deal.getAttribute("cid").equals(parentId("subchannel", get(p, "category")))) {
+				continue;
+			}
+			if (type == GROUPBUY_LIST && !all(get(p, "area")) && !deal.getAttribute("district").equals(get(p, "area"))
+					&& !deal.getAttribute("district").equals(parentId("sitem", get(p, "area")))) {
+				continue;
+			}
+			if (type == GROUPBUY_SEARCH && !deal.getAttribute("title").contains(get(p, "keyword"))
+					&& !deal.getAttribute("vendorname").contains(get(p, "keyword"))) {
+				continue;
+			}
+			if (type == GROUPBUY_NEARBY && !near(deal, get(p, "lonlat"), get(p, "radius"))) {
+				continue;
+			}
+			found.add(deal);
+		}
+		final String sort = type == GROUPBUY_SEARCH ? "" : get(p, "sort");
+		found.sort((a, b) -> "1".equals(sort)
+				? new BigDecimal(a.getAttribute("price")).compareTo(new BigDecimal(b.getAttribute("price")))
+				: "2".equals(sort)
+						? Integer.parseInt(b.getAttribute("buyercount")) - Integer.parseInt(a.getAttribute("buyercount"))
+						: "3".equals(sort) ? b.getAttribute("created").compareTo(a.getAttribute("created")) : 0);
+		int size = PAGE_SIZE;
+		if (!empty(p.get("limit"))) {
+			size = Integer.parseInt(p.get("limit"));
+		}
+		if (!empty(p.get("pagesize")) && Integer.parseInt(p.get("pagesize")) > 0) {
+			size = Integer.parseInt(p.get("pagesize"));
+		}
+		int from = page(get(p, "p"));
+		String next = from + size < found.size() ? String.valueOf(from + size) : "";
+		X x = ok("list", "hm", next.isEmpty() ? "0" : "1", "p", next, "sc",
+				String.valueOf(found.size()), "gbstamp", "1");
+		for (int i = from; i < Math.min(from + size, found.size()); i++) {
+			x.empty("gb", gb(found.get(i)));
+		}
+		return x.end();
+	}
+
+	/** The id of the channel or district item that a sub-channel or sub-district belongs to. */
+	String parentId(String tag, String id) {
+		NodeList nodes = data.getElementsByTagName(tag);
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Element e = (Element) nodes.item(i);
+			if (e.getAttribute("id").equals(id)) {
+				return ((Element) e.getParentNode()).getAttribute("id");
+			}
+		}
+		return "";
+	}
+
+	boolean near(Element deal, String lonlat, String radius) {
+		if (empty(lonlat) || !lonlat.contains(",")) {
+			return true;
+		}
+		String[] here = lonlat.split(",");
+		String[] there = deal.getAttribute("dtxy").split(",");
+		double dx = (Double.parseDouble(there[0]) - Double.parseDouble(here[0])) * 111320
+				* Math.cos(Math.toRadians(Double.parseDouble(here[1])));
+		double dy = (Double.parseDouble(there[1]) - Double.parseDouble(here[1])) * 110540;
+		return empty(radius) || Math.sqrt(dx * dx + dy * dy) <= Double.parseDouble(radius);
+	}
+
+	String twoLevel(String id) {
+		Element deal = deal(id);
+		if (deal == null) {
+			return error("-1", "商品不存在");
+		}
+		X x = ok("twolevel", "url", base + "deal/" + id).open("gb");
+		for (Element info : children(deal, "info")) {
+			x.open("info", "type", info.getAttribute("type"), "desc", info.getAttribute("desc"));
+			for (Element item : children(info, "item")) {
+				x.open("item", attributes(item)).close("item");
+			}
+			x.close("info");
+		}
+		x.close("gb").open("c").text(deal.getAttribute("title")).close("c");
+		return x.end();
+	}
+
+	// ---- comments ----
+
+	Map<String, String> comment(Order o) {
+		for (Map<String, String> c : comments.get(o.dealId)) {
+			if (o.id.equals(c.get("orderid"))) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	String dealComments(String id, String page) {
+		List<Map<String, String>> list = comments.get(id);
+		if (list == null) {
+			return error("-1", "商品不存在");
+		}
+		int from = page(page), total = 0;
+		for (Map<String, String> c : list) {
+			total += Integer.parseInt(c.get("score"));
+		}
+		X x = ok("comments").open("cmts", "p", next(from, list.size()), "count",
+				String.valueOf(list.size()), "score", list.isEmpty() ? "0" : String.valueOf((float) total / list.size()));
+		for (int i = from; i < Math.min(from + PAGE_SIZE, list.size()); i++) {
+			cmt(x, list.get(i));
+		}
+		return x.close("cmts").end();
+	}
+
+	X cmt(X x, Map<String, String> c) {
+		Map<String, String> a = new LinkedHashMap<String, String>(c);
+		String content = a.remove("content");
+		return x.open("cmt", a).text(content).close("cmt");
+	}
+
+	String userComments(User u, String type, String page) {
+		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
+		for (Order o : orders.values()) {
+			if (o.user != u || !"2".equals(o.state)) {
+				continue;
+			}
+			Map<String, String> c = comment(o);
+			if ("1".equals(type) && c != null) {
+				continue;
+			}
+			Element deal = deal(o.dealId);
+			Map<String, String> row = new LinkedHashMap<String, String>();
+			row.put("id", c == null ? "" : c.get("id"));
+			row.put("username", u.username);
+			row.put("score", c == null ? "" : c.get("score"));
+			row.put("deliverscore", c == null ? "" : c.get("deliverscore"));
+			row.put("date", c == null ? o.time : c.get("date"));
+			row.put("orderid", o.id);
+			row.put("status", c == null ? "0" : "1");
+			row.put("goodsid", o.dealId);
+			row.put("goodsurl", base + "deal/" + o.dealId);
+			row.put("title", deal.getAttribute("mtitle"));
+			row.put("vendername", deal.getAttribute("vendorname"));
+			row.put("cancomment", "1");
+			row.put("content", c == null ? "" : c.get("content"));
+			list.add(row);
+		}
+		int from = page(page);
+		X x = ok("usercomments").open("cmts", "p", next(from, list.size()), "count", String.valueOf(list.size()));
+		for (int i = from; i < Math.min(from + PAGE_SIZE, list.size()); i++) {
+			cmt(x, list.get(i));
+		}
+		return x.close("cmts").end();
+	}
+
+	String postComment(User u, Map<String, String> p) {
+		Order o = orders.get(get(p, "orderid"));
+		if (o == null || o.user != u || !"2".equals(o.state)) {
+			return error("1", "只能评价已付款的订单");
+		}
+		if (empty(p.get("score")) || empty(p.get("content"))) {
+			return error("2", "请打分并填写评价");
+		}
+		Map<String, String> c = comment(o);
+		if (c == null) {
+			c = new LinkedHashMap<String, String>();
+			c.put("id", String.valueOf(nextId++));
+			c.put("username", u.username);
+			c.put("orderid", o.id);
+			c.put("goodsid", o.dealId);
+			c.put("status", "1");
+			comments.get(o.dealId).add(c);
+			u.score += 10;
+		}
+		c.put("score", get(p, "score").replaceAll("\\..*", ""));
+		c.put("deliverscore", get(p, "deliverscore"));
+		c.put("date", today());
+		c.put("content", get(p, "content"));
+		return ok("postcomment").end();
+	}
+
+	// ---- orders, payment, vouchers ----
+
+	Map<String, String> orderAttributes(Order o) {
+		Map<String, String> a = gb(deal(o.dealId));
+		a.put("orderid", o.id);
+		a.put("state", o.state);
+		a.put("desc", deal(o.dealId).getAttribute("mtitle"));
+		a.put("goodscount", String.valueOf(o.count));
+		a.put("totalprice", money(o.amount));
+		a.put("ordertime", o.time);
+		a.put("orderurl", "");
+		a.put("deliveryaddr", o.address);
+		a.put("deliverytime", "");
+		a.put("canbuy", "1");
+		return a;
+	}
+
+	String orders(User u, String page, String category) {
+		List<Order> list = new ArrayList<Order>();
+		for (Order o : orders.values()) {
+			if (o.user == u && (all(category) || category.equals(o.state))) {
+				list.add(o);
+			}
+		}
+		int from = page(page);
+		X x = ok("orders", "p", next(from, list.size())).open("orders");
+		for (int i = from; i < Math.min(from + PAGE_SIZE, list.size()); i++) {
+			x.empty("item", orderAttributes(list.get(i)));
+		}
+		return x.close("orders").end();
+	}
+
+	String certificates(User u, String page, String category) {
+		List<Order> list = new ArrayList<Order>();
+		for (Order o : orders.values()) {
+			if (o.user == u && o.certificate != null && (all(category) || "1".equals(category))) {
+				list.add(o);
+			}
+		}
+		int from = page(page);
+		X x = ok("certificates", "p", next(from, list.size())).open("wwqs");
+		for (int i = from; i < Math.min(from + PAGE_SIZE, list.size()); i++) {
+			Order o = list.get(i);
+			Element deal = deal(o.dealId);
+			Map<String, String> a = gb(deal);
+			a.put("id", "C" + o.id);
+			a.put("orderid", o.id);
+			a.put("state", "1");
+			a.put("qcode", o.certificate);
+			a.put("dcode", "");
+			a.put("deadline", deal.getAttribute("expiredtime"));
+			a.put("desc", deal.getAttribute("mtitle"));
+			a.put("paytime", o.time);
+			x.empty("item", a).open("gbvendor").open("vendors", "district", deal.getAttribute("district"));
+			for (Element v : children(deal, "vendor")) {
+				x.empty("vendor", attributes(v));
+			}
+			x.close("vendors").close("gbvendor");
+		}
+		return x.close("wwqs").end();
+	}
+
+	String goodsInfo(User u, String id) {
+		Element deal = deal(id);
+		if (deal == null) {
+			return error("-1", "商品不存在");
+		}
+		X x = ok("goodsinfo", "goodsid", id, "title", deal.getAttribute("mtitle"), "teamid", id,
+				"price", deal.getAttribute("price"), "postage", "0", "postcount", "0", "buycount", "1",
+				"buymobile", u.phone);
+		for (Map<String, String> a : u.addresses) {
+			if ("1".equals(a.get("isdefault"))) {
+				x.empty("address", a);
+			}
+		}
+		if (!children(deal, "model").isEmpty()) {
+			x.open("models");
+			for (Element m : children(deal, "model")) {
+				x.open("item", "id", m.getAttribute("id"), "name", m.getAttribute("name"));
+				for (Element c : children(m, "child")) {
+					x.empty("child", attributes(c));
+				}
+				x.close("item");
+			}
+			x.close("models").open("inventory");
+			for (Element i : children(deal, "inventory")) {
+				x.empty("item", attributes(i));
+			}
+			x.close("inventory");
+		}
+		return x.end();
+	}
+
+	String placeOrder(User u, Map<String, String> p) {
+		Element deal = deal(get(p, "goodsid"));
+		if (deal == null) {
+			return error("-1", "商品不存在");
+		}
+		int count = 0;
+		String inventory = get(p, "inventory");
+		if (!inventory.isEmpty()) {
+			// model goods: "id:count" per chosen stock item
+			X gifts = new X().open("inventory");
+			boolean short_ = false;
+			for (String pair : inventory.split(",")) {
+				String[] idCount = pair.split(":");
+				int n = idCount.length > 1 && !idCount[1].isEmpty() ? Integer.parseInt(idCount[1]) : 0;
+				count += n;
+				for (Element i : children(deal, "inventory")) {
+					int stock = Integer.parseInt(i.getAttribute("stock"));
+					if (i.getAttribute("id").equals(idCount[0]) && stock >= 0 && n > stock) {
+						short_ = true;
+					}
+					if (i.getAttribute("id").equals(idCount[0])) {
+						gifts.empty("item", "id", i.getAttribute("id"), "name", i.getAttribute("name"),
+								"stock", i.getAttribute("stock"), "buycount", String.valueOf(n));
+					}
+				}
+			}
+			if (short_) {
+				return new X().open("resp", "ret", "-1", "rcode", "-1", "text", "库存不足").raw(gifts.close("inventory"))
+						.close("resp").toString();
+			}
+		} else {
+			count = empty(p.get("count")) ? 1 : Integer.parseInt(p.get("count"));
+		}
+		if (count <= 0) {
+			return error("1", "请选择购买数量");
+		}
+		Order o = orders.get(get(p, "orderid"));
+		if (o == null || o.user != u || !"1".equals(o.state)) {
+			o = new Order();
+			o.id = String.valueOf(20260000 + nextId++);
+			o.user = u;
+			o.time = today();
+			orders.put(o.id, o);
+		}
+		o.dealId = deal.getAttribute("id");
+		o.count = count;
+		o.remark = get(p, "remark");
+		for (Map<String, String> a : u.addresses) {
+			if (a.get("id").equals(get(p, "name"))) {
+				o.address = a.get("province") + a.get("city") + a.get("district") + a.get("address") + " "
+						+ a.get("consignee") + " " + a.get("mobile");
+			}
+		}
+		o.amount = new BigDecimal(deal.getAttribute("price")).multiply(new BigDecimal(count));
+		return ok("placeorder", "orderid", o.id, "teamid", o.dealId, "amount", money(o.amount),
+				"payedamount", "0.00", "balance", money(u.balance), "buycount", String.valueOf(count),
+				"mobile", u.phone, "account", u.username, "paytype", "1,2,4,6", "haspaypwd", "1",
+				"usebalance", "1", "usecoupons", "1", "haswwq", "1", "cs", "0", "upperlimit", "99",
+				"usermsg", "", "tmstamp", String.valueOf(System.currentTimeMillis())).end();
+	}
+
+	String payOrder(User u, Map<String, String> p) {
+		Order o = orders.get(get(p, "orderid"));
+		if (o == null || o.user != u) {
+			return error("-1", "订单不存在");
+		}
+		if (!"1".equals(o.state)) {
+			return error("-1", "订单不能支付");
+		}
+		BigDecimal amount = o.amount;
+		Map<String, String> coupon = null;
+		for (Map<String, String> c : u.coupons) {
+			if (c.get("couponid").equals(get(p, "couponid")) && "0".equals(c.get("status"))) {
+				coupon = c;
+				amount = amount.subtract(new BigDecimal(c.get("facevalue"))).max(BigDecimal.ZERO);
+			}
+		}
+		Element deal = deal(o.dealId);
+		String method = get(p, "paymethod");
+		boolean useBalance = "0".equals(method) || "3".equals(method) || "4".equals(method)
+				|| "6".equals(method) || "8".equals(method) || "12".equals(method);
+		if (useBalance && !u.password.equals(get(p, "paypwd"))) {
+			return ok("payorder").ret("-1", "rcode", "-3", "paypwdmsg", "支付密码错误", "usebalance", "1").end();
+		}
+		if ("0".equals(method) || amount.signum() == 0) {
+			if (u.balance.compareTo(amount) < 0) {
+				return ok("payorder").ret("-1", "rcode", "-2", "text", "余额不足").end();
+			}
+			u.balance = u.balance.subtract(amount);
+			if (coupon != null) {
+				coupon.put("status", "1");
+			}
+			o.state = "2";
+			o.certificate = String.valueOf(100000000000L + (long) (random.nextDouble() * 899999999999L));
+			u.score += amount.intValue();
+			return ok("payorder", "paystate", "2", "isallbalance", "0", "needamount", "0.00",
+					"price", money(amount), "desc", deal.getAttribute("title"), "stitle",
+					deal.getAttribute("stitle")).end();
+		}
+		// the rest goes to a payment service, whose stand-ins never pay: the order stays unpaid
+		BigDecimal rest = useBalance ? amount.subtract(u.balance).max(BigDecimal.ZERO) : amount;
+		return ok("payorder", "paystate", "1", "isallbalance", useBalance ? "1" : "0", "needamount",
+				money(rest), "price", money(rest), "desc", deal.getAttribute("title"), "stitle",
+				deal.getAttribute("stitle"), "url", base + "pay/" + o.id, "notifyurl", base + "notify",
+				"toalipay", "1").end();
+	}
+
+	String saveAddress(User u, Map<String, String> p) {
+		if (empty(p.get("consignee")) || empty(p.get("address")) || empty(p.get("mobile"))) {
+			return error("-1", "请填写收货人、地址和手机");
+		}
+		Map<String, String> a = null;
+		for (Map<String, String> old : u.addresses) {
+			if (old.get("id").equals(get(p, "id"))) {
+				a = old;
+			}
+		}
+		if (a == null) {
+			a = new LinkedHashMap<String, String>();
+			a.put("id", String.valueOf(nextId++));
+			u.addresses.add(a);
+		}
+		for (String key : new String[] { "consignee", "address", "zipcode", "mobile", "province", "city", "district", "isdefault" }) {
+			a.put(key, get(p, key));
+		}
+		a.put("inrange", "1");
+		if ("1".equals(a.get("isdefault"))) {
+			for (Map<String, String> other : u.addresses) {
+				if (other != a) {
+					other.put("isdefault", "0");
+				}
+			}
+		}
+		return ok("saveaddress").end();
+	}
+
+	// ---- small helpers ----
+
+	static String get(Map<String, String> p, String key) {
+		String v = p.get(key);
+		return v == null ? "" : v;
+	}
+
+	static boolean empty(String s) {
+		return s == null || s.isEmpty();
+	}
+
+	static boolean all(String s) {
+		return empty(s) || "0".equals(s);
+	}
+
+	static int page(String token) {
+		return empty(token) ? 0 : Integer.parseInt(token);
+	}
+
+	static String next(int from, int size) {
+		return from + PAGE_SIZE < size ? String.valueOf(from + PAGE_SIZE) : "";
+	}
+
+	static String money(BigDecimal value) {
+		return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+	}
+
+	static String today() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int u = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+			int v = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+			if (u != v) {
+				return u - v;
+			}
+		}
+		return 0;
+	}
+
+	Map<String, String> absolute(Map<String, String> a) {
+		for (String key : new String[] { "url", "bigurl", "icon" }) {
+			if (a.containsKey(key) && !a.get(key).startsWith("http")) {
+				a.put(key, base + a.get(key));
+			}
+		}
+		return a;
+	}
+
+	static Element child(Element parent, String name) {
+		List<Element> list = children(parent, name);
+		return list.isEmpty() ? null : list.get(0);
+	}
+
+	static List<Element> children(Element parent, String name) {
+		List<Element> list = new ArrayList<Element>();
+		NodeList nodes = parent == null ? null : parent.getChildNodes();
+		for (int i = 0; nodes != null && i < nodes.getLength(); i++) {
+			if (nodes.item(i) instanceof Element && name.equals(nodes.item(i).getNodeName())) {
+				list.add((Element) nodes.item(i));
+			}
+		}
+		return list;
+	}
+
+	static Map<String, String> attributes(Element e) {
+		Map<String, String> a = new LinkedHashMap<String, String>();
+		NamedNodeMap map = e.getAttributes();
+		for (int i = 0; i < map.getLength(); i++) {
+			a.put(map.item(i).getNodeName(), map.item(i).getNodeValue());
+		}
+		return a;
+	}
+
+	X ok(String command, String... attributes) {
+		return new X().openResp(command, attributes);
+	}
+
+	String error(String ret, String text) {
+		return new X().open("resp", "ret", ret, "text", text).close("resp").toString();
+	}
+
+	/** Writes XML with no whitespace between elements (CommentsHandler can't take any). */
+	static class X {
+		final StringBuilder sb = new StringBuilder();
+		int respAttributesEnd = -1;
+
+		X openResp(String command, String... attributes) {
+			open("resp", attributes);
+			sb.setLength(sb.length() - 1);
+			respAttributesEnd = sb.length();
+			sb.append(" cmd=\"").append(esc(command)).append("\">");
+			return this;
+		}
+
+		/** Sets ret (default "0") and more attributes on resp. */
+		X ret(String ret, String... attributes) {
+			StringBuilder a = new StringBuilder(" ret=\"" + esc(ret) + "\"");
+			for (int i = 0; i + 1 < attributes.length; i += 2) {
+				a.append(' ').append(attributes[i]).append("=\"").append(esc(attributes[i + 1])).append('"');
+			}
+			sb.insert(respAttributesEnd, a);
+			respAttributesEnd = -2;
+			return this;
+		}
+
+		String end() {
+			if (respAttributesEnd >= 0) {
+				sb.insert(respAttributesEnd, " ret=\"0\" text=\"\"");
+			}
+			return close("resp").toString();
+		}
+
+		X open(String name, String... attributes) {
+			sb.append('<').append(name);
+			for (int i = 0; i + 1 < attributes.length; i += 2) {
+				sb.append(' ').append(attributes[i]).append("=\"").append(esc(attributes[i + 1])).append('"');
+			}
+			sb.append('>');
+			return this;
+		}
+
+		X open(String name, Map<String, String> attributes) {
+			String[] a = new String[attributes.size() * 2];
+			int i = 0;
+			for (Map.Entry<String, String> e : attributes.entrySet()) {
+				a[i++] = e.getKey();
+				a[i++] = e.getValue() == null ? "" : e.getValue();
+			}
+			return open(name, a);
+		}
+
+		X empty(String name, String... attributes) {
+			return open(name, attributes).close(name);
+		}
+
+		X empty(String name, Map<String, String> attributes) {
+			return open(name, attributes).close(name);
+		}
+
+		X close(String name) {
+			sb.append("</").append(name).append('>');
+			return this;
+		}
+
+		X text(String text) {
+			sb.append(esc(text));
+			return this;
+		}
+
+		X raw(X other) {
+			sb.append(other.sb);
+			return this;
+		}
+
+		X copy(Element e) {
+			if (e == null) {
+				return this;
+			}
+			open(e.getNodeName(), attributes(e));
+			for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+				if (n instanceof Element) {
+					copy((Element) n);
+				}
+			}
+			return close(e.getNodeName());
+		}
+
+		static String esc(String s) {
+			return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+					.replace("\"", "&quot;");
+		}
+
+		public String toString() {
+			return sb.toString();
+		}
+	}
+}
