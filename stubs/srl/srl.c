@@ -39,7 +39,7 @@ static void put(buf_t *b, const char *s, size_t n) {
 	b->data[b->len] = 0;
 }
 
-static void puts_(buf_t *b, const char *s) {
+static void put_str(buf_t *b, const char *s) {
 	put(b, s, strlen(s));
 }
 
@@ -53,12 +53,15 @@ static char *utf8(JNIEnv *env, jstring s, size_t *n) {
 	}
 	jclass cls = (*env)->GetObjectClass(env, s);
 	jmethodID getBytes = (*env)->GetMethodID(env, cls, "getBytes", "(Ljava/lang/String;)[B");
-	jbyteArray arr = (jbyteArray) (*env)->CallObjectMethod(env, s, getBytes,
-			(*env)->NewStringUTF(env, "UTF-8"));
+	jstring charset = (*env)->NewStringUTF(env, "UTF-8");
+	jbyteArray arr = (jbyteArray) (*env)->CallObjectMethod(env, s, getBytes, charset);
 	jsize len = (*env)->GetArrayLength(env, arr);
 	char *out = malloc(len + 1);
 	(*env)->GetByteArrayRegion(env, arr, 0, len, (jbyte *) out);
 	out[len] = 0;
+	(*env)->DeleteLocalRef(env, arr);
+	(*env)->DeleteLocalRef(env, charset);
+	(*env)->DeleteLocalRef(env, cls);
 	*n = len;
 	return out;
 }
@@ -81,10 +84,10 @@ static void put_field(JNIEnv *env, buf_t *b, const char *name, jstring value) {
 	size_t n;
 	char *v = utf8(env, value, &n);
 	if (b->len > 0) {
-		puts_(b, "&");
+		put_str(b, "&");
 	}
-	puts_(b, name);
-	puts_(b, "=");
+	put_str(b, name);
+	put_str(b, "=");
 	put_encoded(b, v, n);
 	free(v);
 }
@@ -94,7 +97,7 @@ static jstring fail(JNIEnv *env, const char *message) {
 	return NULL;
 }
 
-JNIEXPORT jstring JNICALL Java_com_elreza_utils_Utils_request(JNIEnv *env, jobject self,
+JNIEXPORT jstring JNICALL Java_com_elreza_utils_Utils_request(JNIEnv *env, jobject self __attribute__((unused)),
 		jstring version, jstring sessionId, jstring deviceId, jstring secret, jstring serverUrl,
 		jint type, jstring userAgent, jobject params) {
 	size_t n;
@@ -128,8 +131,8 @@ JNIEXPORT jstring JNICALL Java_com_elreza_utils_Utils_request(JNIEnv *env, jobje
 	buf_t body = { 0 };
 	char number[16];
 	snprintf(number, sizeof(number), "%d", (int) type);
-	puts_(&body, "type=");
-	puts_(&body, number);
+	put_str(&body, "type=");
+	put_str(&body, number);
 	put_field(env, &body, "version", version);
 	put_field(env, &body, "sessionid", sessionId);
 	put_field(env, &body, "deviceid", deviceId);
@@ -149,12 +152,12 @@ JNIEXPORT jstring JNICALL Java_com_elreza_utils_Utils_request(JNIEnv *env, jobje
 	buf_t req = { 0 };
 	char line[512];
 	snprintf(line, sizeof(line), "POST %s HTTP/1.0\r\nHost: %s:%s\r\n", path, host, port);
-	puts_(&req, line);
+	put_str(&req, line);
 	char *ua = utf8(env, userAgent, &n);
-	puts_(&req, "User-Agent: ");
+	put_str(&req, "User-Agent: ");
 	put(&req, ua, strcspn(ua, "\r\n"));
 	free(ua);
-	puts_(&req, "\r\nX-Secret: ");
+	put_str(&req, "\r\nX-Secret: ");
 	char *sec = utf8(env, secret, &n);
 	for (size_t i = 0; i < n; i++) {
 		char x[3];
@@ -164,7 +167,7 @@ JNIEXPORT jstring JNICALL Java_com_elreza_utils_Utils_request(JNIEnv *env, jobje
 	free(sec);
 	snprintf(line, sizeof(line), "\r\nContent-Type: application/x-www-form-urlencoded; "
 			"charset=UTF-8\r\nContent-Length: %zu\r\nConnection: close\r\n\r\n", body.len);
-	puts_(&req, line);
+	put_str(&req, line);
 	put(&req, body.data, body.len);
 	free(body.data);
 

@@ -39,8 +39,8 @@ public class AMapHandler extends Handler {
 			if (AMapActivity.isStopped(activity)) {
 				break;
 			}
-			// On error the old POI list is kept. Otherwise it is replaced by the temp list and
-			// ends up empty when that list is null or empty.
+			// On error the old POI list is kept. Otherwise it is replaced by the temp list, which
+			// may be empty, and the markers are redrawn from it.
 			if (!TextUtils.isEmpty(errText)) {
 				Toast.makeText(activity, errText, Toast.LENGTH_SHORT).show();
 			} else {
@@ -50,6 +50,7 @@ public class AMapHandler extends Handler {
 					AMapActivity.getPoiList(activity).addAll(
 							AMapActivity.getPoiTmpList(activity));
 				}
+				AMapActivity.refreshDetailOverlays(activity, false);
 			}
 			// These resets run after both the error branch and the success branch.
 			AMapActivity.setRefreshMap(activity, false);

@@ -146,7 +146,7 @@ public class ActivityMessageHandler extends Handler {
 					WXEntryActivity.getLoadingLayout(activity).setVisibility(View.GONE);
 				}
 				activity.firstScroll.onRefreshComplete();
-				List<GroupBuyDetail> v2 = activity.groupBuysResponse.getGroupBuyDetails();
+				List<GroupBuyDetail> v2 = activity.groupBuysResponse.getItems();
 				if (v2 != null && v2.size() > 0) {
 					WXEntryActivity.setDetail(activity, v2.get(0));
 					WXEntryActivity.getShareDialog(activity).setGroupBuyDetail(WXEntryActivity.getGroupBuyDetail(activity));
@@ -166,7 +166,7 @@ public class ActivityMessageHandler extends Handler {
 				break;
 
 			case 400001:
-				v2 = activity.groupBuysResponse.getGroupBuyDetails();
+				v2 = activity.groupBuysResponse.getItems();
 				if (v2 != null && v2.size() > 0) {
 					WXEntryActivity.setDetail(activity, v2.get(0));
 					WXEntryActivity.getShareDialog(activity).setGroupBuyDetail(WXEntryActivity.getGroupBuyDetail(activity));
@@ -268,14 +268,14 @@ public class ActivityMessageHandler extends Handler {
 				if (WXEntryActivity.getGroupBuyDetail(activity).getBuyUrl() != null
 						&& !WXEntryActivity.getGroupBuyDetail(activity).getBuyUrl().trim().equals("")) {
 					intent = new Intent(activity, BuyActivity.class);
-					intent.putExtra("", WXEntryActivity.getGroupBuyDetail(activity).getBuyUrl());
+					intent.putExtra("buyurl", WXEntryActivity.getGroupBuyDetail(activity).getBuyUrl());
 					activity.startActivity(intent);
 				} else {
 					intent = new Intent(activity, ProduceOrderActivity.class);
 					TransferOrder transferOrder = new TransferOrder("", WXEntryActivity.getGroupBuyDetail(activity).getGroupBuyId(),
 							WXEntryActivity.getPvType(activity) + "", false, WXEntryActivity.getCity(activity));
 					Bundle bundle = new Bundle();
-					bundle.putParcelable("", transferOrder);
+					bundle.putParcelable("transferorder_zx", transferOrder);
 					intent.putExtras(bundle);
 					activity.startActivity(intent);
 				}

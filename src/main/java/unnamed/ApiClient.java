@@ -270,9 +270,20 @@ public class ApiClient {
 				"gbid", detail.getGroupBuyId(), "lo", source);
 	}
 
-	public BaseResponse reportShare(Context context, String goodsId, String source) throws Exception {
-		return load(context, SHARE_REPORT, new PlainResponseHandler(context), "goodsid", goodsId,
-				"lo", source);
+	/**
+	 * Reports a share in the background; the answer is not needed.
+	 */
+	public void reportShare(final Context context, final String goodsId, final String source) {
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					load(context, SHARE_REPORT, new PlainResponseHandler(context), "goodsid", goodsId,
+							"lo", source);
+				} catch (Exception e) {
+					AppConstants.log("ApiClient", "reportShare: " + e);
+				}
+			}
+		}).start();
 	}
 
 	public GoodsAlbumResponse fetchAlbum(Context context, String page, String goodsId, String type)

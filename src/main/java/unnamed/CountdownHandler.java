@@ -20,10 +20,10 @@ public class CountdownHandler extends Handler {
 		if (!Thread.currentThread().isInterrupted()) {
 			String[] time = AppUtils.getTimeRemaining(WXEntryActivity.getGroupBuyDetail(activity).getCloseTime());
 			if (time != null) {
-				if (Integer.parseInt(time[0]) < activity.maxCountdownDays) {
+				if (Integer.parseInt(time[0]) < activity.dayLimit) {
 					WXEntryActivity.getTimingText(activity).setText("剩余" + time[0] + "天" + time[1] + ":" + time[2] + ":" + time[3]);
 				} else {
-					WXEntryActivity.getTimingText(activity).setText(Html.fromHtml("剩余" + activity.maxCountdownDays + "天以上"));
+					WXEntryActivity.getTimingText(activity).setText(Html.fromHtml("剩余" + activity.dayLimit + "天以上"));
 				}
 				if ("1".equals(WXEntryActivity.getGroupBuyDetail(activity).getCanBuy())) {
 					WXEntryActivity.getBuyButton(activity).setText("立即购买");

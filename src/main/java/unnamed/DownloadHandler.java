@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,8 @@ public class DownloadHandler extends Handler {
 			 */
 			PendingIntent.getActivity(service, msg.arg1, new Intent(service, context.getClass()), 0);
 			// The completion case always shows 100 percent, whatever progress was recorded.
-			DownloadService.getNotification().setLatestEventInfo(service, msg.getData().getString("name") + "下载完成", 100 + "%", null);
+			DownloadService.setNotification(Notification.Builder.recoverBuilder(service, DownloadService.getNotification())
+					.setContentTitle(msg.getData().getString("name") + "下载完成").setContentText(100 + "%").build());
 			DownloadService.getNotificationManager().notify(msg.arg1, DownloadService.getNotification());
 			// 完成，移除
 			DownloadService.downloadProgress.remove(Integer.valueOf(msg.arg1));
@@ -57,8 +59,8 @@ public class DownloadHandler extends Handler {
 			 */
 			PendingIntent.getActivity(service, msg.arg1, new Intent(service, context.getClass()), 0);
 			// Progress is looked up by arg1, and a missing entry shows as null percent.
-			DownloadService.getNotification().setLatestEventInfo(service,
-					msg.getData().getString("name") + "正在下载", DownloadService.downloadProgress.get(msg.arg1) + "%", null);
+			DownloadService.setNotification(Notification.Builder.recoverBuilder(service, DownloadService.getNotification())
+					.setContentTitle(msg.getData().getString("name") + "正在下载").setContentText(DownloadService.downloadProgress.get(msg.arg1) + "%").build());
 			DownloadService.getNotificationManager().notify(msg.arg1, DownloadService.getNotification());
 
 			break;

@@ -7,7 +7,7 @@ public class DownloadStarter
    */
   public static void startDownload(String url, KeyValueList paramMap, String saveFileName, ResultCallback2 listener)
   {
-    DownloadThread thread = new DownloadThread(url, saveFileName, paramMap, listener);
+    PicUploadThread thread = new PicUploadThread(url, saveFileName, paramMap, listener);
     thread.start();
   }
 }

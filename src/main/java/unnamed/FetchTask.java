@@ -23,7 +23,7 @@ public class FetchTask implements Runnable {
 							WXEntryActivity.getGroupBuyDetail(activity)
 									.getGroupBuyId(), "0",
 							String.valueOf(222));
-			if ("0".equals(activity.groupBuysResponse.getResultCode())) {
+			if ("0".equals(activity.commentsResponse.getResultCode())) {
 				message.what = 600001;
 			} else {
 				message.what = 600002;

@@ -16,7 +16,7 @@ public class FirstThumbClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		WXEntryActivity.openPhotoViewer(
-				activity, ((Thumimg) activity.thumbs.get(0)).getBigImgUrl(), "1",
+				activity, ((Thumimg) activity.thumbs.get(0)).getUrl(), "1",
 				230);
 	}
 

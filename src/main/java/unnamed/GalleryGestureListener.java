@@ -65,7 +65,7 @@ public class GalleryGestureListener extends GestureDetector.SimpleOnGestureListe
                 FlingGallery.setReverse(gallery, true);
                 FlingGallery.setDirection(gallery, 0);
                 FlingGallery.setStartTime(gallery, System.currentTimeMillis());
-                FlingGallery.setVelocity(gallery, (float) FlingGallery.getPages(gallery)[FlingGallery.getPage(gallery)].getCurrentOffset());
+                FlingGallery.setVelocity(gallery, (float) FlingGallery.getPages(gallery)[FlingGallery.getPage(gallery)].getScrollX());
             }
             // the drag may not move further than the gallery could travel since the scroll started
             float f2 = (float)FlingGallery.getGalleryWidth(gallery) / ((float)FlingGallery.getDuration(gallery) / 1000F);
@@ -86,9 +86,9 @@ public class GalleryGestureListener extends GestureDetector.SimpleOnGestureListe
             if (round <= FlingGallery.getGalleryWidth(gallery) * -1)
                 round = FlingGallery.getGalleryWidth(gallery) * -1;
             // All three pages get the same offset so they move as one strip.
-            FlingGallery.getPages(gallery)[0].setOffset(round, 0, FlingGallery.getPage(gallery));
-            FlingGallery.getPages(gallery)[1].setOffset(round, 0, FlingGallery.getPage(gallery));
-            FlingGallery.getPages(gallery)[2].setOffset(round, 0, FlingGallery.getPage(gallery));
+            FlingGallery.getPages(gallery)[0].scrollTo(round, 0, FlingGallery.getPage(gallery));
+            FlingGallery.getPages(gallery)[1].scrollTo(round, 0, FlingGallery.getPage(gallery));
+            FlingGallery.getPages(gallery)[2].scrollTo(round, 0, FlingGallery.getPage(gallery));
         }
         return true;
     }

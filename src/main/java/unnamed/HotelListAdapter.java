@@ -35,7 +35,7 @@ public class HotelListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return items.size() > 0 ? items.size() : -1;
+        return items.size() > 0 ? items.size() : 0;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class HotelListAdapter extends BaseAdapter {
             mHotelViewHolder.getNameView().setText(detail.getTitle());
 
             mHotelViewHolder.getInstructionView().setText(
-                    AppUtils.shortenText(AppUtils.cleanText(detail.getInstruction())));
+                    AppUtils.toHalfWidth(AppUtils.normalizeBrackets(detail.getLongTitle())));
 
             //酒店等级星级
             TextView levelTxt = mHotelViewHolder.getLevelView();
@@ -86,7 +86,7 @@ public class HotelListAdapter extends BaseAdapter {
 
             // 现售价
             mHotelViewHolder.getSalePriceView().setText(
-                    "￥" + detail.getSalePrice());
+                    "￥" + detail.getPrice());
             // 原价
             TextView oldPriceView =mHotelViewHolder.getOldPriceView();
             // setFlags replaces the paint's flags rather than adding to them, so only
@@ -103,7 +103,7 @@ public class HotelListAdapter extends BaseAdapter {
             // Otherwise the layout is made visible again, since a recycled row may carry GONE.
             boolean isImageHide = prefs.getBoolean("imghide", false);
             LinearLayout img_layout = mHotelViewHolder.getImageLayout();
-            if (isImageHide && AppUtils.isNetworkRestricted(activity)) {
+            if (isImageHide && AppUtils.isMobileConnected(activity)) {
                 img_layout.setVisibility(View.GONE);
             } else {
                 img_layout.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class HotelListAdapter extends BaseAdapter {
                 // 图片显示时加载图片
 
                 AsyncImageView img = mHotelViewHolder.getImageView();
-                img.loadImage(detail.getImageUrl());
+                img.setUrlAndLoad(detail.getImageUrl());
             }
         }
         return convertView;

@@ -19,7 +19,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(@SuppressWarnings("rawtypes") AdapterView parent, View view, int position, long id) {
-		WXEntryActivity.openPhotoViewer(this.parent.activity, ((Thumimg) images.get(position)).getBigImgUrl(), "2",
+		WXEntryActivity.openPhotoViewer(this.parent.activity, ((Thumimg) images.get(position)).getUrl(), "2",
 				233);
 	}
 }

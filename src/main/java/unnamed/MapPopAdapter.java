@@ -43,9 +43,9 @@ public class MapPopAdapter extends ArrayAdapter {
 		// 酒店标题
 		holder.getTitleView().setText(detail.getTitle());
 		// Info is cleaned before it is shortened, so the length limit applies to the cleaned text.
-		holder.getInfoView().setText(AppUtils.shortenText(AppUtils.cleanText(detail.getInfo())));
+		holder.getInfoView().setText(AppUtils.toHalfWidth(AppUtils.normalizeBrackets(detail.getLongTitle())));
 		// 现售价
-		holder.getPriceView().setText("￥" + detail.getSalePrice());
+		holder.getPriceView().setText("￥" + detail.getPrice());
 
 		return convertView;
 	}

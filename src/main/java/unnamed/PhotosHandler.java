@@ -41,7 +41,7 @@ public class PhotosHandler extends Handler {
                     int size = PhotosActivity.getPhotos(activity).size();
                     
                     for (i = 0; i < size; ++i) {
-                        if (PhotosActivity.getImageUrl(activity).equals(PhotosActivity.getPhotos(activity).get(i).getUrl())) {
+                        if (PhotosActivity.getImageUrl(activity).equals(((Thumimg) PhotosActivity.getPhotos(activity).get(i)).getUrl())) {
                             break;
                         }
                     }

@@ -60,7 +60,7 @@ public class PhotosPagerAdapter extends PagerAdapter {
 		 **********************************************/
 		if (!isInstantiate) {
 
-			AppConstants.cityName = info.getBigImgUrl();
+			AppConstants.cityName = info.getUrl();
 			// 设置图片位置
 			this.pageIndexView.setText((position + 1) + "/" + this.getCount());
 			// 设置标题
@@ -88,7 +88,7 @@ public class PhotosPagerAdapter extends PagerAdapter {
 
 		}
 
-		imageView.loadWithProgress(img_progress, info.getBigImgUrl());
+		imageView.loadWithProgress(img_progress, info.getUrl());
 
 		if (isInstantiate) {
 			// while the view is instantiating, addView()

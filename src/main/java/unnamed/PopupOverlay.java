@@ -11,6 +11,7 @@ import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.core.OverlayItem;
 import com.amap.mapapi.map.ItemizedOverlay;
 import com.amap.mapapi.map.MapView;
+import com.elreza.entity.Vendor;
 import com.elreza.selective.MyOverlayItem;
 import com.wwt.hotel.R;
 
@@ -27,7 +28,7 @@ public class PopupOverlay extends ItemizedOverlay{
 	  private Context context;
       private View popupView;
       private boolean suppressPopup;
-      private MyOverlayItem selectedItem;
+      private MyOverlayItem<Vendor> selectedItem;
       private ArrayList items = new ArrayList();
       private Drawable phoneIcon;
       long lastClickTime = 0L;
@@ -74,7 +75,7 @@ public class PopupOverlay extends ItemizedOverlay{
 				layoutParams.y = this.offsetY;
 				layoutParams.point = this.selectedItem.getPoint();
 
-				String tempTitle = this.selectedItem.getInfo().getTitle();
+				String tempTitle = this.selectedItem.getInfo().getName();
 				String tempPhone= this.selectedItem.getInfo().getPhone();
 				if ((tempTitle == null) || ("".equals(tempTitle)))
 					this.titleView.setVisibility(View.GONE);
@@ -125,7 +126,7 @@ public class PopupOverlay extends ItemizedOverlay{
 			layoutParams.y = this.offsetY;
 			layoutParams.point = this.selectedItem.getPoint();
 
-			String tempTitle = this.selectedItem.getInfo().getTitle();
+			String tempTitle = this.selectedItem.getInfo().getName();
 			String tempPhone=this.selectedItem.getInfo().getPhone();
 			if ((tempTitle == null) || ("".equals(tempTitle)))
 				this.titleView.setVisibility(View.GONE);

@@ -5,5 +5,5 @@ package unnamed;
   */
  public interface ResultCallback2{
 		public void onMessage(String message);
-		public void onResult(UploadException e);
+		public void onResult(ErrorCodeException e);
     }

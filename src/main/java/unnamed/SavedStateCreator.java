@@ -11,7 +11,7 @@ import com.elreza.view.AsyncImageView;
  */
 public final class SavedStateCreator implements Parcelable.Creator {
     public final AsyncImageView.SavedState createSavedState(final Parcel source) {
-        return new AsyncImageView.SavedState(source, null);
+        return new AsyncImageView.SavedState(source);
     }
 
     public final AsyncImageView.SavedState[] newSavedStateArray(final int size) {

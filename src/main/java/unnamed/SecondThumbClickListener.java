@@ -16,7 +16,7 @@ public class SecondThumbClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		WXEntryActivity.openPhotoViewer(
-				activity, ((Thumimg) activity.thumbs.get(1)).getBigImgUrl(), "1",
+				activity, ((Thumimg) activity.thumbs.get(1)).getUrl(), "1",
 				230);
 	}
 

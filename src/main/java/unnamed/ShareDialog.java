@@ -152,7 +152,7 @@ public class ShareDialog extends Dialog{
 		this.dismiss();
 	}
 	
-	public void setDetail(GroupBuyDetail detail) {
+	public void setGroupBuyDetail(GroupBuyDetail detail) {
 		this.detail = detail;
 	}
 	@Override

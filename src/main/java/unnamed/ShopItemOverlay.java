@@ -18,6 +18,7 @@ import com.amap.mapapi.core.OverlayItem;
 import com.amap.mapapi.map.ItemizedOverlay;
 import com.amap.mapapi.map.MapView;
 import com.amap.mapapi.map.Projection;
+import com.elreza.entity.GroupBuyDetail;
 import com.elreza.selective.MyOverlayItem;
 import com.wwt.hotel.R;
 
@@ -37,7 +38,7 @@ public class ShopItemOverlay extends ItemizedOverlay {
 	int						pvType		= 10;
 	private MapView			mapView;
 	private int				reserved1	= 0, reserved2 = 0, reserved3 = 0;
-	MyOverlayItem			selectedItem;
+	MyOverlayItem<GroupBuyDetail>			selectedItem;
 	SharedPreferences		prefs;
 	Context					context;
 
@@ -204,7 +205,7 @@ public class ShopItemOverlay extends ItemizedOverlay {
 				this.mapView.getController().scrollBy(p2.x - (mapView.getWidth() >> 1),
 						p2.y > AppUtils.dp2px(60) * 2 ? 0 : p2.y - AppUtils.dp2px(60) * 2);
 				titleText.setText(selectedItem.getInfo().getTitle());
-				infoText.setText(selectedItem.getInfo().getDescription());
+				infoText.setText(selectedItem.getInfo().getLongTitle());
 				priceText.setText("￥" + selectedItem.getInfo().getPrice());
 				popupView.setVisibility(View.VISIBLE);
 				AppUtils.recordPageView(context, "", 50);

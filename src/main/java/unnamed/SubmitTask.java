@@ -23,7 +23,7 @@ public class SubmitTask implements Runnable {
 					.requestTwoLevel(activity,
 							WXEntryActivity.getGroupBuyDetail(activity)
 									.getGroupBuyId(), "");
-			if ("0".equals(activity.groupBuysResponse.getResultCode())) {
+			if ("0".equals(activity.twoLevelResponse.getResultCode())) {
 				message.what = 200001;
 			} else {
 				if (!lastAttempt) {

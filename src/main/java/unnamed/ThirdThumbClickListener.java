@@ -16,7 +16,7 @@ public class ThirdThumbClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		WXEntryActivity.openPhotoViewer(
-				activity, ((Thumimg) activity.thumbs.get(2)).getBigImgUrl(), "1",
+				activity, ((Thumimg) activity.thumbs.get(2)).getUrl(), "1",
 				230);
 	}
 

@@ -63,7 +63,7 @@ public class ThumbnailAdapter extends BaseAdapter {
 		AsyncImageView img = (AsyncImageView) gridView.findViewById(R.id.grid_img);
 		img.setLayoutParams(imageParams);
 		if (thumbnails != null && thumbnails.size() > 0) {
-			img.setUrlAndLoad(((Thumimg) thumbnails.get(position)).getUrl());
+			img.setUrlAndLoad(((Thumimg) thumbnails.get(position)).getThumbUrl());
 		}
 		return gridView;
 	}

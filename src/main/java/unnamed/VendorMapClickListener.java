@@ -16,9 +16,9 @@ public class VendorMapClickListener implements View.OnClickListener {
 	final LkfVendorActivity activity;
 	@Override
 	public void onClick(View v) {
-		AppConstants.log("CID",""+activity.selectedVendor.getCityId());
-		// Both city id and location of the selected vendor must be non-null.
-		if(activity.selectedVendor.getCityId()!=null&&activity.selectedVendor.getLocation()!=null){
+		AppConstants.log("CID",""+activity.selectedVendor.getLatitude());
+		// Both coordinates of the selected vendor must be non-null.
+		if(activity.selectedVendor.getLatitude()!=null&&activity.selectedVendor.getLongitude()!=null){
 			Intent intent = new Intent(activity,AMapActivity.class);
 			intent.putParcelableArrayListExtra("venders", (ArrayList) activity.displayVendors);
 			// The id comes from groupBuyDetail, not from the selected vendor.

@@ -36,8 +36,8 @@ class VendorMapClickListener2
             intent.putParcelableArrayListExtra("venders", arraylist);
             // The detail id is only added when a detail is attached to the adapter.
             if (outer.detail != null) {
-                intent.putExtra("id", outer.detail.getDetailId());
-                AppConstants.log("CID", (new StringBuilder()).append("").append(outer.detail.getDetailId()).toString());
+                intent.putExtra("id", outer.detail.getGroupBuyId());
+                AppConstants.log("CID", (new StringBuilder()).append("").append(outer.detail.getGroupBuyId()).toString());
             }
             intent.putExtra("vendorname", vendor.getName());
             outer.context.startActivity(intent);

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -90,7 +89,7 @@ public class CRatingBar extends View {
 	}
 	
 	private void handleTouch(MotionEvent event) {
-		int x = (int)FloatMath.ceil(event.getX()) - getPaddingLeft();
+		int x = (int)Math.ceil(event.getX()) - getPaddingLeft();
 		
 		if (x > 0) {
 			// Adding half a gap before dividing by the pitch makes a touch in the left half of a
@@ -117,7 +116,7 @@ public class CRatingBar extends View {
 	 * Only programmatic changes notify from here; touch changes notify in onTouchEvent.
 	 */
 	private void updateRating(float newRating, boolean fromUser) {
-		int ceilRating = (int)FloatMath.ceil(newRating);
+		int ceilRating = (int)Math.ceil(newRating);
 		
 		if (ceilRating < 0 || ceilRating > starCount || rating == ceilRating) {
 			return;
@@ -212,8 +211,8 @@ public class CRatingBar extends View {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		int touchX = (int)FloatMath.ceil(event.getX());
-		int touchY = (int)FloatMath.ceil(event.getY());
+		int touchX = (int)Math.ceil(event.getX());
+		int touchY = (int)Math.ceil(event.getY());
 		
 		int rangeW = getWidth();
 		int rangeH = getHeight();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.CommentAdapter2;
+import unnamed.CommentAdapter;
 import unnamed.GoodsCommentBackListener;
 import unnamed.GoodsCommentHandler;
 import unnamed.GoodsCommentLoadTask;
@@ -42,7 +42,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 	private TextView messageText;
 	private ProgressBar loadingProgress;
 	private List comments;
-	private CommentAdapter2 adapter;
+	private CommentAdapter adapter;
 	private String goodsId;
 	private boolean firstLoad;
 	private int viewState;
@@ -95,11 +95,11 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 		}
 	}
 
-	public static void startLoading(GoodsCommentActivity activity, int requestType) {
+	public static void startLoad(GoodsCommentActivity activity, int requestType) {
 		activity.loadComments(requestType);
 	}
 
-	public static void handleCommentsLoaded(GoodsCommentActivity activity, CommentsResponse result) {
+	public static void dispatchResponse(GoodsCommentActivity activity, CommentsResponse result) {
 		activity.onCommentsLoaded(result);
 	}
 
@@ -107,7 +107,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 		loading = false;
 
 		final List list = comments;
-		final CommentAdapter2 ptrAdapter = adapter;
+		final CommentAdapter ptrAdapter = adapter;
 		final CustomListView wrapper = commentList;
 
 		// 刷新
@@ -188,7 +188,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 		messageText.setText(text);
 	}
 
-	public static String getCategoryId(GoodsCommentActivity activity) {
+	public static String getLoadMoreFlag(GoodsCommentActivity activity) {
 		return activity.categoryId;
 	}
 
@@ -232,7 +232,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 		return activity.goodsId;
 	}
 
-	public static String getLastQuery(GoodsCommentActivity activity) {
+	public static String getNextPage(GoodsCommentActivity activity) {
 		return activity.lastQuery;
 	}
 
@@ -267,7 +267,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 		messageScroll.setRefreshListener(new GoodsCommentPagingListener(this));
 		LayoutInflater inflater = LayoutInflater.from(this);
 		LinearLayout sView = (LinearLayout)inflater.inflate(R.layout.view_favorite_error, null);
-		messageScroll.setContentLayout(sView);
+		messageScroll.addContentView(sView);
 		messageText = (TextView)messageScroll.findViewById(R.id.textview);
 
 		// 页面
@@ -276,7 +276,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 		commentList.setOnScrollListener(new GoodsCommentScrollListener(this));
 
 		comments = new ArrayList();
-		adapter = new CommentAdapter2(this, comments);
+		adapter = new CommentAdapter(this, comments);
 		commentList.setAdapter(adapter);
 
 		firstLoad = true;

@@ -150,6 +150,7 @@ public class SubmitCommentActivity extends BaseActivity {
 
 		if (result != null) {
 			if (result.getRet().equals("0")) {
+				prefs.edit().putBoolean("comment_changed", true).commit();
 				finish();
 			} else {
 				applyWarning(commentWarning, View.VISIBLE, result.getText());

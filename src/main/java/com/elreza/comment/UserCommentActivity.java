@@ -451,6 +451,7 @@ public class UserCommentActivity extends BaseListActivity implements
 			setPageState(currentTab, 1);
 		else if (prefs.getBoolean("comment_changed", false)) {
 			// 评价发生了变化，需要重新加载数据
+			prefs.edit().putBoolean("comment_changed", false).commit();
 			pendingState = 0;
 			allState = 0;
 			setPageState(currentTab, 1);

@@ -15,8 +15,8 @@ import unnamed.GroupBuyDetailCreator;
 
 /**
  * Filled from a database row, a Parcel or XML attributes. The row holds only a subset of fields:
- * title, canRefund, favorite, the comment fields, certValid, the lists and the vendor are never
- * stored by toContentValues.
+ * title, canRefund, favorite, the comment fields, certValid, level, noreserve, the lists and the
+ * vendor are never stored by toContentValues.
  */
 public class GroupBuyDetail extends BaseEntity {
 	private String foreignKey;
@@ -70,6 +70,8 @@ public class GroupBuyDetail extends BaseEntity {
 	private boolean hasComment;
 	private boolean hideComment;
 	private String certValid;
+	private String level;
+	private String noReserveFlag;
 	private List attachments;
 
 	public GroupBuyDetail() {
@@ -316,6 +318,8 @@ public class GroupBuyDetail extends BaseEntity {
 		hasComment = in.readInt() == 1;
 		hideComment = in.readInt() == 1;
 		certValid = in.readString();
+		level = in.readString();
+		noReserveFlag = in.readString();
 		attachments = in.readArrayList(GroupBuyDetail.class.getClassLoader());
 	}
 
@@ -686,6 +690,12 @@ public class GroupBuyDetail extends BaseEntity {
 		if ("certvalid".equals(name)) {
 			certValid = value;
 		}
+		if ("level".equals(name)) {
+			level = value;
+		}
+		if ("noreserve".equals(name)) {
+			noReserveFlag = value;
+		}
 	}
 
 	public void setRelatedGroupBuys(List relatedDetails) {
@@ -746,6 +756,14 @@ public class GroupBuyDetail extends BaseEntity {
 	@Override
 	public int describeContents() {
 		return 0;
+	}
+
+	public String getLevel() {
+		return level == null ? "" : level.trim();
+	}
+
+	public String getNoReserveFlag() {
+		return noReserveFlag == null ? "" : noReserveFlag.trim();
 	}
 
 	public String getTitle() {
@@ -877,6 +895,8 @@ public class GroupBuyDetail extends BaseEntity {
 		dest.writeInt(hasComment ? 1 : 0);
 		dest.writeInt(hideComment ? 1 : 0);
 		dest.writeString(certValid);
+		dest.writeString(level);
+		dest.writeString(noReserveFlag);
 		dest.writeList(attachments);
 	}
 

@@ -8,7 +8,7 @@ import org.xml.sax.Attributes;
 import unnamed.ThumimgCreator;
 
 /**
- * 商品图片（img 元素）：url 为缩略图，bigurl 为大图
+ * 商品图片（img 元素）：url 为图片，thumb 为缩略图
  */
 public class Thumimg implements Parcelable {
 
@@ -17,7 +17,7 @@ public class Thumimg implements Parcelable {
 
 	private String url;
 
-	private String bigImgUrl;
+	private String thumbUrl;
 
 	private String title;
 
@@ -25,7 +25,7 @@ public class Thumimg implements Parcelable {
 
 	public Thumimg(Parcel source) {
 		this.url = source.readString();
-		this.bigImgUrl = source.readString();
+		this.thumbUrl = source.readString();
 		this.title = source.readString();
 		this.content = source.readString();
 	}
@@ -41,8 +41,8 @@ public class Thumimg implements Parcelable {
 		if ("url".equals(key)) {
 			this.url = value;
 		}
-		if ("bigurl".equals(key)) {
-			this.bigImgUrl = value;
+		if ("thumb".equals(key)) {
+			this.thumbUrl = value;
 		}
 		if ("title".equals(key)) {
 			this.title = value;
@@ -56,8 +56,12 @@ public class Thumimg implements Parcelable {
 		return url == null ? "" : url.trim();
 	}
 
+	public String getThumbUrl() {
+		return thumbUrl == null ? "" : thumbUrl.trim();
+	}
+
 	public String getBigImgUrl() {
-		return bigImgUrl == null ? "" : bigImgUrl.trim();
+		return getUrl();
 	}
 
 	public String getTitle() {
@@ -76,7 +80,7 @@ public class Thumimg implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(url);
-		dest.writeString(bigImgUrl);
+		dest.writeString(thumbUrl);
 		dest.writeString(title);
 		dest.writeString(content);
 	}

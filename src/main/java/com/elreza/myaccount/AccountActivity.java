@@ -369,8 +369,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         }
         // 获取最新的登录状态
         loggedIn = prefs.getBoolean(AppConstants.weatherLoginKey, false);
-        // When logged out, nothing is bound or refreshed and the page stays as the bare layout.
-        if (loggedIn) {
+        // The views are bound whatever the login state; the branches below send a logged-out
+        // user to login.
             bindViews();
         	refreshButton.setOnClickListener(this);
         	closeButton.setOnClickListener(this);
@@ -436,7 +436,6 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 		    	    }
 		        }
 	        }
-        }
 	}
 
 	/**

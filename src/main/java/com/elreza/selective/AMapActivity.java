@@ -98,6 +98,16 @@ public class AMapActivity extends MapActivity implements RouteMessageHandler {
 	private boolean multiVendorMode = false;
 	private boolean ignoreZoomEvent = true;
 	private SpeechResultParser dataHelper;
+	private long lastClickTime;
+	private GeoPoint startPoint;
+	private int halfWidth;
+	private int halfHeight;
+	private boolean maybeDragging;
+	private boolean touched;
+	private boolean needLocate;
+	private boolean needRefresh;
+	private View poiListContainer;
+	private boolean poiListShown;
 
 	private Handler handler = new AMapHandler(this);
 
@@ -603,5 +613,265 @@ public class AMapActivity extends MapActivity implements RouteMessageHandler {
 		prefs.edit().putLong("backgroundtime", System.currentTimeMillis())
 				.commit();
 		inBackground = true;
+	}
+
+	public static Handler getHandler(AMapActivity activity) {
+		return activity.handler;
+	}
+
+	public static MapView getMapView(AMapActivity activity) {
+		return activity.mapView;
+	}
+
+	public static MapController getMapController(AMapActivity activity) {
+		return activity.mapController;
+	}
+
+	public static SharedPreferences getPrefs(AMapActivity activity) {
+		return activity.prefs;
+	}
+
+	public static int getPageLimit(AMapActivity activity) {
+		return activity.pageLimit;
+	}
+
+	public static void setIsMore(AMapActivity activity, String isMore) {
+		activity.isMore = isMore;
+	}
+
+	public static Button getBackButton(AMapActivity activity) {
+		return activity.backButton;
+	}
+
+	public static Button getLocationButton(AMapActivity activity) {
+		return activity.locationButton;
+	}
+
+	public static Button getRouteButton(AMapActivity activity) {
+		return activity.driveButton;
+	}
+
+	public static ProgressBar getProgress(AMapActivity activity) {
+		return activity.progressBar;
+	}
+
+	public static ProgressBar getProgressBar(AMapActivity activity) {
+		return activity.progressBar;
+	}
+
+	public static ArrayList getPoiList(AMapActivity activity) {
+		return activity.selectList;
+	}
+
+	public static List getPoiTmpList(AMapActivity activity) {
+		return activity.selectedVendors;
+	}
+
+	public static List getSelectedVendors(AMapActivity activity) {
+		return activity.selectedVendors;
+	}
+
+	public static void setSelectedVendors(AMapActivity activity, List vendors) {
+		activity.selectedVendors = vendors;
+	}
+
+	public static List getRouteList(AMapActivity activity) {
+		return activity.routeList;
+	}
+
+	public static void setRouteList(AMapActivity activity, List routeList) {
+		activity.routeList = routeList;
+	}
+
+	public static RouteOverlay getRouteOverlay(AMapActivity activity) {
+		return activity.routeOverlay;
+	}
+
+	public static void setRouteOverlay(AMapActivity activity, RouteOverlay routeOverlay) {
+		activity.routeOverlay = routeOverlay;
+	}
+
+	public static GeoPoint getDestinationPoint(AMapActivity activity) {
+		return activity.vendorPoint;
+	}
+
+	public static void searchRoute(AMapActivity activity, GeoPoint from, GeoPoint to) {
+		activity.requestRoute(from, to);
+	}
+
+	public static void showUserLocation(AMapActivity activity) {
+		activity.checkNetworkAndLocate();
+	}
+
+	public static void locateUser(AMapActivity activity) {
+		activity.checkNetworkAndLocate();
+	}
+
+	public static void checkBoundsFor(AMapActivity activity) {
+		activity.checkBoundsAndRefresh();
+	}
+
+	public static void searchPoi(AMapActivity activity) {
+		activity.loadNearby(false);
+	}
+
+	public static void searchAfterDrag(AMapActivity activity) {
+		activity.loadNearby(false);
+	}
+
+	/**
+	 * Loads the items around the AppConstants position (the arguments are that position).
+	 */
+	public static void updateUserLocation(AMapActivity activity, double lon, double lat) {
+		activity.loadNearby(true);
+	}
+
+	public static void refreshDetailOverlays(AMapActivity activity, boolean isMovingTo) {
+		activity.refreshDetailOverlays(isMovingTo);
+	}
+
+	public static Thread getRefreshThread(AMapActivity activity) {
+		return activity.loadThread2;
+	}
+
+	public static void setLoadThread(AMapActivity activity, Thread thread) {
+		activity.loadThread2 = thread;
+	}
+
+	public static boolean isDrawing(AMapActivity activity) {
+		return activity.drawing;
+	}
+
+	public static void setRouteBusy(AMapActivity activity, boolean drawing) {
+		activity.drawing = drawing;
+	}
+
+	public static boolean isInBackground(AMapActivity activity) {
+		return activity.inBackground;
+	}
+
+	public static boolean isStopped(AMapActivity activity) {
+		return activity.inBackground;
+	}
+
+	public static void setLocationBusy(AMapActivity activity, boolean busy) {
+		activity.locationBusy = busy;
+	}
+
+	public static boolean isSearching(AMapActivity activity) {
+		return activity.locationBusy;
+	}
+
+	public static void setRefreshMap(AMapActivity activity, boolean busy) {
+		activity.locationBusy = busy;
+	}
+
+	public static void setLocateRequested(AMapActivity activity, boolean pending) {
+		activity.requestPending = pending;
+	}
+
+	public static void setLocateCentered(AMapActivity activity, boolean locating) {
+		activity.locating = locating;
+	}
+
+	public static boolean isOnlyMapToUser(AMapActivity activity) {
+		return activity.locating;
+	}
+
+	public static boolean isLocated(AMapActivity activity) {
+		return activity.locationEnabled;
+	}
+
+	public static boolean isShowBubble(AMapActivity activity) {
+		return activity.singleVendorMode;
+	}
+
+	public static boolean isShowItem(AMapActivity activity) {
+		return !activity.singleVendorMode;
+	}
+
+	public static int getMapCenterX(AMapActivity activity) {
+		return activity.anchorX;
+	}
+
+	public static void setMapCenterX(AMapActivity activity, int x) {
+		activity.anchorX = x;
+	}
+
+	public static int getMapCenterY(AMapActivity activity) {
+		return activity.anchorY;
+	}
+
+	public static void setMapCenterY(AMapActivity activity, int y) {
+		activity.anchorY = y;
+	}
+
+	public static long getLastClickTime(AMapActivity activity) {
+		return activity.lastClickTime;
+	}
+
+	public static void setLastClickTime(AMapActivity activity, long time) {
+		activity.lastClickTime = time;
+	}
+
+	/**
+	 * The point the last search or location fix used; a route starts there.
+	 */
+	public static GeoPoint getStartPoint(AMapActivity activity) {
+		return activity.startPoint;
+	}
+
+	public static void setLastUseGpsPoint(AMapActivity activity, GeoPoint point) {
+		activity.startPoint = point;
+	}
+
+	public static int getHalfWidth(AMapActivity activity) {
+		return activity.halfWidth;
+	}
+
+	public static void setHalfWidth(AMapActivity activity, int halfWidth) {
+		activity.halfWidth = halfWidth;
+	}
+
+	public static int getHalfHeight(AMapActivity activity) {
+		return activity.halfHeight;
+	}
+
+	public static void setHalfHeight(AMapActivity activity, int halfHeight) {
+		activity.halfHeight = halfHeight;
+	}
+
+	public static void setMaybeDragging(AMapActivity activity, boolean dragging) {
+		activity.maybeDragging = dragging;
+	}
+
+	public static void setTouched(AMapActivity activity, boolean touched) {
+		activity.touched = touched;
+	}
+
+	public static void setNeedLocate(AMapActivity activity, boolean needLocate) {
+		activity.needLocate = needLocate;
+	}
+
+	public static void setNeedRefresh(AMapActivity activity, boolean needRefresh) {
+		activity.needRefresh = needRefresh;
+	}
+
+	/**
+	 * This screen's layout has no list panel, so this is null.
+	 */
+	public static View getPoiListContainer(AMapActivity activity) {
+		return activity.poiListContainer;
+	}
+
+	public static void setPoiListShown(AMapActivity activity, boolean shown) {
+		activity.poiListShown = shown;
+	}
+
+	/**
+	 * Runs after a route is drawn: the progress bar is hidden.
+	 */
+	public static void clearLine(AMapActivity activity) {
+		activity.progressBar.setVisibility(View.GONE);
 	}
 }

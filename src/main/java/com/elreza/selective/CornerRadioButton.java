@@ -58,7 +58,7 @@ public class CornerRadioButton extends RadioButton {
 		// Without attributes cornerStyle stays 0 and nothing extra is drawn.
 		if (attrs != null) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
-					StyleableIds.soloAttrJ);
+					StyleableIds.firstSingleAttrs);
 			// 1=left,2=right
 			cornerStyle = typedArray.getInteger(0, 0);
 			typedArray.recycle();

@@ -6,9 +6,11 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.elreza.utils.WoContext;
@@ -18,6 +20,7 @@ import unnamed.BitmapMemoryCache;
 import unnamed.ImageLoadListener;
 import unnamed.ImageRequest;
 import unnamed.RequestCallback;
+import unnamed.SavedStateCreator;
 import unnamed.StringCuts;
 import unnamed.StyleableIds;
 
@@ -36,7 +39,10 @@ public class AsyncImageView extends ImageView implements RequestCallback {
 	protected String requestTag = "";
 	protected String requestExtra = "";
 	protected boolean forceNetwork = false;
-	private int[] categoryIds = { 0 };
+	private int[] categoryIds = { R.drawable.icon_fenlei_dianying,
+			R.drawable.icon_fenlei_jiudian, R.drawable.icon_fenlei_lvyou,
+			R.drawable.icon_fenlei_meirong, R.drawable.icon_fenlei_meishi,
+			R.drawable.icon_fenlei_shenghuo, R.drawable.icon_fenlei_wanggou, R.drawable.icon_fenlei_yule };
 	/**
 	 * These names are matched against the URL's last path segment, lowercased and cut before the
 	 * first dot, and only when localIconMode is on.
@@ -358,7 +364,7 @@ public class AsyncImageView extends ImageView implements RequestCallback {
 
 	@Override
 	public void onRestoreInstanceState(Parcelable parcelable) {
-		AsyncImageView$SavedState state = (AsyncImageView$SavedState) parcelable;
+		SavedState state = (SavedState) parcelable;
 		super.onRestoreInstanceState(state.getSuperState());
 		// Restoring goes through applyUrl, so a saved URL is served again from the cache or
 		// reloaded, and an empty one shows the placeholder.
@@ -368,10 +374,38 @@ public class AsyncImageView extends ImageView implements RequestCallback {
 	@Override
 	public Parcelable onSaveInstanceState() {
 		Parcelable parcelable = super.onSaveInstanceState();
-		AsyncImageView$SavedState state = new AsyncImageView$SavedState(parcelable);
+		SavedState state = new SavedState(parcelable);
 		// Only the URL is saved; the bitmap is obtained again on restore.
 		state.savedUrl = imageUrl;
 		return state;
 	}
 
+	/**
+	 * Saved state that holds only the image URL. writeToParcel must write the URL after the superclass
+	 * state, in the same order the Parcel constructor reads it.
+	 */
+	public static class SavedState extends View.BaseSavedState {
+	  String savedUrl;
+
+	  public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+
+
+	  public SavedState(Parcel in) {
+	    super(in);
+	    this.savedUrl = in.readString();
+	  }
+
+	  SavedState(Parcelable superState) {
+	    super(superState);
+	  }
+
+	  /**
+	   * {@inheritDoc}
+	   */
+	  @Override
+	  public void writeToParcel(Parcel out, int flags) {
+	    super.writeToParcel(out, flags);
+	    out.writeString(savedUrl);
+	  }
+	}
 }

@@ -245,6 +245,15 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
     /**
      * 刷新方法，通过修改header高度展开
      */
+    /**
+     * Shows the refreshing header without notifying the listener, for a caller that starts the
+     * load itself.
+     */
+    public void notifyChanged() {
+        refreshState = 2;
+        updateHeaderState();
+    }
+
     public void beginRefresh() {
         // Shows the refreshing header and notifies the listener at once, without any pull.
         refreshState = 2;

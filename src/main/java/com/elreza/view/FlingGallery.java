@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import unnamed.GalleryAnimation;
 import unnamed.GalleryPage;
-import unnamed.GestureListener;
+import unnamed.GalleryGestureListener;
 import unnamed.OnPageChangeListener;
 import unnamed.OnPageSelectListener;
 
@@ -81,7 +81,7 @@ public class FlingGallery
     this.pages[2] = new GalleryPage(this, 2, this);
 
     this.animation = new GalleryAnimation(this);
-    this.detector = new GestureDetector(new GestureListener(this, null));
+    this.detector = new GestureDetector(new GalleryGestureListener(this, null));
     this.interpolator = AnimationUtils.loadInterpolator(this.context, 17432580);
   }
 
@@ -114,7 +114,7 @@ public class FlingGallery
     this.pages[2] = new GalleryPage(this, 2, this);
 
     this.animation = new GalleryAnimation(this);
-    this.detector = new GestureDetector(new GestureListener(this, null));
+    this.detector = new GestureDetector(new GalleryGestureListener(this, null));
     this.interpolator = AnimationUtils.loadInterpolator(this.context, 17432580);
   }
 
@@ -125,12 +125,12 @@ public class FlingGallery
     return velocity;
   }
 
-  public static int prevPageOf(FlingGallery gallery, int page)
+  public static int getPrevPage(FlingGallery gallery, int page)
   {
     return gallery.prevPage(page);
   }
 
-  public static int offsetForPage(FlingGallery gallery, int newPage, int oldPage)
+  public static int getOffsetFor(FlingGallery gallery, int newPage, int oldPage)
   {
     return gallery.offsetFor(newPage, oldPage);
   }
@@ -141,23 +141,23 @@ public class FlingGallery
     return startTime;
   }
 
-  public static Context contextOf(FlingGallery gallery)
+  public static Context getContext(FlingGallery gallery)
   {
     return gallery.context;
   }
 
-  public static boolean setFlinging(FlingGallery gallery, boolean flinging)
+  public static boolean setScrolling(FlingGallery gallery, boolean flinging)
   {
     gallery.flinging = flinging;
     return flinging;
   }
 
-  public static int nextPageOf(FlingGallery gallery, int page)
+  public static int getNextPage(FlingGallery gallery, int page)
   {
     return gallery.nextPage(page);
   }
 
-  public static Adapter adapterOf(FlingGallery gallery)
+  public static Adapter getAdapter(FlingGallery gallery)
   {
     return gallery.adapter;
   }
@@ -174,22 +174,22 @@ public class FlingGallery
     return direction;
   }
 
-  public static GalleryPage[] pagesOf(FlingGallery gallery)
+  public static GalleryPage[] getPages(FlingGallery gallery)
   {
     return gallery.pages;
   }
 
-  public static int durationOf(FlingGallery gallery)
+  public static int getDuration(FlingGallery gallery)
   {
     return gallery.duration;
   }
 
-  public static Interpolator interpolatorOf(FlingGallery gallery)
+  public static Interpolator getInterpolator(FlingGallery gallery)
   {
     return gallery.interpolator;
   }
 
-  public static boolean isFlinging(FlingGallery gallery)
+  public static boolean isScrolling(FlingGallery gallery)
   {
     return gallery.flinging;
   }
@@ -199,37 +199,37 @@ public class FlingGallery
     return gallery.reverse;
   }
 
-  public static Handler handlerOf(FlingGallery gallery)
+  public static Handler getHandler(FlingGallery gallery)
   {
     return gallery.handler;
   }
 
-  public static int pageOf(FlingGallery gallery)
+  public static int getPage(FlingGallery gallery)
   {
     return gallery.page;
   }
 
-  public static int galleryWidthOf(FlingGallery gallery)
+  public static int getGalleryWidth(FlingGallery gallery)
   {
     return gallery.galleryWidth;
   }
 
-  public static long startTimeOf(FlingGallery gallery)
+  public static long getStartTime(FlingGallery gallery)
   {
     return gallery.startTime;
   }
 
-  public static float velocityOf(FlingGallery gallery)
+  public static float getVelocity(FlingGallery gallery)
   {
     return gallery.velocity;
   }
 
-  public static int currentOf(FlingGallery gallery)
+  public static int getCurrent(FlingGallery gallery)
   {
     return gallery.current;
   }
 
-  public static long delayOf(FlingGallery gallery)
+  public static long getDelay(FlingGallery gallery)
   {
     return gallery.delay;
   }

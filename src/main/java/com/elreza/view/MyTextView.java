@@ -110,7 +110,6 @@ public class MyTextView extends TextView {
 				}
 			}
 		}
-		canvas.setViewport(this.getWidth(), this.getWidth());
 		for (int i = 0; i < lineCount; i++) {
 			// Baseline is lh * (row + 1) - 2; with lh 20, rows sit at 18, 38, 58.
 			canvas.drawText((String) (lines.elementAt(i)), 0, lh * (row + 1) - 2, this.getPaint());

@@ -8,7 +8,6 @@ import android.graphics.PointF;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.widget.ProgressBar;
 
 import com.elreza.utils.WoContext;
@@ -88,7 +87,7 @@ public class ScaleImageView extends AsyncImageView {
 	}
 
 	// static accessors used by the touch and gesture helpers
-	public static double distance(ScaleImageView view, PointF pointA, PointF pointB) {
+	public static double distanceOf(ScaleImageView view, PointF pointA, PointF pointB) {
 		return view.distance(pointA, pointB);
 	}
 
@@ -98,10 +97,10 @@ public class ScaleImageView extends AsyncImageView {
 	private float pointerSpacing(MotionEventWrapper event) {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
-	public static float pointerSpacing(ScaleImageView view, MotionEventWrapper event) {
+	public static float pointerSpacingOf(ScaleImageView view, MotionEventWrapper event) {
 		return view.pointerSpacing(event);
 	}
 
@@ -120,11 +119,11 @@ public class ScaleImageView extends AsyncImageView {
 		pointC.set(x / 2, y / 2);
 	}
 
-	public static void translate(ScaleImageView view, float transX, float transY) {
+	public static void translateOf(ScaleImageView view, float transX, float transY) {
 		view.translate(transX, transY);
 	}
 
-	public static void setMidpoint(ScaleImageView view, PointF point, MotionEventWrapper event) {
+	public static void setMidpointOf(ScaleImageView view, PointF point, MotionEventWrapper event) {
 		view.setMidpoint(point, event);
 	}
 
@@ -134,35 +133,35 @@ public class ScaleImageView extends AsyncImageView {
 		return new PointF(x / 2, y / 2);
 	}
 
-	public static PointF getMidpoint(ScaleImageView view, MotionEventWrapper event) {
+	public static PointF getMidpointOf(ScaleImageView view, MotionEventWrapper event) {
 		return view.getMidpoint(event);
 	}
 
-	public static Object getTouchHandler(ScaleImageView view) {
+	public static Object getTouchHandlerOf(ScaleImageView view) {
 		return view.touchHandler;
 	}
 
-	public static void fetchValues(ScaleImageView view) {
+	public static void fetchValuesOf(ScaleImageView view) {
 		view.fetchValues();
 	}
 
-	public static Timer getZoomTimer(ScaleImageView view) {
+	public static Timer getZoomTimerOf(ScaleImageView view) {
 		return view.zoomTimer;
 	}
 
-	public static void computeOverflow(ScaleImageView view) {
+	public static void computeOverflowOf(ScaleImageView view) {
 		view.computeOverflow();
 	}
 
-	public static void centerImage(ScaleImageView view) {
+	public static void centerImageOf(ScaleImageView view) {
 		view.centerImage();
 	}
 
-	public static void updateEdges(ScaleImageView view) {
+	public static void updateEdgesOf(ScaleImageView view) {
 		view.updateEdges();
 	}
 
-	public static Context getViewContext(ScaleImageView view) {
+	public static Context getContextOf(ScaleImageView view) {
 		return view.context;
 	}
 
@@ -449,7 +448,7 @@ public class ScaleImageView extends AsyncImageView {
 			setScaleType(ScaleType.MATRIX);
 			showBitmap();
 			if (listener != null) {
-				listener.onLoadComplete(this, bitmap, imageUrl);
+				listener.onLoadSuccess(this, bitmap, imageUrl);
 			}
 			progressBar.setVisibility(GONE);
 		}

@@ -269,13 +269,13 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void openPhotoActivity(String str, String str2, int from) {
 		Intent intent = new Intent(this, PhotosActivity.class);
-		intent.putExtra("id", detail.getId());
+		intent.putExtra("id", detail.getGroupBuyId());
 		intent.putExtra("imgurl", str);
 		intent.putExtra("t", str2);
 		startActivity(intent);
 		overridePendingTransition(android.R.anim.fade_in,
 				android.R.anim.fade_out);
-		AppUtils.sendPageView(this, detail.getId(), from);
+		AppUtils.recordPageView(this, detail.getGroupBuyId(), from);
 	}
 
 	/**
@@ -325,7 +325,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 		// bindHeader must run first. It fills tagTexts and looks up supportYes, and the
 		// support-tag block below uses both.
 		bindHeader();
-		List detailList = detail.getPackageList();
+		List detailList = detail.getRelatedGroupBuys();
 		if (detailList != null && detailList.size() > 0) {
 			commentSection.setVisibility(View.VISIBLE);
 			GroupBuyAdapter t = new GroupBuyAdapter(this, detailList, city);
@@ -458,9 +458,9 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 				callButton.setVisibility(View.GONE);
 			}
 		}
-		if (detail.getVendors() != null && detail.getVendors().size() > 0) {
+		if (detail.getOtherDetails() != null && detail.getOtherDetails().size() > 0) {
 			// For three vendors this reads "该团购共3个商家可用".
-			shopCount.setText("该团购共" + detail.getVendors().size() + "个商家可用");
+			shopCount.setText("该团购共" + detail.getOtherDetails().size() + "个商家可用");
 			shopLayout.setVisibility(View.VISIBLE);
 			shopLayout.setOnClickListener(new VendorDetailClickListener(this));
 		} else {
@@ -511,7 +511,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 						itemText.setText(strs[0]);
 					}
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-					params.setMargins(0, AppUtils.dipToPx(2.0F), 0, 0);
+					params.setMargins(0, AppUtils.dp2px(2.0F), 0, 0);
 					priceLayout.addView(itemText, params);
 				}
 			}
@@ -567,10 +567,10 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 			onlyIdProgress.setVisibility(View.VISIBLE);
 		}
 
-		mainImage.setImageInfo(true, detail.getImageWidth(), detail.getImageHeight());
+		mainImage.setRequestParams(true, detail.getWifiSmallImageSuffix(), detail.getWifiLargeImageSuffix());
 		// The main image is skipped only when imageHidden is set and the connection is mobile.
 		// Otherwise it loads whenever a URL is present.
-		if (imageHidden && AppUtils.isMobileNetwork(this)) {
+		if (imageHidden && AppUtils.isMobileConnected(this)) {
 			imgFrame.setVisibility(View.GONE);
 		} else {
 			imgFrame.setVisibility(View.VISIBLE);
@@ -580,17 +580,17 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 
 		}
 
-		imageUrl = detail.getDetailUrl();
+		imageUrl = detail.getUrl();
 		mainImage.setOnClickListener(new BuyClickListener(this));
 		moreInfoButton.setVisibility(View.VISIBLE);
-		if (AppUtils.isMobileNetwork(this)) {
+		if (AppUtils.isMobileConnected(this)) {
 			moreInfoText.setText(Html
 					.fromHtml("查看更多图文详情<font color=\"#a1a3a5\">(流量消耗较大)</font>"));
 		} else {
 			moreInfoText.setText("查看更多图文详情");
 		}
 		moreInfoButton.setOnClickListener(new BookClickListener(this));
-		if( detail.isCollected())
+		if( detail.updateFavorite())
 			collectButton.setImageResource(R.drawable.button_nav_collect_1);
 		else
 			collectButton.setImageResource(R.drawable.button_nav_collect_0);
@@ -598,11 +598,11 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 		newPrice.setText("￥" + detail.getPrice());
 		couponPrice.setText(Html.fromHtml("窝窝价：<font color=\"#ff7800\">"
 				+ detail.getPrice() + "元" + "</font>"));
-		oldPrice.setText("￥" + detail.getValue());
-		valueText.setText("价值：" + detail.getValue() + "元");
+		oldPrice.setText("￥" + detail.getOldPrice());
+		valueText.setText("价值：" + detail.getOldPrice() + "元");
 		purchaseCount.setText(detail.getSoldCount() + "人购买");
 		if ("1".equals(detail.getNoReserveFlag())) {
-			if (imageHidden && AppUtils.isMobileNetwork(this)) {
+			if (imageHidden && AppUtils.isMobileConnected(this)) {
 				noReserveImage.setVisibility(View.GONE);
 				noReserveBadge.setVisibility(View.VISIBLE);
 			} else {
@@ -658,18 +658,18 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 			commentCount.setVisibility(View.GONE);
 		}
 		titleText.setText(detail.getTitle().trim());
-		if (detail.getShortDescription() != null && !"".equals(detail.getShortDescription().trim())) {
-			infoText.setText(AppUtils.formatText(AppUtils.normalizeText(detail.getShortDescription()
+		if (detail.getSubTitle() != null && !"".equals(detail.getSubTitle().trim())) {
+			infoText.setText(AppUtils.toHalfWidth(AppUtils.normalizeBrackets(detail.getSubTitle()
 					.trim())));
 		} else {
-			infoText.setText(AppUtils.formatText(AppUtils.normalizeText(detail
-					.getDescription().trim())));
+			infoText.setText(AppUtils.toHalfWidth(AppUtils.normalizeBrackets(detail
+					.getLongTitle().trim())));
 		}
 		// The strip is the screen width minus 20dp, and its height is 2/9 of that plus 6dp. At
 		// density 3 on 1080px this gives 1020 wide and 1020*2/9 + 18 = 244 high, using integer
 		// division.
-		int imageWidth=screenWidth - AppUtils.dipToPx(20.0F);
-		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(imageWidth,imageWidth*2/9+AppUtils.dipToPx(6.0F));
+		int imageWidth=screenWidth - AppUtils.dp2px(20.0F);
+		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(imageWidth,imageWidth*2/9+AppUtils.dp2px(6.0F));
 		smallImages.setLayoutParams(params);
 		smallImg0.setUrlAndLoad("");//加载默认图片
 		
@@ -691,7 +691,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 		} else {
 			// Element 0 is the day count. Below dayLimit the full countdown is shown, and at or
 			// above it "剩余7天以上" is shown. Element 0 must be numeric, or parseInt throws.
-			String time2[] = AppUtils.splitRemainingTime(detail.getEndTime());
+			String time2[] = AppUtils.getTimeRemaining(detail.getCloseTime());
 			if( time2!= null && time2[0]!=null){
 				if( Integer.parseInt(time2[0])<dayLimit){
 					timingText.setText("剩余" + time2[0] + "天" + time2[1] + ":"
@@ -780,7 +780,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void bindThumbs() {
 		if (thumbs != null && thumbs.size() > 0) {
-			if(imageHidden && AppUtils.isMobileNetwork(this)){
+			if(imageHidden && AppUtils.isMobileConnected(this)){
 				smallImages.setVisibility(View.GONE);
 			}
 			else{
@@ -916,7 +916,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	    // Otherwise message 500001 goes to actionHandler.
 	    if (paramInt2 == 50001)
 	    {
-	      if (!this.detail.isCollected())
+	      if (!this.detail.updateFavorite())
 	      {
 	        startCollectRequest();
 	        return;
@@ -942,7 +942,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	      // and anyone else is sent to the login screen with enter=buy.
 	      if ("1".equals(this.detail.getStatus()))
 	      {
-	        if (this.prefs.getBoolean(AppConstants.LOGIN_KEY, false))
+	        if (this.prefs.getBoolean(AppConstants.weatherLoginKey, false))
 	        {
 	          Message localMessage = new Message();
 	          localMessage.what = 2;
@@ -1043,11 +1043,11 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	    this.wxApi.handleIntent(getIntent(), this);
 	    this.firstScroll = ((MyScroll)findViewById(R.id.contentview));
 	    FrameLayout temp = (FrameLayout)LayoutInflater.from(this).inflate(R.layout.scroll_content_new, null);
-	    this.firstScroll.setContent(temp);
+	    this.firstScroll.addContentView(temp);
 	    this.firstWebContainer = ((FrameLayout)findViewById(R.id.first_webview));
 	    this.secondDetailContent = ((LinearLayout)LayoutInflater.from(this).inflate(R.layout.second_detail_content, null));
 	    this.secondScroll = ((MyScroll)findViewById(R.id.sencod_detail_view));
-	    this.secondScroll.setContent(this.secondDetailContent);
+	    this.secondScroll.addContentView(this.secondDetailContent);
 	    this.errorLayout = ((LinearLayout)getLayoutInflater().inflate(R.layout.second_detail_erro, null));
 	    this.moreRefBar = ((ProgressBar)findViewById(R.id.more_ref));
 	    this.errorText = ((TextView)this.errorLayout.findViewById(R.id.erro));
@@ -1079,13 +1079,13 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	    }
 	    if (this.detail != null)
 	    {
-	      this.detailId = this.detail.getId();
+	      this.detailId = this.detail.getGroupBuyId();
 	      this.shareDialog = new ShareDialog(this, this.detail, this.wxApi, this.shareListener);
 	      this.collectBar = ((ProgressBar)findViewById(R.id.collect_bar));
 	      // A page view is sent here only when no list_position extra was passed and pvType is at
 	      // least 1.
 	      if ((getIntent().getIntExtra("list_position", -1) < 0) && (this.pvType >= 1))
-	        AppUtils.sendPageView(this, this.detail.getId(), this.pvType);
+	        AppUtils.recordPageView(this, this.detail.getGroupBuyId(), this.pvType);
 	      this.mainImage = ((AsyncImageView)findViewById(R.id.img));
 	      this.mainImage.setPlaceholderType(2);
 	      FrameLayout.LayoutParams lParams=new FrameLayout.LayoutParams(this.screenWidth,this.imageHeight);
@@ -1094,7 +1094,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	      this.moreInfoButton = ((LinearLayout)findViewById(R.id.infoButton));
 	      this.moreInfoText = ((TextView)findViewById(R.id.show_net));
 	      this.shopCount = ((TextView)findViewById(R.id.shop_count));
-	      this.imageUrl = this.detail.getDetailUrl();
+	      this.imageUrl = this.detail.getUrl();
 	      this.secondWebView = ((WebView)findViewById(R.id.sencod_detail_webview));
 	      this.secondWebView.getSettings().setJavaScriptEnabled(true);
 	      // 2 is WebSettings.LOAD_NO_CACHE, so the detail page always comes from the network.
@@ -1108,7 +1108,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	      this.onlyIdProgressLayout = ((LinearLayout)findViewById(R.id.only_id_progress_lay));
 	      // The placeholder fills the screen height minus 80dp. At density 3 on a 1920px screen
 	      // that is 1680px.
-	      this.onlyIdProgressLayout.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth, localDisplay.getHeight() - AppUtils.dipToPx(80.0F)));
+	      this.onlyIdProgressLayout.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth, localDisplay.getHeight() - AppUtils.dp2px(80.0F)));
 	      this.onlyIdProgressText = ((TextView)findViewById(R.id.only_id_progress_text));
 	      this.buttonLayout = ((LinearLayout)findViewById(R.id.button_lay));
 	      this.firstDetailView = ((LinearLayout)findViewById(R.id.first_detailview));
@@ -1175,7 +1175,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	    
 	    if (paramInt == KeyEvent.KEYCODE_BACK)
 	    {
-	      AppUtils.sendPageView(this, "", 24);
+	      AppUtils.recordPageView(this, "", 24);
 	      if (!((WoContext)getApplication()).tabMainStarted)
 	      {
 	        Intent localIntent = new Intent(this, TabMainActivity.class);
@@ -1197,7 +1197,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	      // Callers that passed from=1 get result 101 for a collected detail and 100 otherwise.
 	      if (this.fromType == 1)
 	      {
-	        if (this.detail.isCollected())
+	        if (this.detail.updateFavorite())
 	          setResult(101);
 	        else
 	          setResult(100);

@@ -22,7 +22,6 @@ import com.wwt.hotel.R;
 import java.io.File;
 
 import unnamed.ExpiringToken;
-import unnamed.FileHelper;
 import unnamed.RemoteServiceClient;
 import unnamed.ServiceConstants;
 import unnamed.SessionPrefs;
@@ -37,7 +36,7 @@ import unnamed.ShareSendClickListener;
 import unnamed.ShareTextWatcher;
 import unnamed.ShareAuthClickListener;
 import unnamed.StatusUploadRequest;
-import unnamed.StorageUtils;
+import unnamed.StorageDirs;
 import unnamed.UserShowApi;
 import unnamed.WeiboAuthListener;
 
@@ -113,7 +112,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
 		if(pointNum>0){
 			nameString = nameString.substring(0, pointNum);
 		}
-		imagePath = StorageUtils.getImageDir()+nameString+groupBuyDetail.getWifiLargeImageSuffix();
+		imagePath = StorageDirs.getImageDirectory()+nameString+groupBuyDetail.getWifiLargeImageSuffix();
 		goodsId = groupBuyDetail.getGroupBuyId();
 		// Any other share type sets neither flag. Then no service is initialised and clicks send
 		// nothing.
@@ -200,7 +199,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
 		// A valid stored session enables uploading. Otherwise authorization starts, and its result
 		// arrives through onActivityResult.
 		if (sinaSession.isValid()) {
-			ServiceConstants.accessToken=FileHelper.readAccessToken(this);
+			ServiceConstants.accessToken=SessionPrefs.load(this);
 			try {
 				Class.forName("r");
 			} catch (ClassNotFoundException e) {
@@ -297,4 +296,56 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
 	
 	public Handler sinaHandler = new ShareResultHandler(this);
 	public Handler qzoneHandler = new ShareNameHandler(this);
+
+	public static SharedPreferences.Editor getEditor(ShareActivity activity) {
+		return activity.editor;
+	}
+
+	public static SharedPreferences getPrefs(ShareActivity activity) {
+		return activity.prefs4;
+	}
+
+	public static String getGoodsId(ShareActivity activity) {
+		return activity.goodsId;
+	}
+
+	public static TextView getLimitText(ShareActivity activity) {
+		return activity.limitText;
+	}
+
+	public static Button getSendButton(ShareActivity activity) {
+		return activity.sendButton;
+	}
+
+	public static EditText getShareEdit(ShareActivity activity) {
+		return activity.shareEdit;
+	}
+
+	public static TextView getSinaNameText(ShareActivity activity) {
+		return activity.sinaNameText;
+	}
+
+	public static ExpiringToken getSinaSession(ShareActivity activity) {
+		return activity.sinaSession;
+	}
+
+	public static void setSinaSession(ShareActivity activity, ExpiringToken session) {
+		activity.sinaSession = session;
+	}
+
+	public static boolean isSinaLoggedIn(ShareActivity activity) {
+		return activity.sinaLoggedIn;
+	}
+
+	public static void setSinaLoggedIn(ShareActivity activity, boolean loggedIn) {
+		activity.sinaLoggedIn = loggedIn;
+	}
+
+	public static void initSinaAuth(ShareActivity activity) {
+		activity.createSinaAuth();
+	}
+
+	public static void loginQzoneFor(ShareActivity activity) {
+		activity.loginQzone();
+	}
 }
