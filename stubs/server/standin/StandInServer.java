@@ -643,7 +643,7 @@ public class StandInServer {
 
 	String imageOf(Element deal) {
 		List<Element> imgs = children(deal, "img");
-		return imgs.isEmpty() ? "" : base + imgs.get(0).getAttribute("url");
+		return imgs.isEmpty() ? "" : base + imgs.get(0).getAttribute("thumb");
 	}
 
 	Map<String, String> gb(Element deal) {
@@ -1156,7 +1156,7 @@ public class StandInServer {
 	}
 
 	Map<String, String> absolute(Map<String, String> a) {
-		for (String key : new String[] { "url", "bigurl", "icon" }) {
+		for (String key : new String[] { "url", "thumb", "icon" }) {
 			if (a.containsKey(key) && !a.get(key).startsWith("http")) {
 				a.put(key, base + a.get(key));
 			}

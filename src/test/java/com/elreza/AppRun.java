@@ -1,0 +1,69 @@
+package com.elreza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** What the host does for the app in the tests: the server, the start of activities, pictures. */
+public class AppRun {
+
+	private static String url;
+
+	/** Starts the stand-in server once and points the app at it. */
+	public static Context pointAtServer() throws Exception {
+		if (url == null) {
+			url = StandInServer.start();
+		}
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).edit().putString("fortest_server_url", url).commit();
+		return app;
+	}
+
+	/** Creates, starts and resumes the activity that the intent names. */
+	public static Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Runs the main looper and the app's threads until the activity starts another one (or 10 s pass). */
+	public static Intent next(Activity activity) throws Exception {
+		for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+			idle();
+		}
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Lets the app's threads and the main looper run for a moment. */
+	public static void idle() throws Exception {
+		Thread.sleep(50);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** Saves a picture of the activity's screen under target/screens/. */
+	public static void save(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"));
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+	}
+}
