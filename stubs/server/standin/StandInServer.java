@@ -7,7 +7,8 @@
  * vouchers, recommended apps, messages) plus the users, orders, comments, favourites, balances
  * and vouchers that change while it runs. Request type numbers are those of unnamed.ApiClient.
  * Third-party payments are never completed here (they stay unpaid); balance payments are.
- * GET /ulogin is the union-login page: it logs the session in and redirects to
+ * GET serves the plain pages that the answers name (update package, deal and message pages,
+ * account web pages). GET /ulogin is the union-login page: it logs the session in and redirects to
  * ulogin/done?data=<URL-safe Base64 of the login answer>.
  * Start: StandInServer.start() returns the URL to put into the preference fortest_server_url of
  * "wowoPrefs"; main() prints it and keeps serving.
@@ -25,6 +26,8 @@ import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -88,6 +91,8 @@ public class StandInServer {
 	final Map<String, Order> orders = new LinkedHashMap<String, Order>();
 	final Map<String, List<Map<String, String>>> comments = new HashMap<String, List<Map<String, String>>>();
 	final Map<String, Integer> shares = new HashMap<String, Integer>();
+	final List<Map<String, String>> unbound = new ArrayList<Map<String, String>>();
+	final String privateKey, publicKey;
 	final Random random = new Random();
 	int nextId = 1;
 	static StandInServer last;
@@ -112,6 +117,22 @@ public class StandInServer {
 			}
 			comments.put(deal.getAttribute("id"), list);
 		}
+		for (Element c : children(child(data, "unbound"), "coupon")) {
+			Map<String, String> coupon = attributes(c);
+			coupon.put("couponid", String.valueOf(nextId++));
+			coupon.put("status", "0");
+			unbound.add(coupon);
+		}
+		// the merchant key pair that the Alipay-client payment signs its order with
+		try {
+			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+			generator.initialize(1024);
+			KeyPair pair = generator.generateKeyPair();
+			privateKey = Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded());
+			publicKey = Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Starts a server on a free loopback port and returns its URL. */
@@ -135,11 +156,13 @@ public class StandInServer {
 	synchronized void serve(HttpExchange exchange) throws IOException {
 		String answer;
 		int status = 200;
+		String type = "text/xml; charset=UTF-8";
+		String path = exchange.getRequestURI().getPath();
 		try {
 			if ("POST".equals(exchange.getRequestMethod())) {
 				answer = answer(new String(exchange.getRequestBody().readAllBytes(),
 						StandardCharsets.UTF_8));
-			} else if (exchange.getRequestURI().getPath().equals("/ulogin")) {
+			} else if (path.equals("/ulogin")) {
 				Map<String, String> q = form(exchange.getRequestURI().getRawQuery());
 				Session session = session(q.get("session"));
 				session.user = user(q.get("provider") + "_" + session.id, "", "");
@@ -150,19 +173,52 @@ public class StandInServer {
 				exchange.close();
 				return;
 			} else {
-				status = 404;
-				answer = "";
+				answer = webPage(path);
+				type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=UTF-8";
+				status = answer == null ? 404 : 200;
+				answer = answer == null ? "" : answer;
 			}
 		} catch (Exception e) {
 			status = 500;
 			answer = String.valueOf(e);
 		}
 		byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().add("Content-Type", "text/xml; charset=UTF-8");
-		exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+		exchange.getResponseHeaders().add("Content-Type", type);
+		boolean head = "HEAD".equals(exchange.getRequestMethod());
+		exchange.sendResponseHeaders(status, bytes.length == 0 || head ? -1 : bytes.length);
+		if (head) {
+			exchange.close();
+			return;
+		}
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);
 		out.close();
+	}
+
+	/**
+	 * The plain pages: the update package, a deal's page, a message's page and the account web
+	 * pages (pay password, mobile, refund); null when there is none.
+	 */
+	String webPage(String path) {
+		if (path.equals("/download/app.apk")) {
+			return "stand-in update package, version " + data.getAttribute("version");
+		}
+		String[] parts = path.split("/");
+		if (parts.length == 3 && parts[1].equals("deal") && deal(parts[2]) != null) {
+			Element deal = deal(parts[2]);
+			return "<html><body><h1>" + X.esc(deal.getAttribute("title")) + "</h1><p>"
+					+ X.esc(deal.getAttribute("price")) + "元</p></body></html>";
+		}
+		for (Element m : children(child(data, "messages"), "message")) {
+			if (path.equals("/" + m.getAttribute("url"))) {
+				return "<html><body><h1>" + X.esc(m.getAttribute("title")) + "</h1><p>"
+						+ X.esc(m.getAttribute("sectitle")) + "</p></body></html>";
+			}
+		}
+		if (path.startsWith("/web/") || path.equals("/web") || path.startsWith("/refund")) {
+			return "<html><body>" + X.esc(path) + "</body></html>";
+		}
+		return null;
 	}
 
 	// ---- the request ----
@@ -379,16 +435,14 @@ public class StandInServer {
 			return x.end();
 		}
 		case BIND_COUPON:
-			for (User other : users.values()) {
-				for (Map<String, String> c : other.coupons) {
-					if (c.get("couponcode").equals(get(p, "code")) && "0".equals(c.get("status"))) {
-						other.coupons.remove(c);
-						u.coupons.add(c);
-						return ok("bindcoupon").end();
-					}
+			for (Map<String, String> c : unbound) {
+				if (c.get("couponcode").equals(get(p, "code")) && "0".equals(c.get("status"))) {
+					c.put("status", "1");
+					u.coupons.add(c);
+					return ok("bindcoupon").end();
 				}
 			}
-			return error("1", "券码无效或已使用");
+			return error("1", "券码无效或已绑定");
 		}
 		return error("1", "未知请求 " + type);
 	}
@@ -406,7 +460,7 @@ public class StandInServer {
 			Map<String, String> coupon = attributes(c);
 			coupon.put("couponid", String.valueOf(nextId++));
 			coupon.put("couponcode", String.valueOf(100000000 + random.nextInt(900000000)));
-			coupon.put("status", "0");
+			coupon.put("status", "1");
 			u.coupons.add(coupon);
 		}
 		users.put(username, u);
@@ -502,6 +556,7 @@ public class StandInServer {
 		switch (type) {
 		case FIND_PASSWORD:
 			u.codeChecked = false;
+			u.code = String.valueOf(100000 + random.nextInt(900000));
 			return empty(u.phone) ? ok("findpwd", "email", u.email).end()
 					: ok("findpwd", "mobile", u.phone).end();
 		case SEND_FINDPWD_CODE:
@@ -829,7 +884,7 @@ public class StandInServer {
 				continue;
 			}
 			Map<String, String> c = comment(o);
-			if ("1".equals(type) && c != null) {
+			if (!"1".equals(type) && c != null) {
 				continue;
 			}
 			Element deal = deal(o.dealId);
@@ -950,9 +1005,22 @@ public class StandInServer {
 		if (deal == null) {
 			return error("-1", "商品不存在");
 		}
+		String unpaid = "";
+		for (Order o : orders.values()) {
+			if (o.user == u && "1".equals(o.state) && o.dealId.equals(id)) {
+				unpaid = o.id;
+			}
+		}
+		boolean delivery = "1".equals(deal.getAttribute("delivery"));
 		X x = ok("goodsinfo", "goodsid", id, "title", deal.getAttribute("mtitle"), "teamid", id,
-				"price", deal.getAttribute("price"), "postage", "0", "postcount", "0", "buycount", "1",
-				"buymobile", u.phone);
+				"price", deal.getAttribute("price"), "postage", "0", "postcount",
+				"0", "buycount", "1", "buymobile", u.phone, "orderid", unpaid, "hasmodel",
+				children(deal, "model").isEmpty() ? "0" : "1", "delivery", delivery ? "1" : "0",
+				"minlimit", "1", "limitcount", "99", "stock", "-1");
+		if (delivery) {
+			x.open("deliverytime").empty("item", "id", "1", "name", "工作日送货", "isdefault", "0")
+					.empty("item", "id", "2", "name", "周末送货", "isdefault", "1").close("deliverytime");
+		}
 		for (Map<String, String> a : u.addresses) {
 			if ("1".equals(a.get("isdefault"))) {
 				x.empty("address", a);
@@ -1048,7 +1116,7 @@ public class StandInServer {
 		BigDecimal amount = o.amount;
 		Map<String, String> coupon = null;
 		for (Map<String, String> c : u.coupons) {
-			if (c.get("couponid").equals(get(p, "couponid")) && "0".equals(c.get("status"))) {
+			if (c.get("couponid").equals(get(p, "couponid")) && "1".equals(c.get("status"))) {
 				coupon = c;
 				amount = amount.subtract(new BigDecimal(c.get("facevalue"))).max(BigDecimal.ZERO);
 			}
@@ -1066,7 +1134,7 @@ public class StandInServer {
 			}
 			u.balance = u.balance.subtract(amount);
 			if (coupon != null) {
-				coupon.put("status", "1");
+				coupon.put("status", "3");
 			}
 			o.state = "2";
 			o.certificate = String.valueOf(100000000000L + (long) (random.nextDouble() * 899999999999L));
@@ -1080,7 +1148,8 @@ public class StandInServer {
 		return ok("payorder", "paystate", "1", "isallbalance", useBalance ? "1" : "0", "needamount",
 				money(rest), "price", money(rest), "desc", deal.getAttribute("title"), "stitle",
 				deal.getAttribute("stitle"), "url", base + "pay/" + o.id, "notifyurl", base + "notify",
-				"toalipay", "1").end();
+				"toalipay", "1", "partnerid", "2088000000000000", "seller", "pay@deals.example",
+				"prikey", privateKey, "pubkey", publicKey).end();
 	}
 
 	String saveAddress(User u, Map<String, String> p) {

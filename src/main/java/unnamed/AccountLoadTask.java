@@ -231,7 +231,7 @@ public class AccountLoadTask extends AsyncTask
 
 	@Override
 	protected Object doInBackground(Object[] arg0) {
-		return fetchAccount((Void[]) arg0);
+		return fetchAccount();
 	}
 
 	@Override

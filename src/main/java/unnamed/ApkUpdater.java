@@ -94,7 +94,7 @@ public class ApkUpdater {
 			if (sdMount) {
 				fos = new FileOutputStream(path + File.separator + "55hotel.apk");
 			} else {
-				fos = context.openFileOutput("55hotel.apk", Context.MODE_WORLD_READABLE);
+				fos = context.openFileOutput("55hotel.apk", Context.MODE_PRIVATE);
 			}
 
 			byte[] buffer = new byte[4 * 1024];

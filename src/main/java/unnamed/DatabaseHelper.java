@@ -186,6 +186,7 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 			if (!TextUtils.isEmpty(xmlString)) {
 				NearbyParamHandler nearbyParamHandler = new NearbyParamHandler(context);
 				SAXParserFactory factory = SAXParserFactory.newInstance();
+				factory.setNamespaceAware(true);
 				ByteArrayInputStream bis = new ByteArrayInputStream(xmlString.getBytes());
 				SAXParser saxParser = factory.newSAXParser();
 				XMLReader xmlReader = saxParser.getXMLReader();

@@ -29,7 +29,7 @@ public class FavoriteLoadTask extends AsyncTask {
 
 	protected Object doInBackground(final Object... params) {
 		// 调用WebService获取用户的收藏列表
-		return requestFavorites((Void[]) params);
+		return requestFavorites();
 	}
 
 	protected void onPostExecute(final Object result) {

@@ -73,7 +73,7 @@ public class GroupBuyDetailTask extends AsyncTask {
     }
 	
     protected Object doInBackground(Object aobj[]) {
-        return fetchGroupBuys((Void[]) aobj);
+        return fetchGroupBuys();
     }
 
     protected void onPostExecute(Object obj) {

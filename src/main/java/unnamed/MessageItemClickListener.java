@@ -23,7 +23,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
 
         // header rows are ignored
         if ((MessageActivity.getListView( activity).pullEnabled) && (position >= headerCount)) {
-            Message message= (Message) MessageActivity.getMessages( activity).get(position
+            Message message= (Message) MessageActivity.getAdapter( activity).getMessages().get(position
                     - MessageActivity.getListView( activity)
                     .getHeaderViewsCount());
             MessageActivity.loadDetailFor( activity,message.getUrl());

@@ -36,13 +36,9 @@ public class RemoteServiceClient {
 		this.params = listener;
 		Intent intent = new Intent("com.sina.weibo.remotessoservice");
 		intent.setPackage("com.sina.weibo");
-		boolean bound = false;
-		try {
-			bound = caller.getApplicationContext().bindService(intent, new RemoteServiceConnection(this),
-					Context.BIND_AUTO_CREATE);
-		} catch (SecurityException e) {
-		}
-		if (!bound) {
+		if (caller.getPackageManager().resolveService(intent, 0) == null
+				|| !caller.getApplicationContext().bindService(intent, new RemoteServiceConnection(this),
+						Context.BIND_AUTO_CREATE)) {
 			fallback.execute(caller, params);
 		}
 	}

@@ -36,9 +36,7 @@ public class WoWoOrdersLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // Callers pass new Void[]{null}, so this cast holds; another array type would throw
-        // ClassCastException.
-        return this.loadOrders((Void[]) params);
+        return this.loadOrders();
     }
 
     @Override

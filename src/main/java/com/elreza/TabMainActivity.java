@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -207,9 +206,6 @@ public class TabMainActivity extends TabActivity implements BDLocationListener {
 
 		TabHolder.tabHost = (TabHost) this.findViewById(android.R.id.tabhost);
 
-		LayoutInflater l = LayoutInflater.from(this);
-
-		l.inflate(R.layout.tab_bottom_main, TabHolder.tabHost.getTabContentView(), true);
 		// Tabs are added in index order 0 to 3, with tags "1" to "4".
 		TabHolder.tabHost.addTab(TabHolder.tabHost.newTabSpec("1").setIndicator("").setContent(new Intent(this, HomeActivity.class)));
 

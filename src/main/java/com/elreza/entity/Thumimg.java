@@ -60,10 +60,6 @@ public class Thumimg implements Parcelable {
 		return thumbUrl == null ? "" : thumbUrl.trim();
 	}
 
-	public String getBigImgUrl() {
-		return getUrl();
-	}
-
 	public String getTitle() {
 		return title == null ? "" : title.trim();
 	}
