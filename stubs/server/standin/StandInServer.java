@@ -8,7 +8,7 @@
  * and vouchers that change while it runs. Request type numbers are those of unnamed.ApiClient.
  * Third-party payments are never completed here (they stay unpaid); balance payments are.
  * GET serves the plain pages that the answers name (update package, deal and message pages,
- * account web pages). GET /ulogin is the union-login page: it logs the session in and redirects to
+ * account web pages) and their images (img/..., each one solid colour made from its name). GET /ulogin is the union-login page: it logs the session in and redirects to
  * ulogin/done?data=<URL-safe Base64 of the login answer>.
  * Start: StandInServer.start() returns the URL to put into the preference fortest_server_url of
  * "wowoPrefs"; main() prints it and keeps serving.
@@ -18,6 +18,10 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -40,6 +44,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -158,6 +163,7 @@ public class StandInServer {
 		int status = 200;
 		String type = "text/xml; charset=UTF-8";
 		String path = exchange.getRequestURI().getPath();
+		byte[] image = null;
 		try {
 			if ("POST".equals(exchange.getRequestMethod())) {
 				answer = answer(new String(exchange.getRequestBody().readAllBytes(),
@@ -172,6 +178,10 @@ public class StandInServer {
 				exchange.sendResponseHeaders(302, -1);
 				exchange.close();
 				return;
+			} else if (path.startsWith("/img/") && path.endsWith(".png")) {
+				image = image(path);
+				type = "image/png";
+				answer = "";
 			} else {
 				answer = webPage(path);
 				type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=UTF-8";
@@ -182,7 +192,7 @@ public class StandInServer {
 			status = 500;
 			answer = String.valueOf(e);
 		}
-		byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+		byte[] bytes = image != null ? image : answer.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().add("Content-Type", type);
 		boolean head = "HEAD".equals(exchange.getRequestMethod());
 		exchange.sendResponseHeaders(status, bytes.length == 0 || head ? -1 : bytes.length);
@@ -193,6 +203,18 @@ public class StandInServer {
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);
 		out.close();
+	}
+
+	/** A picture for an image URL: one solid colour made from its name (the images show nothing). */
+	static byte[] image(String path) throws IOException {
+		BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = picture.createGraphics();
+		g.setColor(new Color(path.hashCode() & 0x7f7f7f | 0x404040));
+		g.fillRect(0, 0, 64, 48);
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(picture, "png", out);
+		return out.toByteArray();
 	}
 
 	/**
@@ -1005,16 +1027,10 @@ public class StandInServer {
 		if (deal == null) {
 			return error("-1", "商品不存在");
 		}
-		String unpaid = "";
-		for (Order o : orders.values()) {
-			if (o.user == u && "1".equals(o.state) && o.dealId.equals(id)) {
-				unpaid = o.id;
-			}
-		}
 		boolean delivery = "1".equals(deal.getAttribute("delivery"));
 		X x = ok("goodsinfo", "goodsid", id, "title", deal.getAttribute("mtitle"), "teamid", id,
 				"price", deal.getAttribute("price"), "postage", "0", "postcount",
-				"0", "buycount", "1", "buymobile", u.phone, "orderid", unpaid, "hasmodel",
+				"0", "buycount", "1", "buymobile", u.phone, "orderid", "", "hasmodel",
 				children(deal, "model").isEmpty() ? "0" : "1", "delivery", delivery ? "1" : "0",
 				"minlimit", "1", "limitcount", "99", "stock", "-1");
 		if (delivery) {

@@ -1,0 +1,93 @@
+package com.elreza.createorder;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.elreza.AppRun;
+import com.elreza.createrorder.entity.TransferOrder;
+import com.elreza.myaccount.AccountSettingsPhoneWebViewActivity;
+import com.wwt.hotel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ApiClient;
+
+/** The order form (ProduceOrderActivity): a model and a quantity are chosen and the order is placed. */
+@RunWith(RobolectricTestRunner.class)
+public class ProduceOrderActivityTest {
+
+	/** Logs the demo user in, orders one piece of the deal's first model and returns the pay screen's intent. */
+	public static Intent order(String dealId) throws Exception {
+		Context app = AppRun.pointAtServer();
+		ApiClient.getInstance().loginLegacy(app, "demo", "demo123", null);
+		Intent intent = new Intent(app, ProduceOrderActivity.class);
+		intent.putExtra("transferorder_zx", new TransferOrder("", dealId, "66", false, "北京"));
+		Activity a = AppRun.start(intent);
+		LinearLayout models = (LinearLayout) a.findViewById(R.id.typelinearlayout);
+		for (int i = 0; i < 100 && models.getChildCount() < 3; i++) {
+			AppRun.idle();
+		}
+		GridView grid = (GridView) models.getChildAt(2);
+		grid.performItemClick(null, 0, 0);
+		a.findViewById(R.id.next_button).performClick();
+		a.findViewById(R.id.uploadorder).performClick();
+		return AppRun.next(a);
+	}
+
+	@Test
+	public void aChosenModelIsOrderedAndTheBalanceScreenOpens() throws Exception {
+		Intent pay = order("1001");
+
+		assertEquals(PayWithBalanceActivity.class.getName(), pay.getComponent().getClassName());
+	}
+
+	@Test
+	public void theDefaultDeliveryTimeShowsAndAnotherCanBeChosen() throws Exception {
+		Context app = AppRun.pointAtServer();
+		ApiClient.getInstance().loginLegacy(app, "demo", "demo123", null);
+		Intent intent = new Intent(app, ProduceOrderActivity.class);
+		intent.putExtra("transferorder_zx", new TransferOrder("", "1002", "66", false, "北京"));
+		Activity a = AppRun.start(intent);
+		TextView time = (TextView) a.findViewById(R.id.delivery_time_textview);
+		for (int i = 0; i < 100 && time.getText().length() == 0; i++) {
+			AppRun.idle();
+		}
+		assertEquals("周末送货", time.getText().toString());
+
+		time.performClick();
+		((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.delivery_time_layout)).check(0);
+
+		assertEquals("工作日送货", time.getText().toString());
+	}
+
+	@Test
+	public void withoutABoundMobileTheBindingPageOpensAndTheBoundNumberPlacesTheOrder() throws Exception {
+		Context app = AppRun.pointAtServer();
+		ApiClient.getInstance().loginEncrypted(app, "buyer4", "secret4", "buyer4@example.com", null);
+		ApiClient.getInstance().fetchConfig(app); // the background login, which gives the binding page's address
+		Intent intent = new Intent(app, ProduceOrderActivity.class);
+		intent.putExtra("transferorder_zx", new TransferOrder("", "1003", "66", false, "北京"));
+		Activity a = AppRun.start(intent);
+		for (int i = 0; i < 100 && !a.findViewById(R.id.uploadorder).hasOnClickListeners(); i++) {
+			AppRun.idle();
+		}
+		a.findViewById(R.id.uploadorder).performClick();
+		Intent bind = AppRun.next(a);
+		assertEquals(AccountSettingsPhoneWebViewActivity.class.getName(), bind.getComponent().getClassName());
+		assertEquals("produceOrderActivity", bind.getStringExtra("from"));
+
+		a.sendBroadcast(new Intent("com.wwt.hotel.binding_phonenumber_broadcast").putExtra("mobile", "13700000000"));
+
+		assertEquals(PayWithBalanceActivity.class.getName(), AppRun.next(a).getComponent().getClassName());
+	}
+}

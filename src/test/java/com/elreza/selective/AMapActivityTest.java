@@ -1,0 +1,95 @@
+package com.elreza.selective;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.mapapi.map.MapView;
+import com.elreza.AppRun;
+import com.elreza.HomeActivity;
+import com.elreza.HomeActivityTest;
+import com.elreza.wxapi.WXEntryActivity;
+import com.elreza.wxapi.WXEntryActivityTest;
+import com.wwt.hotel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppConstants;
+import unnamed.ShopItemOverlay;
+
+/** The maps: deals around a point (from Home's map button) and a deal's shop with a route (from the deal page). */
+@RunWith(RobolectricTestRunner.class)
+public class AMapActivityTest {
+
+	static void layOut(AMapActivity map) {
+		View root = map.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+	}
+
+	static void touch(View view, int action, float x) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 200, 0));
+	}
+
+	@Test
+	public void draggingTheMapSearchesAgainAndMarksTheDealsFound() throws Exception {
+		HomeActivity home = HomeActivityTest.openHome();
+		home.findViewById(R.id.topview_map).performClick();
+		AMapActivity map = (AMapActivity) AppRun.start(AppRun.next(home));
+		for (int i = 0; i < 100 && AMapActivity.getStartPoint(map) == null; i++) {
+			AppRun.idle();
+		}
+		layOut(map);
+		MapView view = AMapActivity.getMapView(map);
+		AMapActivity.getMapController(map).setZoom(9);
+		touch(view, MotionEvent.ACTION_DOWN, 400);
+		AMapActivity.getMapController(map).scrollBy(300, 0);
+		touch(view, MotionEvent.ACTION_UP, 100);
+		for (int i = 0; i < 100 && AMapActivity.getPoiList(map).isEmpty(); i++) {
+			AppRun.idle();
+		}
+		AppRun.idle();
+		ShopItemOverlay markers = null;
+		for (Object overlay : view.getOverlays()) {
+			if (overlay instanceof ShopItemOverlay) {
+				markers = (ShopItemOverlay) overlay;
+			}
+		}
+		assertNotNull(markers);
+		assertEquals(AMapActivity.getPoiList(map).size(), markers.size());
+		assertTrue(markers.size() > 0);
+	}
+
+	@Test
+	public void theShopsMapShowsTheShopAndDrawsARouteFromTheUser() throws Exception {
+		System.setProperty("amap.location", "39.9000,116.3900");
+		double latitude = AppConstants.latitude, longitude = AppConstants.longitude;
+		try {
+			WXEntryActivity deal = WXEntryActivityTest.openDeal();
+			deal.findViewById(R.id.click_near_lay).performClick();
+			AMapActivity map = (AMapActivity) AppRun.start(AppRun.next(deal));
+			AppRun.idle();
+			TextView popup = (TextView) map.findViewById(R.id.title);
+			assertEquals(WXEntryActivity.getGroupBuyDetail(deal).getVendor().getName(), popup.getText().toString());
+
+			map.findViewById(R.id.btn_map_drive).performClick();
+			for (int i = 0; i < 100 && AMapActivity.getRouteOverlay(map) == null; i++) {
+				AppRun.idle();
+			}
+			assertTrue(AMapActivity.getMapView(map).getOverlays().contains(AMapActivity.getRouteOverlay(map)));
+		} finally {
+			System.clearProperty("amap.location");
+			AppConstants.latitude = latitude;
+			AppConstants.longitude = longitude;
+		}
+	}
+}

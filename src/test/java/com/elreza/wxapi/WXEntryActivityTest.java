@@ -1,0 +1,83 @@
+package com.elreza.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elreza.AppRun;
+import com.elreza.HomeActivity;
+import com.elreza.HomeActivityTest;
+import com.elreza.createorder.ProduceOrderActivity;
+import com.elreza.createrorder.entity.TransferOrder;
+import com.wwt.hotel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The deal page as a tap in the Home list opens it: the detail, collecting it, and buying it. */
+@RunWith(RobolectricTestRunner.class)
+public class WXEntryActivityTest {
+
+	public static WXEntryActivity openDeal() throws Exception {
+		HomeActivity home = HomeActivityTest.openHome();
+		HomeActivity.getListView(home).performItemClick(null, HomeActivity.getListView(home).getHeaderViewsCount(), 0);
+		WXEntryActivity deal = (WXEntryActivity) AppRun.start(AppRun.next(home));
+		for (int i = 0; i < 100 && (deal.commentsResponse == null || deal.groupBuysResponse == null); i++) {
+			AppRun.idle();
+		}
+		AppRun.idle();
+		return deal;
+	}
+
+	@Test
+	public void theDealShowsItsPricesShopsAndFirstComments() throws Exception {
+		WXEntryActivity deal = openDeal();
+		assertEquals("￥98.00", ((TextView) deal.findViewById(R.id.newprice)).getText().toString());
+		assertEquals("价值：168.00元", ((TextView) deal.findViewById(R.id.oldprice2)).getText().toString());
+		assertEquals("该团购共2个商家可用", ((TextView) deal.findViewById(R.id.shop_count)).getText().toString());
+		assertEquals(1, deal.commentList.getChildCount());
+	}
+
+	/** Taps the star; a logged-out user logs in as demo on the login screen it opens. */
+	public static void collect(WXEntryActivity deal) throws Exception {
+		deal.findViewById(R.id.collect).performClick();
+		Intent toLogin = shadowOf(deal).peekNextStartedActivityForResult() == null ? null : AppRun.next(deal);
+		if (toLogin != null) {
+			assertEquals("collect", toLogin.getStringExtra("enter"));
+			Activity login = AppRun.start(toLogin);
+			((EditText) login.findViewById(R.id.log_username)).setText("demo");
+			((EditText) login.findViewById(R.id.log_pwd)).setText("demo123");
+			login.findViewById(R.id.bt_login).performClick();
+			for (int i = 0; i < 100 && !login.isFinishing(); i++) {
+				AppRun.idle();
+			}
+			shadowOf(deal).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+		}
+		AppRun.idle();
+		for (int i = 0; i < 100 && WXEntryActivity.getCollectBar(deal).getVisibility() == View.VISIBLE; i++) {
+			AppRun.idle();
+		}
+	}
+
+	@Test
+	public void collectingAsksForALoginFirstAndALoggedInUserBuysThroughTheOrderForm() throws Exception {
+		WXEntryActivity deal = openDeal();
+		collect(deal);
+		assertTrue(WXEntryActivity.getGroupBuyDetail(deal).updateFavorite());
+		collect(deal);
+		assertFalse(WXEntryActivity.getGroupBuyDetail(deal).updateFavorite());
+
+		deal.findViewById(R.id.buy).performClick();
+		Intent order = AppRun.next(deal);
+		assertEquals(ProduceOrderActivity.class.getName(), order.getComponent().getClassName());
+		assertEquals("1001", ((TransferOrder) order.getExtras().getParcelable("transferorder_zx")).getGoodsId());
+	}
+}
