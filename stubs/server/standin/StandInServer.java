@@ -80,7 +80,7 @@ public class StandInServer {
 		String id, dealId, state = "1", time, remark, certificate, address = "";
 		User user;
 		int count;
-		BigDecimal amount;
+		BigDecimal amount, paid = BigDecimal.ZERO;
 	}
 
 	static class Session {
@@ -224,6 +224,9 @@ public class StandInServer {
 	String webPage(String path) {
 		if (path.equals("/download/app.apk")) {
 			return "stand-in update package, version " + data.getAttribute("version");
+		}
+		if (path.equals("/download/alipaypurse.apk")) {
+			return "stand-in wallet package";
 		}
 		String[] parts = path.split("/");
 		if (parts.length == 3 && parts[1].equals("deal") && deal(parts[2]) != null) {
@@ -1115,7 +1118,7 @@ public class StandInServer {
 		}
 		o.amount = new BigDecimal(deal.getAttribute("price")).multiply(new BigDecimal(count));
 		return ok("placeorder", "orderid", o.id, "teamid", o.dealId, "amount", money(o.amount),
-				"payedamount", "0.00", "balance", money(u.balance), "buycount", String.valueOf(count),
+				"payedamount", money(o.paid), "balance", money(u.balance), "buycount", String.valueOf(count),
 				"mobile", u.phone, "account", u.username, "paytype", "1,2,4,6", "haspaypwd", "1",
 				"usebalance", "1", "usecoupons", "1", "haswwq", "1", "cs", "0", "upperlimit", "99",
 				"usermsg", "", "tmstamp", String.valueOf(System.currentTimeMillis())).end();
@@ -1129,7 +1132,7 @@ public class StandInServer {
 		if (!"1".equals(o.state)) {
 			return error("-1", "订单不能支付");
 		}
-		BigDecimal amount = o.amount;
+		BigDecimal amount = o.amount.subtract(o.paid);
 		Map<String, String> coupon = null;
 		for (Map<String, String> c : u.coupons) {
 			if (c.get("couponid").equals(get(p, "couponid")) && "1".equals(c.get("status"))) {
@@ -1145,13 +1148,20 @@ public class StandInServer {
 			return ok("payorder").ret("-1", "rcode", "-3", "paypwdmsg", "支付密码错误", "usebalance", "1").end();
 		}
 		if ("0".equals(method) || amount.signum() == 0) {
-			if (u.balance.compareTo(amount) < 0) {
-				return ok("payorder").ret("-1", "rcode", "-2", "text", "余额不足").end();
-			}
-			u.balance = u.balance.subtract(amount);
 			if (coupon != null) {
 				coupon.put("status", "3");
 			}
+			if (u.balance.compareTo(amount) < 0) {
+				// the balance pays what it has; the rest stays to pay
+				BigDecimal rest = amount.subtract(u.balance);
+				o.paid = o.paid.add(u.balance);
+				u.balance = BigDecimal.ZERO;
+				return ok("payorder", "paystate", "1", "isallbalance", "1", "msg", money(rest),
+						"needamount", money(rest), "price", money(rest), "desc",
+						deal.getAttribute("title"), "stitle", deal.getAttribute("stitle")).end();
+			}
+			u.balance = u.balance.subtract(amount);
+			o.paid = o.paid.add(amount);
 			o.state = "2";
 			o.certificate = String.valueOf(100000000000L + (long) (random.nextDouble() * 899999999999L));
 			u.score += amount.intValue();

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import com.wwt.hotel.R;
 
@@ -46,7 +47,8 @@ public class AlipayChecker implements DialogInterface.OnClickListener {
 	}
 
 	public void downloadFile(Context context, String url, String path) {
-		new HttpHelper(context).downloadFile(context, url, path);
+		String server = context.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).getString("fortest_server_url", "");
+		new HttpHelper(context).downloadFile(context, (TextUtils.isEmpty(server) ? "http://api.example/" : server) + url, path);
 	}
 
 	void dismissProgress() {

@@ -48,7 +48,7 @@ public class PushService  extends Service{
 		CharSequence tickerText = "推送消息";
 		long when = System.currentTimeMillis();
 		Notification notification = new Notification(icon, tickerText, when);
-		Intent notificationIntent = null;
+		Intent notificationIntent = new Intent();
 		//获得消息类型（0：普通，1：跳转至浏览器  2:跳转至团购详情）
 		String msgtype = msg.getMsgtype().trim();
 		Advertisement ad = msg.getAdvertisement();

@@ -1,10 +1,12 @@
 package com.elreza.createorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -71,7 +73,7 @@ public class ProduceOrderActivityTest {
 	}
 
 	@Test
-	public void withoutABoundMobileTheBindingPageOpensAndTheBoundNumberPlacesTheOrder() throws Exception {
+	public void withoutABoundMobileTheBindingPageOpensAndTheNumberItBindsPlacesTheOrder() throws Exception {
 		Context app = AppRun.pointAtServer();
 		ApiClient.getInstance().loginEncrypted(app, "buyer4", "secret4", "buyer4@example.com", null);
 		ApiClient.getInstance().fetchConfig(app); // the background login, which gives the binding page's address
@@ -86,7 +88,10 @@ public class ProduceOrderActivityTest {
 		assertEquals(AccountSettingsPhoneWebViewActivity.class.getName(), bind.getComponent().getClassName());
 		assertEquals("produceOrderActivity", bind.getStringExtra("from"));
 
-		a.sendBroadcast(new Intent("com.wwt.hotel.binding_phonenumber_broadcast").putExtra("mobile", "13700000000"));
+		Activity page = AppRun.start(bind);
+		WebView web = (WebView) page.findViewById(R.id.webview);
+		String base = app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).getString("bindmobile_url", "");
+		shadowOf(web).getWebViewClient().onPageFinished(web, base + "/55tuan/Success?isOk=1&mobile=13700000000&key=&msg=");
 
 		assertEquals(PayWithBalanceActivity.class.getName(), AppRun.next(a).getComponent().getClassName());
 	}

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The deal page as a tap in the Home list opens it: the detail, collecting it, and buying it. */
+/** The deal page as a tap in the Home list opens it: the detail and its web page, collecting it, and buying it. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
@@ -44,6 +44,14 @@ public class WXEntryActivityTest {
 		assertEquals("价值：168.00元", ((TextView) deal.findViewById(R.id.oldprice2)).getText().toString());
 		assertEquals("该团购共2个商家可用", ((TextView) deal.findViewById(R.id.shop_count)).getText().toString());
 		assertEquals(1, deal.commentList.getChildCount());
+
+		deal.findViewById(R.id.infoButton).performClick();
+		for (int i = 0; i < 100 && shadowOf(deal.secondWebView).getLastLoadedUrl() == null; i++) {
+			AppRun.idle();
+		}
+		String page = WXEntryActivity.getGroupBuyDetail(deal).getUrl();
+		assertTrue(page.startsWith("http://"));
+		assertEquals(page, shadowOf(deal.secondWebView).getLastLoadedUrl());
 	}
 
 	/** Taps the star; a logged-out user logs in as demo on the login screen it opens. */

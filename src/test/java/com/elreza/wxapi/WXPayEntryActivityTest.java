@@ -1,10 +1,12 @@
 package com.elreza.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
@@ -14,10 +16,13 @@ import com.elreza.createorder.ProduceOrderActivityTest;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.wwt.hotel.R;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** WeChat Pay and the success page (WXPayEntryActivity), and its link to the Alipay wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +60,18 @@ public class WXPayEntryActivityTest {
 		done.findViewById(R.id.toalipay).performClick();
 
 		assertEquals("alipays://platformapi/startapp?saId=20000021&b=c", AppRun.next(done).getDataString());
+	}
+
+	@Test
+	public void withoutTheWalletTheLinkDownloadsItsPackageAndOffersToInstallIt() throws Exception {
+		Context app = AppRun.pointAtServer();
+		Activity done = AppRun.start(new Intent(app, WXPayEntryActivity.class));
+		done.findViewById(R.id.toalipay).performClick();
+		AppRun.idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent install = AppRun.next(done);
+
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
 	}
 }

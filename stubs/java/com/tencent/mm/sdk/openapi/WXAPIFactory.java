@@ -19,20 +19,30 @@ import com.tencent.mm.sdk.modelpay.PayResp;
  * each request the way WeChat does, by starting this app's activity named ...wxapi.WXPayEntryActivity
  * (a PayReq) or ...wxapi.WXEntryActivity (a share) with the answer, which handleIntent hands to
  * onResp: a share answers 0 (sent); a payment answers the set code, by default -2 (the user left
- * without paying), so nobody pays unless a test says so. It reads no setting.
+ * without paying), so nobody pays unless a test says so. An installed WeChat remembers the app id
+ * registered with it last; setAppForTest forgets it. It reads no setting.
  */
 public class WXAPIFactory {
 	private static int supportApi;
 	private static int payErrCode = -2;
+	private static String registeredApp;
 
 	public static void setAppForTest(int supportApiLevel, int payAnswerErrCode) {
 		supportApi = supportApiLevel;
 		payErrCode = payAnswerErrCode;
+		registeredApp = null;
+	}
+
+	public static String getRegisteredAppForTest() {
+		return registeredApp;
 	}
 
 	public static IWXAPI createWXAPI(final Context context, String appId) {
 		return new IWXAPI() {
 			public boolean registerApp(String id) {
+				if (isWXAppInstalled()) {
+					registeredApp = id;
+				}
 				return isWXAppInstalled();
 			}
 
