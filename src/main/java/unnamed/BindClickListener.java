@@ -34,7 +34,7 @@ public class BindClickListener implements View.OnClickListener {
 		case R.id.howget:
 			MessageDialog dialog = new MessageDialog(activity);
 			dialog.setTitleText("如何获得代金券");
-			dialog.setContentText("代金券由窝窝团活动发放，券号在代金券上。");
+			dialog.setContentText("代金券由活动发放，券号在代金券上。");
 			dialog.setOkButtonRes(R.string.bt_confirm, new DialogDismissListener(dialog));
 			dialog.show();
 			break;

@@ -18,7 +18,7 @@ import java.net.URLEncoder;
  */
 public class ImageUploader {
 
-	static final String BOUNDARY = "7cd4a6d158c";
+	static final String BOUNDARY = "----ImageUploaderBoundary";
 
 	public static String uploadImage(String url, String method, KeyValueList params, String picPath)
 			throws ErrorCodeException {

@@ -78,7 +78,7 @@ public class ServiceConstants {
 		});
 		dialog.setContentView(webView);
 		dialog.show();
-		webView.loadUrl("https://open.weibo.cn/oauth2/authorize?client_id=" + Uri.encode(ACTION)
-				+ "&redirect_uri=" + Uri.encode(redirectUrl) + "&response_type=token&display=mobile");
+		webView.loadUrl("https://api.weibo.com/oauth2/authorize?client_id=" + Uri.encode(ACTION)
+				+ "&redirect_uri=" + Uri.encode(redirectUrl) + "&response_type=token");
 	}
 }

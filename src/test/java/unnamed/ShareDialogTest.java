@@ -41,7 +41,7 @@ public class ShareDialogTest {
 		dialog.show();
 		dialog.findViewById(R.id.share_sina).performClick();
 		assertTrue(shadowOf(firstWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getLastLoadedUrl()
-				.startsWith("https://open.weibo.cn/oauth2/authorize?client_id="));
+				.startsWith("https://api.weibo.com/oauth2/authorize?client_id="));
 
 		SessionPrefs.save(deal, new ExpiringToken("token", "3600"));
 		ShareActivity compose = (ShareActivity) AppRun.start(new Intent(deal, ShareActivity.class)

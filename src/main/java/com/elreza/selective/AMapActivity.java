@@ -99,7 +99,6 @@ public class AMapActivity extends MapActivity implements RouteMessageHandler {
 	private boolean ignoreZoomEvent = true;
 	private SpeechResultParser dataHelper;
 	private long lastClickTime;
-	private GeoPoint startPoint;
 	private int halfWidth;
 	private int halfHeight;
 	private boolean maybeDragging;
@@ -815,14 +814,15 @@ public class AMapActivity extends MapActivity implements RouteMessageHandler {
 	}
 
 	/**
-	 * The point the last search or location fix used; a route starts there.
+	 * The point the last search or location fix used (at first the centre the map opened on);
+	 * a route starts there and onResume centres the map on it.
 	 */
 	public static GeoPoint getStartPoint(AMapActivity activity) {
-		return activity.startPoint;
+		return activity.centerPoint;
 	}
 
 	public static void setLastUseGpsPoint(AMapActivity activity, GeoPoint point) {
-		activity.startPoint = point;
+		activity.centerPoint = point;
 	}
 
 	public static int getHalfWidth(AMapActivity activity) {

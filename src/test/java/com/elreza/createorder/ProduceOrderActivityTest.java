@@ -1,12 +1,10 @@
 package com.elreza.createorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import com.elreza.AppRun;
 import com.elreza.createrorder.entity.TransferOrder;
 import com.elreza.myaccount.AccountSettingsPhoneWebViewActivity;
+import com.elreza.myaccount.AccountSettingsPhoneWebViewActivityTest;
 import com.wwt.hotel.R;
 
 import org.junit.Test;
@@ -32,6 +31,11 @@ public class ProduceOrderActivityTest {
 	public static Intent order(String dealId) throws Exception {
 		Context app = AppRun.pointAtServer();
 		ApiClient.getInstance().loginLegacy(app, "demo", "demo123", null);
+		return order(app, dealId);
+	}
+
+	/** The same for the user logged in; one without a mobile binds 13700000000 on the page that opens (after fetchConfig). */
+	public static Intent order(Context app, String dealId) throws Exception {
 		Intent intent = new Intent(app, ProduceOrderActivity.class);
 		intent.putExtra("transferorder_zx", new TransferOrder("", dealId, "66", false, "北京"));
 		Activity a = AppRun.start(intent);
@@ -43,6 +47,11 @@ public class ProduceOrderActivityTest {
 		grid.performItemClick(null, 0, 0);
 		a.findViewById(R.id.next_button).performClick();
 		a.findViewById(R.id.uploadorder).performClick();
+		Intent next = AppRun.next(a);
+		if (!next.getComponent().getClassName().equals(AccountSettingsPhoneWebViewActivity.class.getName())) {
+			return next;
+		}
+		AccountSettingsPhoneWebViewActivityTest.bound(AppRun.start(next), "13700000000", "");
 		return AppRun.next(a);
 	}
 
@@ -88,10 +97,7 @@ public class ProduceOrderActivityTest {
 		assertEquals(AccountSettingsPhoneWebViewActivity.class.getName(), bind.getComponent().getClassName());
 		assertEquals("produceOrderActivity", bind.getStringExtra("from"));
 
-		Activity page = AppRun.start(bind);
-		WebView web = (WebView) page.findViewById(R.id.webview);
-		String base = app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).getString("bindmobile_url", "");
-		shadowOf(web).getWebViewClient().onPageFinished(web, base + "/55tuan/Success?isOk=1&mobile=13700000000&key=&msg=");
+		AccountSettingsPhoneWebViewActivityTest.bound(AppRun.start(bind), "13700000000", "");
 
 		assertEquals(PayWithBalanceActivity.class.getName(), AppRun.next(a).getComponent().getClassName());
 	}

@@ -38,9 +38,16 @@ public class AccountSettingsPhoneWebViewActivityTest {
 		assertEquals(base + "/ClientPayPassword/ChangePhone.ashx?session=" + prefs.getString("sessionid", ""),
 				shadowOf(web).getLastLoadedUrl());
 
-		shadowOf(web).getWebViewClient().onPageFinished(web, base + "/55tuan/Success?isOk=1&mobile=13900000001&key=S2NEW&msg=%E7%BB%91%E5%AE%9A%E6%88%90%E5%8A%9F");
+		bound(a, "13900000001", "S2NEW");
 
 		assertTrue(a.isFinishing());
 		assertEquals("S2NEW", prefs.getString("sessionid", ""));
+	}
+
+	/** Ends the binding page on the address the server gives when the number is bound (key: the new session, or empty). */
+	public static void bound(Activity page, String mobile, String key) {
+		WebView web = (WebView) page.findViewById(R.id.webview);
+		String base = AccountSettingsPhoneWebViewActivity.getBindMobileUrl((AccountSettingsPhoneWebViewActivity) page);
+		shadowOf(web).getWebViewClient().onPageFinished(web, base + "/55tuan/Success?isOk=1&mobile=" + mobile + "&key=" + key + "&msg=%E7%BB%91%E5%AE%9A%E6%88%90%E5%8A%9F");
 	}
 }

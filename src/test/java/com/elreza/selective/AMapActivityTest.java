@@ -1,7 +1,6 @@
 package com.elreza.selective;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -41,32 +40,45 @@ public class AMapActivityTest {
 	}
 
 	@Test
-	public void draggingTheMapSearchesAgainAndMarksTheDealsFound() throws Exception {
-		HomeActivity home = HomeActivityTest.openHome();
-		home.findViewById(R.id.topview_map).performClick();
-		AMapActivity map = (AMapActivity) AppRun.start(AppRun.next(home));
-		for (int i = 0; i < 100 && AMapActivity.getStartPoint(map) == null; i++) {
-			AppRun.idle();
-		}
-		layOut(map);
-		MapView view = AMapActivity.getMapView(map);
-		AMapActivity.getMapController(map).setZoom(9);
-		touch(view, MotionEvent.ACTION_DOWN, 400);
-		AMapActivity.getMapController(map).scrollBy(300, 0);
-		touch(view, MotionEvent.ACTION_UP, 100);
-		for (int i = 0; i < 100 && AMapActivity.getPoiList(map).isEmpty(); i++) {
-			AppRun.idle();
-		}
-		AppRun.idle();
-		ShopItemOverlay markers = null;
-		for (Object overlay : view.getOverlays()) {
-			if (overlay instanceof ShopItemOverlay) {
-				markers = (ShopItemOverlay) overlay;
+	public void theMapMarksTheDealsAroundTheUserAndSearchesAgainAfterADrag() throws Exception {
+		double latitude = AppConstants.latitude, longitude = AppConstants.longitude;
+		try {
+			HomeActivity home = HomeActivityTest.openHome();
+			AppConstants.latitude = 39.9375;
+			AppConstants.longitude = 116.4551;
+			home.findViewById(R.id.topview_map).performClick();
+			AMapActivity map = (AMapActivity) AppRun.start(AppRun.next(home));
+			MapView view = AMapActivity.getMapView(map);
+			// A tap while the first search runs.
+			touch(view, MotionEvent.ACTION_DOWN, 400);
+			touch(view, MotionEvent.ACTION_UP, 400);
+			for (int i = 0; i < 100 && AMapActivity.isSearching(map); i++) {
+				AppRun.idle();
 			}
+			// The first search, made before layout, covers the screen around the user: 1001 and 1003.
+			assertEquals(2, AMapActivity.getPoiList(map).size());
+
+			layOut(map);
+			AMapActivity.getMapController(map).setZoom(9);
+			touch(view, MotionEvent.ACTION_DOWN, 400);
+			AMapActivity.getMapController(map).scrollBy(300, 0);
+			touch(view, MotionEvent.ACTION_UP, 100);
+			for (int i = 0; i < 100 && AMapActivity.getPoiList(map).size() == 2; i++) {
+				AppRun.idle();
+			}
+			AppRun.idle();
+			ShopItemOverlay markers = null;
+			for (Object overlay : view.getOverlays()) {
+				if (overlay instanceof ShopItemOverlay) {
+					markers = (ShopItemOverlay) overlay;
+				}
+			}
+			assertEquals(3, AMapActivity.getPoiList(map).size());
+			assertEquals(3, markers.size());
+		} finally {
+			AppConstants.latitude = latitude;
+			AppConstants.longitude = longitude;
 		}
-		assertNotNull(markers);
-		assertEquals(AMapActivity.getPoiList(map).size(), markers.size());
-		assertTrue(markers.size() > 0);
 	}
 
 	@Test

@@ -80,7 +80,9 @@ public class MapView extends ViewGroup {
 	}
 
 	public int getLatitudeSpan() {
-		return (int) Math.round(getHeight() * projection.degreesPerPixel() * 1E6);
+		// Before its first layout the map spans the screen it is shown on.
+		int height = getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels;
+		return (int) Math.round(height * projection.degreesPerPixel() * 1E6);
 	}
 
 	public void setBuiltInZoomControls(boolean on) {
