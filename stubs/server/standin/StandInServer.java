@@ -375,9 +375,7 @@ public class StandInServer {
 		}
 		case PAGE_VIEWS:
 			s.pageViews += get(p, "opened").split("<item").length - 1;
-			// PvResponseHandler reads the count from the last resp attribute
-			return new X().open("resp", "ret", "0", "text", "", "cmd", "pv", "pv", "1", "sc",
-					String.valueOf(PAGE_SIZE)).close("resp").toString();
+			return ok("pv", "pv", data.getAttribute("pv"), "sc", data.getAttribute("pvcount")).end();
 		case LOCATION:
 			return location(get(p, "lat"), get(p, "lon"));
 		}

@@ -293,7 +293,7 @@ public class ApiClient {
 	}
 
 	public FavoriteGoodsResponse getFavoriteGoods(Context context, String page) throws Exception {
-		return (FavoriteGoodsResponse) load(context, FAVORITES, new FavoriteGoodsParser(context),
+		return (FavoriteGoodsResponse) load(context, FAVORITES, new GroupBuyListParser(context, new FavoriteGoodsResponse()),
 				"p", page);
 	}
 

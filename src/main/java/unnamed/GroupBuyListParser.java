@@ -23,6 +23,11 @@ public class GroupBuyListParser extends BaseResponseHandler {
 		response = new GroupBuysResponse();
 	}
 
+	public GroupBuyListParser(Context context, GroupBuysResponse response) {
+		super(context);
+		this.response = response;
+	}
+
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {

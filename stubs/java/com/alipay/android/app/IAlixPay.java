@@ -9,8 +9,8 @@ import android.os.RemoteException;
  * Stand-in for the Alipay app's pay service (billing). new IAlixPay.Stub() is the binder that the
  * Alipay app would hand to bindService; Stub.asInterface gives it back (null for no binder or
  * another one). Pay answers unpaid, "resultStatus={6001};memo={};result={}" (the user left without
- * paying), unless a test's own call to Stub.setAnswerForTest set another answer. It accepts the
- * app's callback but never calls it (the stand-in shows no screen). It reads no setting.
+ * paying). It accepts the app's callback but never calls it (the stand-in shows no screen). It
+ * reads no setting.
  */
 public interface IAlixPay extends IInterface {
 	String Pay(String orderInfo) throws RemoteException;
@@ -20,11 +20,7 @@ public interface IAlixPay extends IInterface {
 	void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException;
 
 	class Stub extends Binder implements IAlixPay {
-		private static String answer = "resultStatus={6001};memo={};result={}";
-
-		public static void setAnswerForTest(String result) {
-			answer = result;
-		}
+		private static final String answer = "resultStatus={6001};memo={};result={}";
 
 		public static IAlixPay asInterface(IBinder binder) {
 			return binder instanceof IAlixPay ? (IAlixPay) binder : null;
