@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sharing a deal from its page: by SMS, to Weibo (authorization, then the 140-character compose screen) and to WeChat. */
+/** Sharing a deal from its page: by SMS, to Weibo (authorization, then the 140-character compose screen), to WeChat chat and timeline, and to QQ. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 
@@ -66,9 +66,29 @@ public class ShareDialogTest {
 			WXEntryActivity answer = Robolectric.buildActivity(WXEntryActivity.class, toApp).create().get();
 			assertEquals(deal.getString(R.string.errcode_success), ShadowToast.getTextOfLatestToast());
 			assertTrue(answer.isFinishing());
+
+			WXEntryActivity.getShareDialog(deal).show();
+			WXEntryActivity.getShareDialog(deal).findViewById(R.id.share_weixin_pengyou).performClick();
+			assertEquals("com.wwt.hotel.wxapi.WXEntryActivity", AppRun.next(deal).getComponent().getClassName());
 		} finally {
 			WXAPIFactory.setAppForTest(0, -2);
 		}
+	}
+
+	@Test
+	public void aDealSharedToQqIsComposedAndQqsNetworkErrorReported() throws Exception {
+		WXEntryActivity deal = WXEntryActivityTest.openDeal();
+		deal.getSharedPreferences("wowoPrefs", 0).edit().putString("openid_tencent", "openid")
+				.putString("access_token_tencent", "token")
+				.putString("expires_in_tencent", String.valueOf(System.currentTimeMillis() + 3600000)).commit();
+		deal.findViewById(R.id.share).performClick();
+		WXEntryActivity.getShareDialog(deal).findViewById(R.id.layout_share2qq).performClick();
+		Intent intent = AppRun.next(deal);
+		assertEquals("9992", intent.getStringExtra("com.elreza.sharetype"));
+		ShareActivity compose = (ShareActivity) AppRun.start(intent);
+		ShareActivity.getSendButton(compose).performClick();
+		AppRun.idle();
+		assertEquals("转发失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	static WebView firstWebView(android.view.View view) {

@@ -301,7 +301,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Only children currently attached to the group are visited. Children without an R.id.img view
+     * Only children currently attached to the group are visited. Children without an R.id.hotel_img view
      * are skipped.
      */
     private void setImagesLoadEnabled(ViewGroup group, boolean enabled) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.elreza.entity.GroupBuyDetail;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Home tab: the deals of the chosen city, its filter panel and the refresh on a city change. */
+/** The Home tab: the deals of the chosen city, pull-to-refresh, its filter panel and the refresh on a city change. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -53,6 +54,15 @@ public class HomeActivityTest {
 		Intent detail = AppRun.next(home);
 		assertEquals(WXEntryActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("1001", ((GroupBuyDetail) detail.getParcelableExtra("info")).getGroupBuyId());
+
+		int[] pull = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		int[] y = { 100, 130, 3000, 3000 };
+		for (int i = 0; i < 4; i++) {
+			list.onTouchEvent(MotionEvent.obtain(0, i * 20, pull[i], 50, y[i], 0));
+		}
+		assertEquals(2, list.refreshState);
+		waitLoaded(home);
+		assertEquals(3, list.refreshState);
 	}
 
 	@Test

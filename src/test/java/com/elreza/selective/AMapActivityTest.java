@@ -3,15 +3,18 @@ package com.elreza.selective;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.mapapi.map.MapView;
 import com.elreza.AppRun;
 import com.elreza.HomeActivity;
 import com.elreza.HomeActivityTest;
+import com.elreza.entity.Vendor;
 import com.elreza.wxapi.WXEntryActivity;
 import com.elreza.wxapi.WXEntryActivityTest;
 import com.wwt.hotel.R;
@@ -19,11 +22,12 @@ import com.wwt.hotel.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConstants;
 import unnamed.ShopItemOverlay;
 
-/** The maps: deals around a point (from Home's map button) and a deal's shop with a route (from the deal page). */
+/** The maps: deals around a point (from Home's map button) and a deal's shop, its call dialog and a route (from the deal page). */
 @RunWith(RobolectricTestRunner.class)
 public class AMapActivityTest {
 
@@ -91,7 +95,13 @@ public class AMapActivityTest {
 			AMapActivity map = (AMapActivity) AppRun.start(AppRun.next(deal));
 			AppRun.idle();
 			TextView popup = (TextView) map.findViewById(R.id.title);
-			assertEquals(WXEntryActivity.getGroupBuyDetail(deal).getVendor().getName(), popup.getText().toString());
+			Vendor vendor = WXEntryActivity.getGroupBuyDetail(deal).getVendor();
+			assertEquals(vendor.getName(), popup.getText().toString());
+			popup.performClick();
+			((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+			Intent dial = AppRun.next(map);
+			assertEquals(Intent.ACTION_DIAL, dial.getAction());
+			assertEquals("tel:" + vendor.getPhone(), dial.getDataString());
 
 			map.findViewById(R.id.btn_map_drive).performClick();
 			for (int i = 0; i < 100 && AMapActivity.getRouteOverlay(map) == null; i++) {
