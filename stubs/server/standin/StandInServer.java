@@ -8,7 +8,9 @@
  * and vouchers that change while it runs. Request type numbers are those of unnamed.ApiClient.
  * Third-party payments are never completed here (they stay unpaid); balance payments are.
  * GET serves the plain pages that the answers name (update package, deal and message pages,
- * account web pages) and their images (img/..., each one solid colour made from its name). GET /ulogin is the union-login page: it logs the session in and redirects to
+ * account web pages) and their images (img/..., each one solid colour made from its name).
+ * GET /captcha?wwsid=<session> draws a new code for that session; a login after a wrong password
+ * and the first step of a password recovery need it. GET /ulogin is the union-login page: it logs the session in and redirects to
  * ulogin/done?data=<URL-safe Base64 of the login answer>.
  * Start: StandInServer.start() returns the URL to put into the preference fortest_server_url of
  * "wowoPrefs"; main() prints it and keeps serving.
@@ -87,6 +89,8 @@ public class StandInServer {
 		String id, city = "";
 		User user;
 		int pushed, pageViews;
+		String captcha;
+		boolean captchaOn;
 	}
 
 	final Element data;
@@ -178,6 +182,15 @@ public class StandInServer {
 				exchange.sendResponseHeaders(302, -1);
 				exchange.close();
 				return;
+			} else if (path.equals("/captcha")) {
+				Session session = session(form(exchange.getRequestURI().getRawQuery()).get("wwsid"));
+				String old = session.captcha;
+				do {
+					session.captcha = String.valueOf(1000 + random.nextInt(9000));
+				} while (session.captcha.equals(old));
+				image = captchaPicture(session.captcha);
+				type = "image/png";
+				answer = "";
 			} else if (path.startsWith("/img/") && path.endsWith(".png")) {
 				image = image(path);
 				type = "image/png";
@@ -215,6 +228,37 @@ public class StandInServer {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(picture, "png", out);
 		return out.toByteArray();
+	}
+
+	/** The picture of a captcha: its digits in seven segments, drawn without fonts. */
+	static byte[] captchaPicture(String code) throws IOException {
+		BufferedImage picture = new BufferedImage(20 * code.length() + 8, 40, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = picture.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, picture.getWidth(), 40);
+		g.setColor(new Color(0x1a237e));
+		// segments a-g of the digits 0-9, one bit each
+		int[] lit = { 0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f };
+		int[][] at = { { 2, 0, 12, 3 }, { 12, 0, 3, 16 }, { 12, 16, 3, 16 }, { 2, 29, 12, 3 },
+				{ 0, 16, 3, 16 }, { 0, 0, 3, 16 }, { 2, 15, 12, 3 } };
+		for (int i = 0; i < code.length(); i++) {
+			for (int seg = 0; seg < 7; seg++) {
+				if ((lit[code.charAt(i) - '0'] >> seg & 1) != 0) {
+					g.fillRect(6 + 20 * i + at[seg][0], 4 + at[seg][1], at[seg][2], at[seg][3]);
+				}
+			}
+		}
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(picture, "png", out);
+		return out.toByteArray();
+	}
+
+	/** Whether a code answers the session's captcha; each drawn code can be tried once. */
+	static boolean captchaPassed(Session s, String code) {
+		boolean passed = s.captcha != null && s.captcha.equals(code);
+		s.captcha = null;
+		return passed;
 	}
 
 	/**
@@ -283,7 +327,7 @@ public class StandInServer {
 		case BACKGROUND_LOGIN:
 			return backgroundLogin(s);
 		case LOGIN:
-			return login(s, get(p, "username"), get(p, "password"));
+			return login(s, get(p, "username"), get(p, "password"), get(p, "verifycode"));
 		case REGISTER:
 			return register(s, get(p, "username"), get(p, "password"), get(p, "email"));
 		case TOKEN_LOGIN:
@@ -301,7 +345,7 @@ public class StandInServer {
 		case SEND_FINDPWD_CODE:
 		case VERIFY_FINDPWD_CODE:
 		case RESET_PASSWORD:
-			return findPassword(type, p);
+			return findPassword(s, type, p);
 		case GROUPBUY_DETAIL:
 			return detail(s, get(p, "gbid"));
 		case GROUPBUY_LIST:
@@ -514,7 +558,10 @@ public class StandInServer {
 		return s;
 	}
 
-	String login(Session s, String username, String password) {
+	String login(Session s, String username, String password, String verifyCode) {
+		if (s.captchaOn && !captchaPassed(s, verifyCode)) {
+			return userAnswer(s, "loginwowo", "6", "验证码错误");
+		}
 		if (empty(username) || empty(password)) {
 			return userAnswer(s, "loginwowo", "1", "请输入用户名和密码");
 		}
@@ -523,8 +570,10 @@ public class StandInServer {
 			return userAnswer(s, "loginwowo", "2", "用户不存在");
 		}
 		if (!u.password.equals(password)) {
+			s.captchaOn = true;
 			return userAnswer(s, "loginwowo", "3", "密码错误");
 		}
+		s.captchaOn = false;
 		s.user = u;
 		return userAnswer(s, "loginwowo", "0", "");
 	}
@@ -545,7 +594,7 @@ public class StandInServer {
 
 	String userAnswer(Session s, String command, String ret, String text) {
 		X x = new X().open("resp", "ret", ret, "text", text, "cmd", command, "sessionid", s.id,
-				"verify", "0", "verifyurl", base + "captcha");
+				"verify", s.captchaOn ? "1" : "0", "verifyurl", base + "captcha");
 		User u = s.user;
 		if ("0".equals(ret) && u != null) {
 			int unpaid = 0, toComment = 0;
@@ -568,7 +617,10 @@ public class StandInServer {
 		return x.close("resp").toString();
 	}
 
-	String findPassword(int type, Map<String, String> p) {
+	String findPassword(Session s, int type, Map<String, String> p) {
+		if (type == FIND_PASSWORD && !captchaPassed(s, get(p, "verifycode"))) {
+			return error("5", "验证码错误");
+		}
 		User u = find(get(p, "username"));
 		if (empty(get(p, "username"))) {
 			return error("1", "请输入用户名");
@@ -612,6 +664,13 @@ public class StandInServer {
 	public static String sentCode(String username) {
 		synchronized (last) {
 			return last.users.get(username).code;
+		}
+	}
+
+	/** The code that a session's last captcha picture shows (a test reads it as a user reads the picture). */
+	public static String captcha(String sessionId) {
+		synchronized (last) {
+			return last.session(sessionId).captcha;
 		}
 	}
 

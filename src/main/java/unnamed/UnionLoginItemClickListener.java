@@ -32,6 +32,10 @@ public class UnionLoginItemClickListener implements AdapterView.OnItemClickListe
         String loginUrl = entity.getUrl();
         LoginRegActivity.setLoginName(activity, entity.getName());
         LoginRegActivity.getTitleView(activity).setText(this.activity.getResources().getString(R.string.title_login) + entity.getName());
+        LoginRegActivity.setLoginUrl(activity, loginUrl);
+        if (LoginRegActivity.startTokenLogin(activity, entity.getName())) {
+            return;
+        }
         String cityName = LoginRegActivity.getPrefs(activity).getString("cityname", "");
         // Parameters are joined with '&', so the item URL must already contain a query string;
         // only the city name is URL-encoded.

@@ -76,6 +76,7 @@ import unnamed.ShowPasswordKeyboardListener;
 import unnamed.ShowUsernameKeyboardListener;
 import unnamed.ToggleCheckBoxClickListener;
 import unnamed.ToggleCheckClickListener;
+import unnamed.TokenLoginListener;
 import unnamed.UnionLoginAdapter;
 import unnamed.UnionLoginDao;
 import unnamed.WoWoUserParser;
@@ -775,6 +776,34 @@ public class LoginRegActivity
   public static String getLoginUrl(LoginRegActivity activity)
   {
     return activity.loginData;
+  }
+
+  public static void setLoginUrl(LoginRegActivity activity, String url)
+  {
+    activity.loginData = url;
+  }
+
+  /**
+   * QQ and Weibo sign in through their own SDKs first: the user id and token that they hand back
+   * log in through uiHandler (LoginHandler2), which opens the provider's login page at loginData
+   * when they don't. Other providers return false and use their page at once.
+   */
+  public static boolean startTokenLogin(LoginRegActivity activity, String provider)
+  {
+    TokenLoginListener listener = new TokenLoginListener(activity.uiHandler);
+    if ("QQ".equals(provider))
+    {
+      activity.tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
+      activity.tencentApi.login(activity, "get_user_info", listener);
+      return true;
+    }
+    if (provider.contains("微博"))
+    {
+      activity.resultHandler = new RemoteServiceClient(activity, activity.oauthHelper);
+      activity.resultHandler.authorize(listener);
+      return true;
+    }
+    return false;
   }
 
   public static String getVerifyCodeUrl(LoginRegActivity activity)

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,10 +33,15 @@ public class FindPWDActivityTest {
 
 	@Test
 	public void aUserWithAPhoneSetsANewPasswordWithTheSmsCode() throws Exception {
-		Context app = AppRun.pointAtServer();
-		Activity a = AppRun.start(new Intent(app, FindPWDActivity.class));
+		Activity login = LoginRegActivityTest.openLoginFromTheAccountTab();
+		login.findViewById(R.id.findpwd).performClick();
+		Activity a = AppRun.start(AppRun.next(login));
+		Context app = a.getApplicationContext();
 		type(a, R.id.input_username, "demo");
-		type(a, R.id.input_username_verify, "abcd");
+		type(a, R.id.input_username_verify, "0");
+		String first = LoginRegActivityTest.captcha(a, null);
+		a.findViewById(R.id.bt_input_username_next).performClick(); // a wrong code brings a new picture
+		type(a, R.id.input_username_verify, LoginRegActivityTest.captcha(a, first));
 		a.findViewById(R.id.bt_input_username_next).performClick();
 		waitShown(a, R.id.layout_input_phoneverify);
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.method.PasswordTransformationMethod;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -22,6 +23,9 @@ import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 /** Login, register and union login on LoginRegActivity, opened from the account tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,15 @@ public class LoginRegActivityTest {
 		assertTrue(a.isFinishing());
 		assertEquals(50001, shadowOf(a).getResultCode());
 		return a.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE);
+	}
+
+	/** The code of the captcha picture that the session's screen last loaded, once it differs from the previous one. */
+	static String captcha(Activity a, String previous) throws Exception {
+		String session = a.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).getString("sessionid", "");
+		for (int i = 0; i < 100 && (StandInServer.captcha(session) == null || StandInServer.captcha(session).equals(previous)); i++) {
+			AppRun.idle();
+		}
+		return StandInServer.captcha(session);
 	}
 
 	@Test
@@ -106,5 +119,35 @@ public class LoginRegActivityTest {
 
 		SharedPreferences prefs = waitFinished(a);
 		assertTrue(prefs.getString("username", "").startsWith("qq_"));
+	}
+
+	@Test
+	public void aWrongPasswordBringsACaptchaThatATapRedrawsAndTheNextLoginNeeds() throws Exception {
+		Activity a = openLoginFromTheAccountTab();
+		type(a, R.id.log_username, "demo");
+		type(a, R.id.log_pwd, "wrong1");
+		a.findViewById(R.id.bt_login).performClick();
+		String first = captcha(a, null);
+		a.findViewById(R.id.login_verifycode).performClick();
+		String second = captcha(a, first);
+		assertTrue(!second.equals(first));
+
+		type(a, R.id.log_pwd, "demo123");
+		type(a, R.id.login_verifycode_input, second);
+		a.findViewById(R.id.bt_login).performClick();
+		assertEquals("demo", waitFinished(a).getString("username", ""));
+	}
+
+	@Test
+	public void weiboSignInHandsATokenThatLogsIn() throws Exception {
+		Activity a = openLoginFromTheAccountTab();
+		GridView providers = (GridView) a.findViewById(R.id.unionlogins);
+		providers.performItemClick(providers.getAdapter().getView(1, null, providers), 1, 1);
+		// no Weibo app here, so its authorization page; the browser's part is the redirect with the token
+		WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+				a.getString(R.string.consumer_secret) + "#access_token=T1&expires_in=3600&uid=42");
+
+		assertEquals("open_42", waitFinished(a).getString("username", ""));
 	}
 }
