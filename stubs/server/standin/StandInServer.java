@@ -667,6 +667,13 @@ public class StandInServer {
 		}
 	}
 
+	/** How often a deal's share was reported (the app reads no answer to that report); null before the first. */
+	public static Integer shares(String goodsId) {
+		synchronized (last) {
+			return last.shares.get(goodsId);
+		}
+	}
+
 	/** The code that a session's last captcha picture shows (a test reads it as a user reads the picture). */
 	public static String captcha(String sessionId) {
 		synchronized (last) {

@@ -1,0 +1,338 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.baidu.location.BDLocation;
+import com.elreza.AppRun;
+import com.elreza.entity.App;
+import com.elreza.entity.Certificate;
+import com.elreza.entity.Comment;
+import com.elreza.entity.Coupon;
+import com.elreza.entity.GroupBuyDetail;
+import com.elreza.entity.Inventory;
+import com.elreza.entity.Model;
+import com.elreza.entity.Order;
+import com.elreza.entity.Thumimg;
+import com.elreza.entity.TwolvlInfo;
+import com.elreza.entity.UserAddress;
+import com.elreza.response.BaseResponse;
+import com.elreza.response.FavoriteGoodsIdResponse;
+import com.elreza.response.GoodsAlbumResponse;
+import com.elreza.response.GoodsInfoResponse;
+import com.elreza.response.LoginResponse;
+import com.elreza.response.NearbyParamResponse;
+import com.elreza.response.NewVersionResponse;
+import com.elreza.response.PVResponse;
+import com.elreza.response.PayOrderResponse;
+import com.elreza.response.PlaceOrderResponse;
+import com.elreza.response.WoWoUserResponse;
+
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** Each server operation once, through ApiClient, the native request and the app's handlers, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+	private final ApiClient api = ApiClient.getInstance();
+	private Context app;
+
+	@Before
+	public void pointAtServer() throws Exception {
+		app = AppRun.pointAtServer();
+		BaseDao.initialize(app);
+	}
+
+	private SharedPreferences prefs() {
+		return app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE);
+	}
+
+	/** Registers and logs in a new user with the password secret1. */
+	private String newUser() throws Exception {
+		String name = "a" + System.nanoTime() % 1000000;
+		assertEquals("0", api.loginEncrypted(app, name, "secret1", name + "@example.com", null).getRet());
+		return name;
+	}
+
+	private String order(String goodsId, String count) throws Exception {
+		return api.placeOrder(app, "", goodsId, count, "", "", false, "", false, "", "", "", null).getOrderId();
+	}
+
+	/** Loads the session's captcha picture from the address the login and find-password screens use; returns its code. */
+	private String captcha() throws Exception {
+		String session = prefs().getString("sessionid", "");
+		new URL(prefs().getString("verifycodeurl", "") + "?wwsid=" + session).openStream().close();
+		return StandInServer.captcha(session);
+	}
+
+	private static void refused(BaseResponse response, String ret) {
+		assertEquals(ret, response.getRet());
+		assertFalse(response.getText().isEmpty());
+	}
+
+	private static String ids(List<?> groupBuys) {
+		return groupBuys.stream().map(gb -> ((GroupBuyDetail) gb).getGroupBuyId()).collect(Collectors.joining(","));
+	}
+
+	@Test
+	public void cityLoginOpensASessionWithTheCitysTopicsAndDeals() throws Exception {
+		LoginResponse r = api.login(app, "北京", true);
+		assertEquals(r.getSessionId(), prefs().getString("sessionid", ""));
+		assertEquals(3, TopicDao.getInstance().queryAll().size());
+		assertEquals("1003,1001,1002", ids(api.queryGroupBuys(app, "", "", "1", "", 0, 10, "", "301").getItems()));
+		refused(api.login(app, "", true), "1");
+	}
+
+	@Test
+	public void backgroundLoginStoresTheCitiesAndUnionLogins() throws Exception {
+		assertEquals("0", api.fetchConfig(app).getRet());
+		assertTrue(prefs().getString("citys", "").startsWith("110000<->北京<->beijing<item>310000<->上海"));
+		assertEquals("北京,上海", prefs().getString("hotcity", ""));
+		assertEquals(2, UnionLoginDao.getInstance().queryAll().size());
+	}
+
+	@Test
+	public void registerLogsInAndAWrongPasswordAsksForTheCaptcha() throws Exception {
+		String name = newUser();
+		refused(api.loginEncrypted(app, name, "secret1", "other" + name + "@example.com", null), "4");
+		refused(api.loginLegacy(app, name, "wrong1", null), "3");
+		assertTrue(prefs().getBoolean("useverify_loginwowo", false));
+		assertEquals(name, api.loginLegacy(app, name + "@example.com", "secret1", captcha()).getUser().getUserName());
+	}
+
+	@Test
+	public void tokenLoginNeedsTheToken() throws Exception {
+		assertEquals("open_q42", api.login(app, "q42", "", "66824", "tok").getUser().getUserName());
+		refused(api.login(app, "q42", "", "66824", ""), "1");
+	}
+
+	@Test
+	public void userInfoCarriesBalanceAndUnpaidOrdersUntilLogout() throws Exception {
+		String name = newUser();
+		order("1001", "1");
+		WoWoUserResponse r = api.getUserInfo(app);
+		assertEquals(name, r.getUser().getUserName());
+		assertEquals("100.00", r.getUser().getBalance());
+		assertEquals(1, r.getUserList().size());
+		assertEquals("0", api.logout(app).getRet());
+		refused(api.getUserInfo(app), "-1");
+	}
+
+	@Test
+	public void findPasswordWithTheCaptchaSendsAnSmsCodeThatAllowsTheReset() throws Exception {
+		api.login(app, "北京", true);
+		assertEquals("13800000000", api.findPassword(app, "demo", captcha()).getMobile());
+		assertEquals("13800000000", api.sendFindPwdCode(app, "demo").getMobile());
+		refused(api.verifyFindPwdCode(app, "demo", "1"), "4");
+		assertEquals("0", api.verifyFindPwdCode(app, "demo", StandInServer.sentCode("demo")).getRet());
+		// the password the other tests log in with
+		assertEquals("0", api.resetPassword(app, "demo", "demo123").getRet());
+	}
+
+	@Test
+	public void anUnpaidOrderIsListedAndCancelsOnce() throws Exception {
+		newUser();
+		String id = order("1001", "2");
+		Order listed = (Order) api.fetchOrders(app, "", "").getOrders().get(0);
+		assertEquals(id, listed.getOrderId());
+		assertEquals("196.00", listed.getTotalPrice());
+		assertEquals("0", api.cancelOrder(app, id).getRet());
+		refused(api.cancelOrder(app, id), "2");
+	}
+
+	@Test
+	public void placeOrderAndPayFromTheBalance() throws Exception {
+		newUser();
+		PlaceOrderResponse order = api.placeOrder(app, "", "1001", "2", "", "", false, "65", false, "", "", "", null);
+		assertEquals("196.00", order.getAmount());
+		assertEquals("100.00", order.getBalance());
+		PayOrderResponse wrong = api.payOrder(app, order.getOrderId(), "1001", "0", "65", "nope", "");
+		assertEquals("-3", wrong.getRcode());
+		assertFalse(wrong.getPaypwdMsg().isEmpty());
+		// the balance pays what it has; the rest stays to pay
+		PayOrderResponse pay = api.payOrder(app, order.getOrderId(), "1001", "0", "65", "secret1", "");
+		assertEquals("1", pay.getPayState());
+		assertEquals("96.00", pay.getNeedAmount());
+	}
+
+	@Test
+	public void goodsInfoGivesModelsAndStockAndMoreThanTheStockIsRefused() throws Exception {
+		newUser();
+		GoodsInfoResponse info = api.getGoodsInfo(app, "1001", "65", "");
+		assertEquals(2, ((Model) info.getModelList().get(0)).getChildren().size());
+		Inventory mild = (Inventory) info.getImageList().get(0);
+		mild.setQuantity("101");
+		PlaceOrderResponse r = api.placeOrder(app, "", "1001", "", "", "", false, "", false, "", "", "", Arrays.asList(mild));
+		refused(r, "-1");
+		assertEquals("100", ((Inventory) r.getGiftList().get(0)).getStock());
+	}
+
+	@Test
+	public void aPaidOrderGivesACertificate() throws Exception {
+		newUser();
+		String id = order("1001", "1");
+		assertEquals("2", api.payOrder(app, id, "", "0", "", "secret1", "").getPayState());
+		Certificate c = (Certificate) api.queryCertificates(app, "", "").getCertificates().get(0);
+		assertEquals(id, c.getOrderId());
+		assertEquals(12, c.getQrCode().length());
+		assertEquals(2, c.getGroupBuyDetail().getOtherDetails().size());
+	}
+
+	@Test
+	public void aPaidOrderWaitsForItsCommentUntilItIsPosted() throws Exception {
+		newUser();
+		String id = order("1003", "1");
+		api.payOrder(app, id, "", "0", "", "secret1", "");
+		assertEquals(id, ((Comment) api.getUserComments(app, "0", "", "308").getComments().get(0)).getOrderId());
+		refused(api.postComment(app, id, "4", "", "1003", "0", "", "", ""), "2");
+		assertEquals("0", api.postComment(app, id, "4", "", "1003", "0", "", "好吃", "").getRet());
+		Comment posted = (Comment) api.getUserComments(app, "1", "", "308").getComments().get(0);
+		assertEquals("好吃", posted.getContent());
+		assertEquals("1", posted.getStatus());
+	}
+
+	@Test
+	public void goodsCommentsStartWithTheStoredOne() throws Exception {
+		Comment first = (Comment) api.requestComments(app, "1", "1001", "", "306").getComments().get(0);
+		assertEquals("小王", first.getUsername());
+		assertEquals("味道很正宗，服务也好。", first.getContent());
+		refused(api.requestComments(app, "1", "9999", "", "306"), "-1");
+	}
+
+	@Test
+	public void detailCarriesNearestVendorRelatedDealsPricesAndPhotos() throws Exception {
+		GroupBuyDetail d = (GroupBuyDetail) api.loadGroupBuyDetail(app, null, "1001", "6", "", false, false, 39.9087, 116.4605).getItems().get(0);
+		assertEquals("蜀香火锅(国贸店)", d.getVendor().getName());
+		assertEquals(2, d.getRelatedGroupBuys().size());
+		assertEquals(2, d.getPriceTables().size());
+		assertEquals(2, d.getThumbnails().size());
+	}
+
+	@Test
+	public void searchFindsTheKeyword() throws Exception {
+		assertEquals("1001", ids(api.getGroupBuys(app, "北京", "火锅", "", "205", "", null, "").getItems()));
+	}
+
+	@Test
+	public void nearbyKeepsTheDealsInTheRadius() throws Exception {
+		assertEquals("1001,1003", ids(api.searchGroupBuys(app, "26", "北京", "116.455,39.937", "", "2000", "10", false).getItems()));
+	}
+
+	@Test
+	public void twoLevelDetailCarriesTheInfoSections() throws Exception {
+		TwolvlInfo info = (TwolvlInfo) api.requestTwoLevel(app, "1001", "").getTwoLevelDetail().getInfoList().get(0);
+		assertEquals("套餐内容", info.getContent());
+		assertEquals(2, info.getItems().size());
+	}
+
+	@Test
+	public void aFavouriteIsStoredAndListed() throws Exception {
+		newUser();
+		GroupBuyDetail deal = new GroupBuyDetail();
+		deal.setGroupBuyId("1002");
+		assertEquals("1002", ((FavoriteGoodsIdResponse) api.sendDetailAction(app, deal, "311")).getGoodsIds());
+		assertTrue(FavoriteGoodsIdDao.getInstance().hasId("1002"));
+		assertEquals("1002", ids(api.getFavoriteGoods(app, "").getGoods()));
+	}
+
+	@Test
+	public void aShareIsReportedInTheBackground() throws Exception {
+		Integer before = StandInServer.shares("1002");
+		api.reportShare(app, "1002", "9992");
+		for (int i = 0; i < 100 && Objects.equals(before, StandInServer.shares("1002")); i++) {
+			Thread.sleep(50);
+		}
+		assertNotEquals(before, StandInServer.shares("1002"));
+	}
+
+	@Test
+	public void albumListsTheDealsPhotos() throws Exception {
+		GoodsAlbumResponse r = api.fetchAlbum(app, "", "1001", "1");
+		assertEquals(2, r.getAlbum().size());
+		assertEquals("店面", ((Thumimg) r.getAlbum().get(0)).getTitle());
+		refused(api.fetchAlbum(app, "", "9999", "1"), "-1");
+	}
+
+	@Test
+	public void aNewUserHasTheWelcomeVoucherAndAWrongCodeBindsNone() throws Exception {
+		newUser();
+		List<?> coupons = api.getCoupons(app, "", "").getCoupons();
+		assertEquals(1, coupons.size());
+		assertEquals("10.00", ((Coupon) coupons.get(0)).getFaceValue());
+		refused(api.bindCoupon(app, "nope"), "1");
+	}
+
+	@Test
+	public void anAddressIsSavedListedAndDeleted() throws Exception {
+		newUser();
+		refused(api.saveDeliveryAddress(app, "", "张三", "某路1号", "100000", "", "北京", "北京", "朝阳区", "1", false), "-1");
+		assertEquals("0", api.saveDeliveryAddress(app, "", "张三", "某路1号", "100000", "13800000001", "北京", "北京", "朝阳区", "1", false).getRet());
+		UserAddress a = (UserAddress) api.getUserAddresses(app, "1001").getAddressList().get(0);
+		assertEquals("张三", a.getConsignee());
+		assertEquals("0", api.deleteAddress(app, a.getId()).getRet());
+		refused(api.deleteAddress(app, a.getId()), "1");
+	}
+
+	@Test
+	public void appsListTheRecommendedApps() throws Exception {
+		List<?> apps = api.fetchApps(app, "").getItems();
+		assertEquals("城市天气", ((App) apps.get(0)).getTitle());
+	}
+
+	@Test
+	public void noticesStoreTheNewestStamp() throws Exception {
+		assertEquals("2", api.fetchNotice(app).getNoticeStamp());
+		assertEquals("2", prefs().getString("noticestamp", ""));
+	}
+
+	@Test
+	public void newVersionIsOfferedForDownload() throws Exception {
+		NewVersionResponse r = api.checkNewVersion(app);
+		assertEquals("1.0.1", r.getUpgradeVid());
+		assertTrue(r.getDownload().endsWith("download/app.apk"));
+		assertEquals("1.0.1", prefs().getString("newverid", ""));
+	}
+
+	@Test
+	public void pushGivesTheFirstMessageUntilMessagesAreTurnedOff() throws Exception {
+		newUser();
+		assertEquals("周末美食节", api.registerPush(app).getMessage().getTitle());
+		prefs().edit().putBoolean("msgcloseopen", false).commit();
+		assertEquals("0", api.updateMsgSetting(app).getRet());
+		assertNull(api.registerPush(app).getMessage());
+	}
+
+	@Test
+	public void pageViewsUploadAndClearTheOpenedPages() throws Exception {
+		prefs().edit().putString("opened", "<item id=\"1\"/><item id=\"2\"/>").commit();
+		assertEquals("1", ((PVResponse) api.uploadPageViews(app)).getPv());
+		assertEquals(10, prefs().getInt("savepvcount", 0));
+		assertEquals("", prefs().getString("opened", "x"));
+	}
+
+	@Test
+	public void locationGivesTheNearestCity() throws Exception {
+		BDLocation location = new BDLocation("");
+		location.setLatitude(31.2);
+		location.setLongitude(121.4);
+		assertEquals("上海", ((NearbyParamResponse) api.uploadLocation(app, location, "317")).getCity());
+		assertEquals("上海", prefs().getString("loccityname", ""));
+	}
+}
