@@ -9,8 +9,8 @@
  * Third-party payments are never completed here (they stay unpaid); balance payments are.
  * GET serves the plain pages that the answers name (update package, deal and message pages,
  * account web pages) and their images (img/..., each one solid colour made from its name).
- * GET /captcha?wwsid=<session> draws a new code for that session; a login after a wrong password
- * and the first step of a password recovery need it. GET /ulogin is the union-login page: it logs the session in and redirects to
+ * GET /captcha?wwsid=<session> draws a new code for that session; a registration, a login after
+ * a wrong password and the first step of a password recovery need it. GET /ulogin is the union-login page: it logs the session in and redirects to
  * ulogin/done?data=<URL-safe Base64 of the login answer>.
  * Start: StandInServer.start() returns the URL to put into the preference fortest_server_url of
  * "wowoPrefs"; main() prints it and keeps serving.
@@ -329,7 +329,7 @@ public class StandInServer {
 		case LOGIN:
 			return login(s, get(p, "username"), get(p, "password"), get(p, "verifycode"));
 		case REGISTER:
-			return register(s, get(p, "username"), get(p, "password"), get(p, "email"));
+			return register(s, get(p, "username"), get(p, "password"), get(p, "email"), get(p, "verifycode"));
 		case TOKEN_LOGIN:
 			if (empty(p.get("userid")) || empty(p.get("token"))) {
 				return error("1", "登录信息不完整");
@@ -578,7 +578,7 @@ public class StandInServer {
 		return userAnswer(s, "loginwowo", "0", "");
 	}
 
-	String register(Session s, String username, String password, String email) {
+	String register(Session s, String username, String password, String email, String verifyCode) {
 		if (empty(username) || empty(password) || empty(email)) {
 			return userAnswer(s, "regwowouser", "1", "请填写用户名、邮箱和密码");
 		}
@@ -587,6 +587,9 @@ public class StandInServer {
 		}
 		if (password.length() < 6) {
 			return userAnswer(s, "regwowouser", "5", "密码至少6位");
+		}
+		if (!captchaPassed(s, verifyCode)) {
+			return userAnswer(s, "regwowouser", "6", "验证码错误");
 		}
 		s.user = newUser(username, password, email);
 		return userAnswer(s, "regwowouser", "0", "");
@@ -699,7 +702,7 @@ public class StandInServer {
 		s.city = name;
 		X x = new X().open("resp", "ret", "0", "text", "", "cmd", "login", "sessionid", s.id,
 				"categorystamp", "1", "tgbcstamp", "1", "runadsstamp", "1", "verify",
-				"loginwowo:0|regwowouser:0", "verifycodeurl", base + "captcha", "wob",
+				"loginwowo:0|regwowouser:1", "verifycodeurl", base + "captcha", "wob",
 				s.user == null ? "0" : "1", "mu", "0");
 		for (Node n = child(data, "login").getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n instanceof Element) {

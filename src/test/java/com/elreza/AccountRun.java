@@ -15,7 +15,7 @@ public class AccountRun {
 		AppConstants.hasNewMessages = false;
 		String name = "u" + System.nanoTime() % 1000000;
 		ApiClient api = ApiClient.getInstance();
-		api.loginEncrypted(app, name, "secret1", name + "@example.com", null);
+		api.loginEncrypted(app, name, "secret1", name + "@example.com", AppRun.captcha(app));
 		for (int i = 0; i < orders; i++) {
 			String id = api.placeOrder(app, "", "1001", "1", "", "", false, "", false, "", "", "", null).getOrderId();
 			if (i == 0 && payFirst) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,12 +13,15 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import unnamed.ApiClient;
+import unnamed.BaseDao;
 
 /** What the host does for the app in the tests: the server, the start of activities, pictures. */
 public class AppRun {
@@ -32,6 +36,18 @@ public class AppRun {
 		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).edit().putString("fortest_server_url", url).commit();
 		return app;
+	}
+
+	/** Opens a session if the app has none, loads its captcha picture as the screens do and returns the code it shows. */
+	public static String captcha(Context app) throws Exception {
+		SharedPreferences prefs = app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE);
+		if (prefs.getString("sessionid", "").isEmpty()) {
+			BaseDao.initialize(app);
+			ApiClient.getInstance().login(app, "北京", true);
+		}
+		String session = prefs.getString("sessionid", "");
+		new URL(prefs.getString("verifycodeurl", "") + "?wwsid=" + session).openStream().close();
+		return StandInServer.captcha(session);
 	}
 
 	/** Creates, starts and resumes the activity that the intent names. */

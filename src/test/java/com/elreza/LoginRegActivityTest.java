@@ -95,6 +95,7 @@ public class LoginRegActivityTest {
 		assertEquals(name + "@qq.com", ((AutoCompleteTextView) a.findViewById(R.id.reg_mail)).getAdapter().getItem(0));
 		type(a, R.id.reg_mail, name + "@example.com");
 		type(a, R.id.reg_pwd, "secret1");
+		type(a, R.id.reg_verifycode_input, captcha(a, null));
 		a.findViewById(R.id.bt_reg).performClick();
 
 		SharedPreferences prefs = waitFinished(a);

@@ -84,7 +84,7 @@ public class ProduceOrderActivityTest {
 	@Test
 	public void withoutABoundMobileTheBindingPageOpensAndTheNumberItBindsPlacesTheOrder() throws Exception {
 		Context app = AppRun.pointAtServer();
-		ApiClient.getInstance().loginEncrypted(app, "buyer4", "secret4", "buyer4@example.com", null);
+		ApiClient.getInstance().loginEncrypted(app, "buyer4", "secret4", "buyer4@example.com", AppRun.captcha(app));
 		ApiClient.getInstance().fetchConfig(app); // the background login, which gives the binding page's address
 		Intent intent = new Intent(app, ProduceOrderActivity.class);
 		intent.putExtra("transferorder_zx", new TransferOrder("", "1003", "66", false, "北京"));
