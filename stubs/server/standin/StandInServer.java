@@ -680,7 +680,8 @@ public class StandInServer {
 	/** The code that a session's last captcha picture shows (a test reads it as a user reads the picture). */
 	public static String captcha(String sessionId) {
 		synchronized (last) {
-			return last.session(sessionId).captcha;
+			Session s = last.sessions.get(sessionId);
+			return s == null ? null : s.captcha;
 		}
 	}
 
