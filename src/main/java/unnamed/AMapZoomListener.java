@@ -21,11 +21,13 @@ public class AMapZoomListener implements ZoomButtonsController.OnZoomListener {
 
 	@Override
 	public void onZoom(boolean zoomIn) {
-		// Every zoom marks the map for refresh. The user is located again first only when
-		// isShowBubble is false and isLocated is true.
+		// In the deals mode every zoom searches again, as a drag does. The user is located again
+		// first only when isShowBubble is false and isLocated is true.
 		if (!AMapActivity.isShowBubble(activity) && AMapActivity.isLocated(activity)) {
 			AMapActivity.locateUser(activity);
 		}
-		AMapActivity.setNeedRefresh(activity, true);
+		if (AMapActivity.isShowItem(activity)) {
+			AMapActivity.searchAfterDrag(activity);
+		}
 	}
 }

@@ -40,7 +40,7 @@ public class CRatingBar extends View {
 	
 	/**
 	 * xScale and yScale are target sizes in pixels, not factors. Returns null if decoding fails or
-	 * either size is not positive, and the unscaled bitmap is recycled on both paths.
+	 * either size is not positive; the unscaled bitmap is recycled unless it is the one returned.
 	 */
 	private Bitmap loadScaledBitmap(int resID, float xScale, float yScale) {
 		// 加载原始的位图
@@ -57,7 +57,7 @@ public class CRatingBar extends View {
 			matrix.postScale(xScale / width, yScale / height);
 			
 			Bitmap scaled = Bitmap.createBitmap(original, 0, 0, (int) width, (int) height, matrix, true);
-			if (original != null) {
+			if (scaled != original) {
 				original.recycle();
 				original = null;
 			}

@@ -3,6 +3,8 @@ package com.elreza.comment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The star input of the comment form: a tap on the fourth star gives four stars. */
+/** The star input of the comment form: a tap on the fourth star gives four stars, and the stars draw. */
 @RunWith(RobolectricTestRunner.class)
 public class CRatingBarTest {
 
@@ -35,5 +37,6 @@ public class CRatingBarTest {
 		stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 		assertEquals(4f, stars.getRating(), 0f);
+		stars.draw(new Canvas(Bitmap.createBitmap(stars.getWidth(), stars.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 }

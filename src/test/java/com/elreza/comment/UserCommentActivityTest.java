@@ -52,7 +52,9 @@ public class UserCommentActivityTest {
 		((CRatingBar) submit.findViewById(R.id.a_ratingBar)).setRating(5);
 		((CRatingBar) submit.findViewById(R.id.b_goods_ratingBar)).setRating(5);
 		((CRatingBar) submit.findViewById(R.id.b_deliver_ratingBar)).setRating(4);
-		((EditText) submit.findViewById(R.id.comment_edit)).setText("味道很好，下次再来");
+		EditText text = (EditText) submit.findViewById(R.id.comment_edit);
+		text.setText("味道很好，下次再来".repeat(80));
+		assertEquals(500, text.length()); // the most that a comment may hold
 		submit.findViewById(R.id.submit).performClick();
 		for (int i = 0; i < 100 && !submit.isFinishing(); i++) {
 			AppRun.idle();

@@ -1,6 +1,8 @@
 package com.elreza.createorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +47,9 @@ public class ProduceOrderActivityTest {
 		}
 		GridView grid = (GridView) models.getChildAt(2);
 		grid.performItemClick(null, 0, 0);
+		assertTrue(a.findViewById(R.id.sumlayout).isShown()); // the quantity of the chosen model
 		a.findViewById(R.id.next_button).performClick();
+		assertTrue(a.findViewById(R.id.selecttype).isShown()); // the chosen models on the order step
 		a.findViewById(R.id.uploadorder).performClick();
 		Intent next = AppRun.next(a);
 		if (!next.getComponent().getClassName().equals(AccountSettingsPhoneWebViewActivity.class.getName())) {
@@ -74,6 +78,7 @@ public class ProduceOrderActivityTest {
 			AppRun.idle();
 		}
 		assertEquals("周末送货", time.getText().toString());
+		assertFalse(a.findViewById(R.id.modifyphonelayout).isShown()); // delivered goods need no mobile
 
 		time.performClick();
 		((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.delivery_time_layout)).check(0);

@@ -1,6 +1,8 @@
 package com.elreza.my55;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My orders: the list, its next page when the last row shows, and an order's detail with cancel. */
+/** My orders: the list, its next page when the last row shows, and an order's detail with change and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class WoWoOrdersActivityTest {
 
@@ -35,7 +37,7 @@ public class WoWoOrdersActivityTest {
 	@Test
 	public void elevenOrdersComeInTwoPagesAndAnOpenedOrderCanBeCancelled() throws Exception {
 		Context app = AppRun.pointAtServer();
-		AccountRun.userWithOrders(app, 11, false);
+		AccountRun.userWithOrders(app, 11, true);
 		// what the account tab's orders button does
 		app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).edit().putBoolean("account_refresh_order", true).commit();
 		Activity a = AppRun.start(new Intent(app, WoWoOrdersActivity.class));
@@ -49,7 +51,10 @@ public class WoWoOrdersActivityTest {
 
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // the tap
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		assertFalse(AppRun.start(AppRun.next(a)).findViewById(R.id.modifyorder).isShown()); // a paid order can't be changed
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
 		Activity detail = AppRun.start(AppRun.next(a));
+		assertTrue(detail.findViewById(R.id.modifyorder).isShown());
 		detail.findViewById(R.id.cancelorder).performClick(); // an unpaid order can be cancelled
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		for (int i = 0; i < 100 && !detail.isFinishing(); i++) {

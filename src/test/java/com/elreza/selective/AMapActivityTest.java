@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.amap.mapapi.map.MapView;
 import com.elreza.AppRun;
 import com.elreza.HomeActivity;
@@ -44,7 +46,7 @@ public class AMapActivityTest {
 	}
 
 	@Test
-	public void theMapMarksTheDealsAroundTheUserAndSearchesAgainAfterADrag() throws Exception {
+	public void theMapMarksTheDealsAroundTheUserAndSearchesAgainAfterADragAndAZoom() throws Exception {
 		double latitude = AppConstants.latitude, longitude = AppConstants.longitude;
 		try {
 			HomeActivity home = HomeActivityTest.openHome();
@@ -79,6 +81,15 @@ public class AMapActivityTest {
 			}
 			assertEquals(3, AMapActivity.getPoiList(map).size());
 			assertEquals(3, markers.size());
+
+			// The zoom button's "+" halves the radius around the moved centre, which holds no deal.
+			ArrayList<View> zoomIn = new ArrayList<View>();
+			view.findViewsWithText(zoomIn, "+", View.FIND_VIEWS_WITH_TEXT);
+			zoomIn.get(0).performClick();
+			for (int i = 0; i < 100 && AMapActivity.getPoiList(map).size() == 3; i++) {
+				AppRun.idle();
+			}
+			assertEquals(0, AMapActivity.getPoiList(map).size());
 		} finally {
 			AppConstants.latitude = latitude;
 			AppConstants.longitude = longitude;
