@@ -701,10 +701,13 @@ public class StandInServer {
 			return error("1", "请选择城市");
 		}
 		s.city = name;
+		// mu offers the upgrade at the start ("1" forced, else optional); without it no download is named
+		String mu = data.getAttribute("mu");
 		X x = new X().open("resp", "ret", "0", "text", "", "cmd", "login", "sessionid", s.id,
 				"categorystamp", "1", "tgbcstamp", "1", "runadsstamp", "1", "verify",
 				"loginwowo:0|regwowouser:1", "verifycodeurl", base + "captcha", "wob",
-				s.user == null ? "0" : "1", "mu", "0");
+				s.user == null ? "0" : "1", "mu", mu, "download", mu.isEmpty() ? "" : base + "download/app.apk",
+				"upgradeprompt", data.getAttribute("prompt"), "upgradevid", data.getAttribute("version"));
 		for (Node n = child(data, "login").getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n instanceof Element) {
 				x.copy((Element) n);

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ApiClient;
+import unnamed.BaseDao;
 import unnamed.TabHolder;
 
 /** The tab shell: tabs, badges, the login a closed tab asks for, the city switch and the upgrade offer. */
@@ -81,8 +83,16 @@ public class TabMainActivityTest {
 	}
 
 	@Test
-	public void aForcedUpgradeOffersOnlyTheDownloadThenInstallsTheApk() throws Exception {
+	public void anOfferedUpgradeCanBeLeftAndAForcedOneOffersOnlyTheDownloadThenInstallsTheApk() throws Exception {
 		Context app = AppRun.pointAtServer();
+		BaseDao.initialize(app);
+		ApiClient.getInstance().login(app, "北京", true); // the city login brings the server's offer
+		openTabs(app, true);
+		Dialog offer = waitForDialog();
+		assertEquals("新版本：更快的首页", ((TextView) offer.findViewById(R.id.content)).getText().toString());
+		offer.findViewById(R.id.btn_cancel).performClick();
+		ShadowDialog.reset();
+
 		String base = app.getSharedPreferences("wowoPrefs", 0).getString("fortest_server_url", "");
 		app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).edit().putString("mu", "1")
 				.putString("newverurl", base + "download/app.apk").putString("prompt", "必须升级").commit();
