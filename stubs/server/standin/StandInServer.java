@@ -737,8 +737,10 @@ public class StandInServer {
 				hot.append(hot.length() == 0 ? "" : ",").append(c.getAttribute("name"));
 			}
 		}
+		Element city = city(s.city);
 		X x = new X().open("resp", "ret", "0", "text", "", "cmd", "bglogin", "citystamp", "1",
-				"pvcount", "1", "hcstamp", "1", "hccode", hot.toString(), "receive",
+				"pvcount", "1", "hcstamp", "1", "hccode", hot.toString(), "hwflag",
+				city == null ? "" : city.getAttribute("hwflag"), "receive",
 				s.user == null || s.user.msgOn ? "1" : "0", "paypasswordurl", base + "web",
 				"bindmobileurl", base + "web", "refundurl", base + "refund", "newver", "0", "newmsg",
 				"0", "msgstamp", "0");

@@ -31,8 +31,12 @@ public class SearchActivityTest {
 	@Test
 	public void aKeywordListsItsDealsAndIsKeptInTheHistory() throws Exception {
 		HomeActivity home = HomeActivityTest.openHome();
+		for (int i = 0; i < 100 && home.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).getString("hw", "").isEmpty(); i++) {
+			AppRun.idle(); // the background login brings the city's hot words
+		}
 		HomeActivity.getSearchButton(home).performClick();
 		SearchActivity search = (SearchActivity) AppRun.start(AppRun.next(home));
+		assertEquals("火锅", SearchActivity.getHotWords(search)[0]);
 
 		SelectiveActivity results = search(search, "酒店");
 		assertEquals("中关村商务酒店大床房一晚", ((GroupBuyDetail) SelectiveActivity.getResults(results).get(0)).getTitle());
