@@ -868,6 +868,11 @@ public class StandInServer {
 					&& !deal.getAttribute("district").equals(parentId("sitem", get(p, "area")))) {
 				continue;
 			}
+			// a label, or the channel label group that holds it
+			if (type == GROUPBUY_LIST && !all(get(p, "filter")) && !deal.getAttribute("label").equals(get(p, "filter"))
+					&& !get(p, "filter").equals(parentId("item", deal.getAttribute("label")))) {
+				continue;
+			}
 			if (type == GROUPBUY_SEARCH && !deal.getAttribute("title").contains(get(p, "keyword"))
 					&& !deal.getAttribute("vendorname").contains(get(p, "keyword"))) {
 				continue;

@@ -68,6 +68,11 @@ public class HomeActivityTest {
 	@Test
 	public void aChannelChosenInTheFilterPanelReloadsTheList() throws Exception {
 		HomeActivity home = openHome();
+		home.promoItem.performClick(); // the label group of 美食
+		((ListView) home.filterPanel.findViewById(R.id.sec_view)).performItemClick(null, 1, 1);
+		waitLoaded(home);
+		assertEquals(0, home.items.size()); // no 本帮菜 in Beijing
+
 		home.categoryItem.performClick();
 		ListView channels = (ListView) home.filterPanel.findViewById(R.id.sec_view);
 		channels.performItemClick(null, 2, 2);
