@@ -811,7 +811,7 @@ public class StandInServer {
 		a.put("smallimg", imageOf(deal));
 		a.put("largeimg", imageOf(deal));
 		a.put("goodsurl", base + "deal/" + id);
-		a.put("url", base + "deal/" + id);
+		absolute(a); // the deal's page, when it has one
 		a.put("canbuy", "1");
 		a.put("canrefund", "0");
 		a.put("groupstate", "1");
@@ -839,21 +839,41 @@ public class StandInServer {
 						"gbprice", other.getAttribute("price"), "def", "0");
 			}
 		}
-		x.close("tcgbs").open("gbvendor").open("vendors", "district", deal.getAttribute("district"));
-		for (Element v : children(deal, "vendor")) {
-			x.empty("vendor", attributes(v));
-		}
-		x.close("vendors").close("gbvendor").open("pricetable", "desc", "套餐内容");
+		vendors(x.close("tcgbs"), deal).open("pricetable", "desc", "套餐内容");
+		// a title row, or a row of name, (unused), count and price
 		for (Element price : children(deal, "price")) {
-			x.open("tr").open("td").text(price.getAttribute("td")).close("td").open("tl")
-					.text(price.getAttribute("tl")).close("tl").open("tf")
-					.text(price.getAttribute("tf")).close("tf").close("tr");
+			if (price.hasAttribute("title")) {
+				x.open("tr").open("tl").text(price.getAttribute("title")).close("tl").close("tr");
+			} else {
+				x.open("tr").open("td").text(price.getAttribute("name")).close("td").open("td").close("td")
+						.open("td").text(price.getAttribute("count")).close("td").open("td")
+						.text(price.getAttribute("price")).close("td").close("tr");
+			}
 		}
 		x.close("pricetable").open("thumimg");
 		for (Element img : children(deal, "img")) {
 			x.empty("img", absolute(attributes(img)));
 		}
 		return x.close("thumimg").end();
+	}
+
+	/** The deal's shops in one vendors group per district, in the order of the data. */
+	X vendors(X x, Element deal) {
+		Set<String> districts = new LinkedHashSet<String>();
+		for (Element v : children(deal, "vendor")) {
+			districts.add(v.getAttribute("district"));
+		}
+		x.open("gbvendor");
+		for (String district : districts) {
+			x.open("vendors", "district", district);
+			for (Element v : children(deal, "vendor")) {
+				if (v.getAttribute("district").equals(district)) {
+					x.empty("vendor", attributes(v));
+				}
+			}
+			x.close("vendors");
+		}
+		return x.close("gbvendor");
 	}
 
 	String list(Session s, int type, Map<String, String> p) {
@@ -1094,11 +1114,7 @@ public class StandInServer {
 			a.put("deadline", deal.getAttribute("expiredtime"));
 			a.put("desc", deal.getAttribute("mtitle"));
 			a.put("paytime", o.time);
-			x.empty("item", a).open("gbvendor").open("vendors", "district", deal.getAttribute("district"));
-			for (Element v : children(deal, "vendor")) {
-				x.empty("vendor", attributes(v));
-			}
-			x.close("vendors").close("gbvendor");
+			vendors(x.empty("item", a), deal);
 		}
 		return x.close("wwqs").end();
 	}

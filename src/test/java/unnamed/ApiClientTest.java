@@ -178,7 +178,7 @@ public class ApiClientTest {
 		Certificate c = (Certificate) api.queryCertificates(app, "", "").getCertificates().get(0);
 		assertEquals(id, c.getOrderId());
 		assertEquals(12, c.getQrCode().length());
-		assertEquals(2, c.getGroupBuyDetail().getOtherDetails().size());
+		assertEquals(3, c.getGroupBuyDetail().getOtherDetails().size());
 	}
 
 	@Test

@@ -30,10 +30,11 @@ public class LkfVendorActivityTest {
 		LkfVendorActivity shops = (LkfVendorActivity) AppRun.start(AppRun.next(deal));
 		ListView list = (ListView) shops.findViewById(R.id.vendor_list_view);
 		int first = list.getHeaderViewsCount();
-		assertEquals(first + 3, list.getCount());
+		assertEquals(first + 5, list.getCount());
 		VendorItem shop = (VendorItem) list.getItemAtPosition(first + 1);
 		assertEquals(shop.vendor.getDistrict(), list.getItemAtPosition(first));
 		assertEquals(shop.remark, ((VendorItem) list.getItemAtPosition(first + 2)).remark);
+		assertEquals("海淀区", list.getItemAtPosition(first + 3));
 
 		View row = list.getAdapter().getView(first + 1, null, list);
 		row.findViewById(R.id.vendor_call).performClick();

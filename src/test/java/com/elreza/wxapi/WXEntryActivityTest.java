@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elreza.AppRun;
 import com.elreza.HomeActivity;
 import com.elreza.HomeActivityTest;
 import com.elreza.createorder.ProduceOrderActivity;
+import com.elreza.entity.GroupBuyDetail;
 import com.elreza.createrorder.entity.TransferOrder;
 import com.wwt.hotel.R;
 
@@ -42,7 +44,9 @@ public class WXEntryActivityTest {
 		WXEntryActivity deal = openDeal();
 		assertEquals("￥98.00", ((TextView) deal.findViewById(R.id.newprice)).getText().toString());
 		assertEquals("价值：168.00元", ((TextView) deal.findViewById(R.id.oldprice2)).getText().toString());
-		assertEquals("该团购共2个商家可用", ((TextView) deal.findViewById(R.id.shop_count)).getText().toString());
+		assertEquals("该团购共3个商家可用", ((TextView) deal.findViewById(R.id.shop_count)).getText().toString());
+		View firstPrice = ((LinearLayout) deal.findViewById(R.id.price_lay)).getChildAt(0);
+		assertEquals("58元", ((TextView) firstPrice.findViewById(R.id.cell2)).getText().toString());
 		assertEquals(1, deal.commentList.getChildCount());
 
 		deal.findViewById(R.id.infoButton).performClick();
@@ -52,6 +56,18 @@ public class WXEntryActivityTest {
 		String page = WXEntryActivity.getGroupBuyDetail(deal).getUrl();
 		assertTrue(page.startsWith("http://"));
 		assertEquals(page, shadowOf(deal.secondWebView).getLastLoadedUrl());
+
+		GroupBuyDetail withoutPage = new GroupBuyDetail(); // the hotel deal has no page: its two-level info shows
+		withoutPage.setGroupBuyId("1002");
+		WXEntryActivity hotel = (WXEntryActivity) AppRun.start(new Intent(deal, WXEntryActivity.class).putExtra("info", withoutPage));
+		for (int i = 0; i < 100 && hotel.groupBuysResponse == null; i++) {
+			AppRun.idle();
+		}
+		hotel.findViewById(R.id.infoButton).performClick();
+		for (int i = 0; i < 100 && hotel.secondDetailContent.getChildCount() == 0; i++) {
+			AppRun.idle();
+		}
+		assertEquals(1, hotel.secondDetailContent.getChildCount());
 	}
 
 	/** Taps the star; a logged-out user logs in as demo on the login screen it opens. */
