@@ -1126,13 +1126,12 @@ public class StandInServer {
 		}
 		boolean delivery = "1".equals(deal.getAttribute("delivery"));
 		X x = ok("goodsinfo", "goodsid", id, "title", deal.getAttribute("mtitle"), "teamid", id,
-				"price", deal.getAttribute("price"), "postage", "0", "postcount",
-				"0", "buycount", "1", "buymobile", u.phone, "orderid", "", "hasmodel",
+				"price", deal.getAttribute("price"), "postage", deal.getAttribute("postage"), "postcount",
+				deal.getAttribute("postcount"), "buycount", "1", "buymobile", u.phone, "orderid", "", "hasmodel",
 				children(deal, "model").isEmpty() ? "0" : "1", "delivery", delivery ? "1" : "0",
 				"minlimit", "1", "limitcount", "99", "stock", "-1");
 		if (delivery) {
-			x.open("deliverytime").empty("item", "id", "1", "name", "工作日送货", "isdefault", "0")
-					.empty("item", "id", "2", "name", "周末送货", "isdefault", "1").close("deliverytime");
+			x.copy(child(deal, "deliverytime"));
 		}
 		for (Map<String, String> a : u.addresses) {
 			if ("1".equals(a.get("isdefault"))) {
@@ -1211,6 +1210,11 @@ public class StandInServer {
 			}
 		}
 		o.amount = new BigDecimal(deal.getAttribute("price")).multiply(new BigDecimal(count));
+		// postage, unless the count reaches the free-postage count
+		String postage = deal.getAttribute("postage"), free = deal.getAttribute("postcount");
+		if (!postage.isEmpty() && (free.isEmpty() || Integer.parseInt(free) <= 0 || count < Integer.parseInt(free))) {
+			o.amount = o.amount.add(new BigDecimal(postage));
+		}
 		return ok("placeorder", "orderid", o.id, "teamid", o.dealId, "amount", money(o.amount),
 				"payedamount", money(o.paid), "balance", money(u.balance), "buycount", String.valueOf(count),
 				"mobile", u.phone, "account", u.username, "paytype", "1,2,4,6", "haspaypwd", "1",

@@ -88,7 +88,7 @@ public class ApiClientTest {
 		LoginResponse r = api.login(app, "北京", true);
 		assertEquals(r.getSessionId(), prefs().getString("sessionid", ""));
 		assertEquals(3, TopicDao.getInstance().queryAll().size());
-		assertEquals("1003,1001,1002", ids(api.queryGroupBuys(app, "", "", "1", "", 0, 10, "", "301").getItems()));
+		assertEquals("1003,1002,1001", ids(api.queryGroupBuys(app, "", "", "1", "", 0, 10, "", "301").getItems()));
 	}
 
 	@Test

@@ -74,6 +74,7 @@ public class ProduceOrderActivityTest {
 			AppRun.idle();
 		}
 		assertEquals("周末送货", time.getText().toString());
+		assertEquals("10.00元", ((TextView) a.findViewById(R.id.postprice)).getText().toString());
 
 		time.performClick();
 		((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.delivery_time_layout)).check(0);
