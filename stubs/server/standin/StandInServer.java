@@ -69,8 +69,8 @@ public class StandInServer {
 	static final int PAGE_SIZE = 10;
 
 	static class User {
-		String username, password, email, phone, code = "";
-		boolean codeChecked, msgOn = true;
+		String username, password, email, phone, code = "", userMsg = "", accountState = "0", quickState = "0";
+		boolean codeChecked, msgOn = true, payPassword;
 		BigDecimal balance;
 		int score;
 		Set<String> favourites = new LinkedHashSet<String>();
@@ -114,6 +114,10 @@ public class StandInServer {
 					u.getAttribute("email"));
 			user.phone = u.getAttribute("phone");
 			user.balance = new BigDecimal(u.getAttribute("balance"));
+			user.payPassword = "1".equals(u.getAttribute("haspaypwd"));
+			user.accountState = u.getAttribute("accountstate");
+			user.userMsg = u.getAttribute("usermsg");
+			user.quickState = u.getAttribute("quickstate");
 		}
 		for (Element deal : children(child(data, "deals"), "deal")) {
 			List<Map<String, String>> list = new ArrayList<Map<String, String>>();
@@ -522,6 +526,8 @@ public class StandInServer {
 		u.password = password;
 		u.email = email;
 		u.phone = "";
+		// the login password is taken as the pay password too; users of a third-party login have none
+		u.payPassword = !password.isEmpty();
 		u.balance = new BigDecimal(data.getAttribute("newuserbalance"));
 		for (Element c : children(child(data, "coupons"), "coupon")) {
 			Map<String, String> coupon = attributes(c);
@@ -611,8 +617,9 @@ public class StandInServer {
 			}
 			x.empty("wowouser", "username", u.username, "email", u.email, "phone", u.phone,
 					"balance", money(u.balance), "score", String.valueOf(u.score), "ncc",
-					String.valueOf(toComment), "usermsg", "", "haspaypwd", "1", "accountstate", "0",
-					"quickstate", "0", "cancelokp", "0", "alipaytoken", "", "alipayexpires", "0");
+					String.valueOf(toComment), "usermsg", u.userMsg, "haspaypwd", u.payPassword ? "1" : "0",
+					"accountstate", u.accountState, "quickstate", u.quickState, "cancelokp", "0", "alipaytoken",
+					"", "alipayexpires", "0");
 			if (unpaid > 0) {
 				x.open("tms").empty("item", "content", "您有" + unpaid + "个订单未付款").close("tms");
 			}
@@ -813,7 +820,6 @@ public class StandInServer {
 		a.put("goodsurl", base + "deal/" + id);
 		absolute(a); // the deal's page, when it has one
 		a.put("canbuy", "1");
-		a.put("canrefund", "0");
 		a.put("groupstate", "1");
 		List<Map<String, String>> list = comments.get(id);
 		int total = 0;
@@ -1015,7 +1021,8 @@ public class StandInServer {
 			row.put("id", c == null ? "" : c.get("id"));
 			row.put("username", u.username);
 			row.put("score", c == null ? "" : c.get("score"));
-			row.put("deliverscore", c == null ? "" : c.get("deliverscore"));
+			// an order of delivered goods is rated for its delivery too
+			row.put("deliverscore", c != null ? c.get("deliverscore") : "1".equals(deal.getAttribute("delivery")) ? "0" : "");
 			row.put("date", c == null ? o.time : c.get("date"));
 			row.put("orderid", o.id);
 			row.put("status", c == null ? "0" : "1");
@@ -1110,7 +1117,8 @@ public class StandInServer {
 			a.put("orderid", o.id);
 			a.put("state", "1");
 			a.put("qcode", o.certificate);
-			a.put("dcode", "");
+			// the code's picture, for deals whose shops scan it
+			a.put("dcode", "1".equals(deal.getAttribute("dcode")) ? base + "img/dcode-" + o.certificate + ".png" : "");
 			a.put("deadline", deal.getAttribute("expiredtime"));
 			a.put("desc", deal.getAttribute("mtitle"));
 			a.put("paytime", o.time);
@@ -1217,9 +1225,9 @@ public class StandInServer {
 		}
 		return ok("placeorder", "orderid", o.id, "teamid", o.dealId, "amount", money(o.amount),
 				"payedamount", money(o.paid), "balance", money(u.balance), "buycount", String.valueOf(count),
-				"mobile", u.phone, "account", u.username, "paytype", "1,2,4,6", "haspaypwd", "1",
+				"mobile", u.phone, "account", u.username, "paytype", "1,2,4,6", "haspaypwd", u.payPassword ? "1" : "0",
 				"usebalance", "1", "usecoupons", "1", "haswwq", "1", "cs", "0", "upperlimit", "99",
-				"usermsg", "", "tmstamp", String.valueOf(System.currentTimeMillis())).end();
+				"usermsg", u.userMsg, "tmstamp", String.valueOf(System.currentTimeMillis())).end();
 	}
 
 	String payOrder(User u, Map<String, String> p) {

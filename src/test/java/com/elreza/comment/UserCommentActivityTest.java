@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ApiClient;
 
 /** My comments: a paid order waits for a comment; writing it empties the list when the user comes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,16 @@ public class UserCommentActivityTest {
 
 		comments.pause().resume(); // back from the submit screen
 		assertEquals(0, waitRows(pending, 0));
+
+		AccountRun.userWithOrders(app, 0, false); // another user, whose paid order is delivered goods
+		ApiClient api = ApiClient.getInstance();
+		api.payOrder(app, api.placeOrder(app, "", "1002", "1", "", "", false, "", false, "", "", "", null).getOrderId(), "", "0", "", "secret1", "");
+		a = AppRun.start(new Intent(app, UserCommentActivity.class).putExtra("ncc", "1"));
+		pending = (ListView) a.findViewById(R.id.listview_pending);
+		assertEquals(1, waitRows(pending, 1));
+		pending.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		pending.performItemClick(pending.getAdapter().getView(1, null, pending), 1, 1);
+		submit = AppRun.start(AppRun.next(a));
+		assertEquals(View.VISIBLE, submit.findViewById(R.id.b_score_layout).getVisibility()); // goods and delivery are rated
 	}
 }

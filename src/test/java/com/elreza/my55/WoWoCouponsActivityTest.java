@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -37,5 +38,6 @@ public class WoWoCouponsActivityTest {
 		Activity detail = AppRun.start(AppRun.next(a));
 
 		assertEquals("双人火锅", ((TextView) detail.findViewById(R.id.couponscontent)).getText().toString());
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.dcodelayout).getVisibility()); // the code's picture
 	}
 }

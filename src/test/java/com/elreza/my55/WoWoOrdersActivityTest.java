@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.MotionEvent;
 import android.widget.AbsListView;
 
@@ -50,6 +51,7 @@ public class WoWoOrdersActivityTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // the tap
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		Activity detail = AppRun.start(AppRun.next(a));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.refund).getVisibility()); // the deal can be refunded
 		detail.findViewById(R.id.cancelorder).performClick(); // an unpaid order can be cancelled
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		for (int i = 0; i < 100 && !detail.isFinishing(); i++) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elreza.AppRun;
@@ -61,5 +62,14 @@ public class AccountActivityTest {
 		assertEquals("logout", login.getStringExtra("path"));
 		SharedPreferences prefs = app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE);
 		assertFalse(prefs.getBoolean(AppConstants.weatherLoginKey, true));
+
+		ApiClient.getInstance().loginLegacy(app, "lisi", "lisi123", null); // no pay password, a warning
+		a = AppRun.start(new Intent(app, AccountActivity.class));
+		TextView warning = (TextView) a.findViewById(R.id.dangermsg);
+		for (int i = 0; i < 100 && warning.getVisibility() != View.VISIBLE; i++) {
+			AppRun.idle();
+		}
+		assertEquals("您的账户有异地登录，请尽快修改密码", warning.getText().toString());
+		assertEquals("未设置余额支付密码", ((TextView) a.findViewById(R.id.paypassword_content)).getText().toString());
 	}
 }
