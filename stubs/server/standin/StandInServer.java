@@ -28,12 +28,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -1230,7 +1232,7 @@ public class StandInServer {
 				"usermsg", u.userMsg, "tmstamp", String.valueOf(System.currentTimeMillis())).end();
 	}
 
-	String payOrder(User u, Map<String, String> p) {
+	String payOrder(User u, Map<String, String> p) throws Exception {
 		Order o = orders.get(get(p, "orderid"));
 		if (o == null || o.user != u) {
 			return error("-1", "订单不存在");
@@ -1264,7 +1266,7 @@ public class StandInServer {
 				u.balance = BigDecimal.ZERO;
 				return ok("payorder", "paystate", "1", "isallbalance", "1", "msg", money(rest),
 						"needamount", money(rest), "price", money(rest), "desc",
-						deal.getAttribute("title"), "stitle", deal.getAttribute("stitle")).end();
+						deal.getAttribute("title"), "stitle", deal.getAttribute("stitle")).copy(child(deal, "tms")).end();
 			}
 			u.balance = u.balance.subtract(amount);
 			o.paid = o.paid.add(amount);
@@ -1273,15 +1275,24 @@ public class StandInServer {
 			u.score += amount.intValue();
 			return ok("payorder", "paystate", "2", "isallbalance", "0", "needamount", "0.00",
 					"price", money(amount), "desc", deal.getAttribute("title"), "stitle",
-					deal.getAttribute("stitle")).end();
+					deal.getAttribute("stitle")).copy(child(deal, "tms")).end();
 		}
 		// the rest goes to a payment service, whose stand-ins never pay: the order stays unpaid
 		BigDecimal rest = useBalance ? amount.subtract(u.balance).max(BigDecimal.ZERO) : amount;
+		// the order id is the trade number; WeChat's pay request is signed with a digest of its fields
+		String prepayId = "wx" + o.id + System.currentTimeMillis(), nonce = Long.toHexString(random.nextLong());
+		String stamp = String.valueOf(System.currentTimeMillis() / 1000);
+		String fields = "appid=" + data.getAttribute("wxappid") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
+				+ data.getAttribute("wxpartnerid") + "&prepayid=" + prepayId + "&timestamp=" + stamp;
+		String sign = String.format("%040x", new BigInteger(1,
+				MessageDigest.getInstance("SHA-1").digest(fields.getBytes(StandardCharsets.UTF_8))));
 		return ok("payorder", "paystate", "1", "isallbalance", useBalance ? "1" : "0", "needamount",
 				money(rest), "price", money(rest), "desc", deal.getAttribute("title"), "stitle",
 				deal.getAttribute("stitle"), "url", base + "pay/" + o.id, "notifyurl", base + "notify",
 				"toalipay", "1", "partnerid", "2088000000000000", "seller", "pay@deals.example",
-				"prikey", privateKey, "pubkey", publicKey).end();
+				"prikey", privateKey, "pubkey", publicKey, "rcode", o.id, "wxappid", data.getAttribute("wxappid"),
+				"wxpartnerid", data.getAttribute("wxpartnerid"), "wxprepayid", prepayId, "wxnoncestr", nonce,
+				"wxtimestamp", stamp, "wxpackagevalue", "Sign=WXPay", "wxsign", sign).copy(child(deal, "tms")).end();
 	}
 
 	String saveAddress(User u, Map<String, String> p) {

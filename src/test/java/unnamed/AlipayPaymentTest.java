@@ -33,12 +33,19 @@ public class AlipayPaymentTest {
 		PackageInfo plugin = new PackageInfo();
 		plugin.packageName = "com.alipay.android.app";
 		shadowOf(app.getPackageManager()).installPackage(plugin);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.alipay.android.app", "IAlixPay"), new IAlixPay.Stub());
+		String[] sent = new String[1];
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.alipay.android.app", "IAlixPay"), new IAlixPay.Stub() {
+			public String Pay(String orderInfo) {
+				sent[0] = orderInfo;
+				return super.Pay(orderInfo);
+			}
+		});
 		Activity pay = AppRun.start(payScreen);
 		pay.findViewById(R.id.buy).performClick();
 		Intent failed = AppRun.next(pay);
 		assertEquals(AlipayFailedActivity.class.getName(), failed.getComponent().getClassName());
 		assertEquals("98.00", failed.getStringExtra("ordertotalfee"));
+		assertTrue(sent[0].contains("out_trade_no=\"" + failed.getStringExtra("orderid") + "\""));
 
 		Activity page = AppRun.start(failed);
 		page.findViewById(R.id.payagainlayout).performClick();

@@ -47,6 +47,8 @@ public class WXPayEntryActivityTest {
 		AppRun.idle();
 
 		assertEquals("98.00", ((TextView) done.findViewById(R.id.alipay_back_sum_money)).getText().toString());
+		assertEquals("wx5f3c0e1b2a4d6879", WXAPIFactory.getRegisteredAppForTest()); // the pay request's app id
+		assertTrue(((TextView) done.findViewById(R.id.messagetextview)).getText().toString().startsWith("券码将以短信发到您的手机"));
 	}
 
 	@Test
