@@ -28,12 +28,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -69,8 +71,8 @@ public class StandInServer {
 	static final int PAGE_SIZE = 10;
 
 	static class User {
-		String username, password, email, phone, code = "";
-		boolean codeChecked, msgOn = true;
+		String username, password, email, phone, code = "", userMsg = "", accountState = "0", quickState = "0";
+		boolean codeChecked, msgOn = true, payPassword;
 		BigDecimal balance;
 		int score;
 		Set<String> favourites = new LinkedHashSet<String>();
@@ -114,6 +116,10 @@ public class StandInServer {
 					u.getAttribute("email"));
 			user.phone = u.getAttribute("phone");
 			user.balance = new BigDecimal(u.getAttribute("balance"));
+			user.payPassword = "1".equals(u.getAttribute("haspaypwd"));
+			user.accountState = u.getAttribute("accountstate");
+			user.userMsg = u.getAttribute("usermsg");
+			user.quickState = u.getAttribute("quickstate");
 		}
 		for (Element deal : children(child(data, "deals"), "deal")) {
 			List<Map<String, String>> list = new ArrayList<Map<String, String>>();
@@ -522,6 +528,8 @@ public class StandInServer {
 		u.password = password;
 		u.email = email;
 		u.phone = "";
+		// the login password is taken as the pay password too; users of a third-party login have none
+		u.payPassword = !password.isEmpty();
 		u.balance = new BigDecimal(data.getAttribute("newuserbalance"));
 		for (Element c : children(child(data, "coupons"), "coupon")) {
 			Map<String, String> coupon = attributes(c);
@@ -611,8 +619,9 @@ public class StandInServer {
 			}
 			x.empty("wowouser", "username", u.username, "email", u.email, "phone", u.phone,
 					"balance", money(u.balance), "score", String.valueOf(u.score), "ncc",
-					String.valueOf(toComment), "usermsg", "", "haspaypwd", "1", "accountstate", "0",
-					"quickstate", "0", "cancelokp", "0", "alipaytoken", "", "alipayexpires", "0");
+					String.valueOf(toComment), "usermsg", u.userMsg, "haspaypwd", u.payPassword ? "1" : "0",
+					"accountstate", u.accountState, "quickstate", u.quickState, "cancelokp", "0", "alipaytoken",
+					"", "alipayexpires", "0");
 			if (unpaid > 0) {
 				x.open("tms").empty("item", "content", "您有" + unpaid + "个订单未付款").close("tms");
 			}
@@ -701,10 +710,13 @@ public class StandInServer {
 			return error("1", "请选择城市");
 		}
 		s.city = name;
+		// mu offers the upgrade at the start ("1" forced, else optional); without it no download is named
+		String mu = data.getAttribute("mu");
 		X x = new X().open("resp", "ret", "0", "text", "", "cmd", "login", "sessionid", s.id,
 				"categorystamp", "1", "tgbcstamp", "1", "runadsstamp", "1", "verify",
 				"loginwowo:0|regwowouser:1", "verifycodeurl", base + "captcha", "wob",
-				s.user == null ? "0" : "1", "mu", "0");
+				s.user == null ? "0" : "1", "mu", mu, "download", mu.isEmpty() ? "" : base + "download/app.apk",
+				"upgradeprompt", data.getAttribute("prompt"), "upgradevid", data.getAttribute("version"));
 		for (Node n = child(data, "login").getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n instanceof Element) {
 				x.copy((Element) n);
@@ -734,8 +746,10 @@ public class StandInServer {
 				hot.append(hot.length() == 0 ? "" : ",").append(c.getAttribute("name"));
 			}
 		}
+		Element city = city(s.city);
 		X x = new X().open("resp", "ret", "0", "text", "", "cmd", "bglogin", "citystamp", "1",
-				"pvcount", "1", "hcstamp", "1", "hccode", hot.toString(), "receive",
+				"pvcount", "1", "hcstamp", "1", "hccode", hot.toString(), "hwflag",
+				city == null ? "" : city.getAttribute("hwflag"), "receive",
 				s.user == null || s.user.msgOn ? "1" : "0", "paypasswordurl", base + "web",
 				"bindmobileurl", base + "web", "refundurl", base + "refund", "newver", "0", "newmsg",
 				"0", "msgstamp", "0");
@@ -806,9 +820,8 @@ public class StandInServer {
 		a.put("smallimg", imageOf(deal));
 		a.put("largeimg", imageOf(deal));
 		a.put("goodsurl", base + "deal/" + id);
-		a.put("url", base + "deal/" + id);
+		absolute(a); // the deal's page, when it has one
 		a.put("canbuy", "1");
-		a.put("canrefund", "0");
 		a.put("groupstate", "1");
 		List<Map<String, String>> list = comments.get(id);
 		int total = 0;
@@ -834,21 +847,41 @@ public class StandInServer {
 						"gbprice", other.getAttribute("price"), "def", "0");
 			}
 		}
-		x.close("tcgbs").open("gbvendor").open("vendors", "district", deal.getAttribute("district"));
-		for (Element v : children(deal, "vendor")) {
-			x.empty("vendor", attributes(v));
-		}
-		x.close("vendors").close("gbvendor").open("pricetable", "desc", "套餐内容");
+		vendors(x.close("tcgbs"), deal).open("pricetable", "desc", "套餐内容");
+		// a title row, or a row of name, (unused), count and price
 		for (Element price : children(deal, "price")) {
-			x.open("tr").open("td").text(price.getAttribute("td")).close("td").open("tl")
-					.text(price.getAttribute("tl")).close("tl").open("tf")
-					.text(price.getAttribute("tf")).close("tf").close("tr");
+			if (price.hasAttribute("title")) {
+				x.open("tr").open("tl").text(price.getAttribute("title")).close("tl").close("tr");
+			} else {
+				x.open("tr").open("td").text(price.getAttribute("name")).close("td").open("td").close("td")
+						.open("td").text(price.getAttribute("count")).close("td").open("td")
+						.text(price.getAttribute("price")).close("td").close("tr");
+			}
 		}
 		x.close("pricetable").open("thumimg");
 		for (Element img : children(deal, "img")) {
 			x.empty("img", absolute(attributes(img)));
 		}
 		return x.close("thumimg").end();
+	}
+
+	/** The deal's shops in one vendors group per district, in the order of the data. */
+	X vendors(X x, Element deal) {
+		Set<String> districts = new LinkedHashSet<String>();
+		for (Element v : children(deal, "vendor")) {
+			districts.add(v.getAttribute("district"));
+		}
+		x.open("gbvendor");
+		for (String district : districts) {
+			x.open("vendors", "district", district);
+			for (Element v : children(deal, "vendor")) {
+				if (v.getAttribute("district").equals(district)) {
+					x.empty("vendor", attributes(v));
+				}
+			}
+			x.close("vendors");
+		}
+		return x.close("gbvendor");
 	}
 
 	String list(Session s, int type, Map<String, String> p) {
@@ -861,6 +894,11 @@ public class StandInServer {
 			}
 			if (type == GROUPBUY_LIST && !all(get(p, "area")) && !deal.getAttribute("district").equals(get(p, "area"))
 					&& !deal.getAttribute("district").equals(parentId("sitem", get(p, "area")))) {
+				continue;
+			}
+			// a label, or the channel label group that holds it
+			if (type == GROUPBUY_LIST && !all(get(p, "filter")) && !deal.getAttribute("label").equals(get(p, "filter"))
+					&& !get(p, "filter").equals(parentId("item", deal.getAttribute("label")))) {
 				continue;
 			}
 			if (type == GROUPBUY_SEARCH && !deal.getAttribute("title").contains(get(p, "keyword"))
@@ -985,7 +1023,8 @@ public class StandInServer {
 			row.put("id", c == null ? "" : c.get("id"));
 			row.put("username", u.username);
 			row.put("score", c == null ? "" : c.get("score"));
-			row.put("deliverscore", c == null ? "" : c.get("deliverscore"));
+			// an order of delivered goods is rated for its delivery too
+			row.put("deliverscore", c != null ? c.get("deliverscore") : "1".equals(deal.getAttribute("delivery")) ? "0" : "");
 			row.put("date", c == null ? o.time : c.get("date"));
 			row.put("orderid", o.id);
 			row.put("status", c == null ? "0" : "1");
@@ -1045,6 +1084,9 @@ public class StandInServer {
 		a.put("deliveryaddr", o.address);
 		a.put("deliverytime", "");
 		a.put("canbuy", "1");
+		if (!"2".equals(o.state)) {
+			a.put("canrefund", "0"); // only what is paid can be refunded
+		}
 		return a;
 	}
 
@@ -1080,15 +1122,12 @@ public class StandInServer {
 			a.put("orderid", o.id);
 			a.put("state", "1");
 			a.put("qcode", o.certificate);
-			a.put("dcode", "");
+			// the code's picture, for deals whose shops scan it
+			a.put("dcode", "1".equals(deal.getAttribute("dcode")) ? base + "img/dcode-" + o.certificate + ".png" : "");
 			a.put("deadline", deal.getAttribute("expiredtime"));
 			a.put("desc", deal.getAttribute("mtitle"));
 			a.put("paytime", o.time);
-			x.empty("item", a).open("gbvendor").open("vendors", "district", deal.getAttribute("district"));
-			for (Element v : children(deal, "vendor")) {
-				x.empty("vendor", attributes(v));
-			}
-			x.close("vendors").close("gbvendor");
+			vendors(x.empty("item", a), deal);
 		}
 		return x.close("wwqs").end();
 	}
@@ -1100,13 +1139,12 @@ public class StandInServer {
 		}
 		boolean delivery = "1".equals(deal.getAttribute("delivery"));
 		X x = ok("goodsinfo", "goodsid", id, "title", deal.getAttribute("mtitle"), "teamid", id,
-				"price", deal.getAttribute("price"), "postage", "0", "postcount",
-				"0", "buycount", "1", "buymobile", u.phone, "orderid", "", "hasmodel",
+				"price", deal.getAttribute("price"), "postage", deal.getAttribute("postage"), "postcount",
+				deal.getAttribute("postcount"), "buycount", "1", "buymobile", u.phone, "orderid", "", "hasmodel",
 				children(deal, "model").isEmpty() ? "0" : "1", "delivery", delivery ? "1" : "0",
 				"minlimit", "1", "limitcount", "99", "stock", "-1");
 		if (delivery) {
-			x.open("deliverytime").empty("item", "id", "1", "name", "工作日送货", "isdefault", "0")
-					.empty("item", "id", "2", "name", "周末送货", "isdefault", "1").close("deliverytime");
+			x.copy(child(deal, "deliverytime"));
 		}
 		for (Map<String, String> a : u.addresses) {
 			if ("1".equals(a.get("isdefault"))) {
@@ -1185,14 +1223,19 @@ public class StandInServer {
 			}
 		}
 		o.amount = new BigDecimal(deal.getAttribute("price")).multiply(new BigDecimal(count));
+		// postage, unless the count reaches the free-postage count
+		String postage = deal.getAttribute("postage"), free = deal.getAttribute("postcount");
+		if (!postage.isEmpty() && (free.isEmpty() || Integer.parseInt(free) <= 0 || count < Integer.parseInt(free))) {
+			o.amount = o.amount.add(new BigDecimal(postage));
+		}
 		return ok("placeorder", "orderid", o.id, "teamid", o.dealId, "amount", money(o.amount),
 				"payedamount", money(o.paid), "balance", money(u.balance), "buycount", String.valueOf(count),
-				"mobile", u.phone, "account", u.username, "paytype", "1,2,4,6", "haspaypwd", "1",
+				"mobile", u.phone, "account", u.username, "paytype", "1,2,4,6", "haspaypwd", u.payPassword ? "1" : "0",
 				"usebalance", "1", "usecoupons", "1", "haswwq", "1", "cs", "0", "upperlimit", "99",
-				"usermsg", "", "tmstamp", String.valueOf(System.currentTimeMillis())).end();
+				"usermsg", u.userMsg, "tmstamp", String.valueOf(System.currentTimeMillis())).end();
 	}
 
-	String payOrder(User u, Map<String, String> p) {
+	String payOrder(User u, Map<String, String> p) throws Exception {
 		Order o = orders.get(get(p, "orderid"));
 		if (o == null || o.user != u) {
 			return error("-1", "订单不存在");
@@ -1226,7 +1269,7 @@ public class StandInServer {
 				u.balance = BigDecimal.ZERO;
 				return ok("payorder", "paystate", "1", "isallbalance", "1", "msg", money(rest),
 						"needamount", money(rest), "price", money(rest), "desc",
-						deal.getAttribute("title"), "stitle", deal.getAttribute("stitle")).end();
+						deal.getAttribute("title"), "stitle", deal.getAttribute("stitle")).copy(child(deal, "tms")).end();
 			}
 			u.balance = u.balance.subtract(amount);
 			o.paid = o.paid.add(amount);
@@ -1235,15 +1278,24 @@ public class StandInServer {
 			u.score += amount.intValue();
 			return ok("payorder", "paystate", "2", "isallbalance", "0", "needamount", "0.00",
 					"price", money(amount), "desc", deal.getAttribute("title"), "stitle",
-					deal.getAttribute("stitle")).end();
+					deal.getAttribute("stitle")).copy(child(deal, "tms")).end();
 		}
 		// the rest goes to a payment service, whose stand-ins never pay: the order stays unpaid
 		BigDecimal rest = useBalance ? amount.subtract(u.balance).max(BigDecimal.ZERO) : amount;
+		// the order id is the trade number; WeChat's pay request is signed with a digest of its fields
+		String prepayId = "wx" + o.id + System.currentTimeMillis(), nonce = Long.toHexString(random.nextLong());
+		String stamp = String.valueOf(System.currentTimeMillis() / 1000);
+		String fields = "appid=" + data.getAttribute("wxappid") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
+				+ data.getAttribute("wxpartnerid") + "&prepayid=" + prepayId + "&timestamp=" + stamp;
+		String sign = String.format("%040x", new BigInteger(1,
+				MessageDigest.getInstance("SHA-1").digest(fields.getBytes(StandardCharsets.UTF_8))));
 		return ok("payorder", "paystate", "1", "isallbalance", useBalance ? "1" : "0", "needamount",
 				money(rest), "price", money(rest), "desc", deal.getAttribute("title"), "stitle",
 				deal.getAttribute("stitle"), "url", base + "pay/" + o.id, "notifyurl", base + "notify",
 				"toalipay", "1", "partnerid", "2088000000000000", "seller", "pay@deals.example",
-				"prikey", privateKey, "pubkey", publicKey).end();
+				"prikey", privateKey, "pubkey", publicKey, "rcode", o.id, "wxappid", data.getAttribute("wxappid"),
+				"wxpartnerid", data.getAttribute("wxpartnerid"), "wxprepayid", prepayId, "wxnoncestr", nonce,
+				"wxtimestamp", stamp, "wxpackagevalue", "Sign=WXPay", "wxsign", sign).copy(child(deal, "tms")).end();
 	}
 
 	String saveAddress(User u, Map<String, String> p) {

@@ -79,6 +79,7 @@ public class ProduceOrderActivityTest {
 		}
 		assertEquals("周末送货", time.getText().toString());
 		assertFalse(a.findViewById(R.id.modifyphonelayout).isShown()); // delivered goods need no mobile
+		assertEquals("10.00元", ((TextView) a.findViewById(R.id.postprice)).getText().toString());
 
 		time.performClick();
 		((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.delivery_time_layout)).check(0);

@@ -51,7 +51,9 @@ public class WoWoOrdersActivityTest {
 
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // the tap
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		assertFalse(AppRun.start(AppRun.next(a)).findViewById(R.id.modifyorder).isShown()); // a paid order can't be changed
+		Activity paid = AppRun.start(AppRun.next(a));
+		assertFalse(paid.findViewById(R.id.modifyorder).isShown()); // a paid order can't be changed
+		assertTrue(paid.findViewById(R.id.refund).isShown()); // but its deal can be refunded
 		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
 		Activity detail = AppRun.start(AppRun.next(a));
 		assertTrue(detail.findViewById(R.id.modifyorder).isShown());
