@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.ApiClient;
-
 /** My comments: a paid order waits for a comment; writing it empties the list when the user comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCommentActivityTest {
@@ -67,9 +65,7 @@ public class UserCommentActivityTest {
 		comments.pause().resume(); // back from the submit screen
 		assertEquals(0, waitRows(pending, 0));
 
-		AccountRun.userWithOrders(app, 0, false); // another user, whose paid order is delivered goods
-		ApiClient api = ApiClient.getInstance();
-		api.payOrder(app, api.placeOrder(app, "", "1002", "1", "", "", false, "", false, "", "", "", null).getOrderId(), "", "0", "", "secret1", "");
+		AccountRun.userWithOrders(app, 1, true, "1002"); // another user, whose paid order is delivered goods
 		a = AppRun.start(new Intent(app, UserCommentActivity.class).putExtra("ncc", "1"));
 		pending = (ListView) a.findViewById(R.id.listview_pending);
 		assertEquals(1, waitRows(pending, 1));
