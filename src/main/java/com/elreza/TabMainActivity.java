@@ -290,6 +290,7 @@ public class TabMainActivity extends TabActivity implements BDLocationListener {
 				locationClient.stop();
 			}
 
+			pref.edit().putString("lon_lat", location.getLongitude() + "," + location.getLatitude()).commit();
 			new Thread(new LocationReportRunnable(TabMainActivity.this, location)).start();
 			locationClient.stop();
 		}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.elreza.AppRun;
 import com.elreza.HomeActivity;
 import com.elreza.HomeActivityTest;
+import com.elreza.TabMainActivity;
 import com.elreza.createorder.ProduceOrderActivity;
 import com.elreza.entity.GroupBuyDetail;
 import com.elreza.createrorder.entity.TransferOrder;
@@ -41,7 +42,14 @@ public class WXEntryActivityTest {
 
 	@Test
 	public void theDealShowsItsPricesShopsAndFirstComments() throws Exception {
+		System.setProperty("baidu.location", "39.9087,116.4605,北京"); // the user stands at the 国贸 shop
+		try {
+			AppRun.start(new Intent(AppRun.pointAtServer(), TabMainActivity.class)); // the start that locates
+		} finally {
+			System.clearProperty("baidu.location");
+		}
 		WXEntryActivity deal = openDeal();
+		assertEquals("蜀香火锅(国贸店)", ((TextView) deal.findViewById(R.id.near_name)).getText().toString());
 		assertEquals("￥98.00", ((TextView) deal.findViewById(R.id.newprice)).getText().toString());
 		assertEquals("价值：168.00元", ((TextView) deal.findViewById(R.id.oldprice2)).getText().toString());
 		assertEquals("该团购共3个商家可用", ((TextView) deal.findViewById(R.id.shop_count)).getText().toString());
