@@ -8,7 +8,10 @@
  * and vouchers that change while it runs. Request type numbers are those of unnamed.ApiClient.
  * Third-party payments are never completed here (they stay unpaid); balance payments are.
  * GET serves the plain pages that the answers name (update package, deal and message pages,
- * account web pages) and their images (img/..., each one solid colour made from its name).
+ * account web pages) and their images (img/..., each one solid colour made from its name). The form
+ * of an account web page (pay password, mobile, refund) is posted to its own address: its work is
+ * done for the session in its query, and the browser is sent on to the result address that the
+ * app's WebViewClient watches for.
  * GET /captcha?wwsid=<session> draws a new code for that session; a registration, a login after
  * a wrong password and the first step of a password recovery need it. GET /ulogin is the union-login page: it logs the session in and redirects to
  * ulogin/done?data=<URL-safe Base64 of the login answer>.
@@ -32,6 +35,7 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -70,9 +74,17 @@ public class StandInServer {
 
 	static final int PAGE_SIZE = 10;
 
+	/** What an order's state shows: 1 unpaid, 2 paid, 3 cancelled, 4 being refunded. */
+	static final String[] STATES = { "", "未付款", "已付款", "已取消", "退款中" };
+
+	/** The account web pages (under the paypasswordurl, bindmobileurl and refundurl of the background login). */
+	static final String PAY_PASSWORD_PAGE = "/web/ClientPayPassword/ChangePayPassword.ashx",
+			PHONE_PAGE = "/web/ClientPayPassword/ChangePhone.ashx", REFUND_PAGE = "/refund/detail";
+
 	static class User {
 		String username, password, email, phone, code = "", userMsg = "", accountState = "0", quickState = "0";
-		boolean codeChecked, msgOn = true, payPassword;
+		String payPassword; // null until one is set
+		boolean codeChecked, msgOn = true;
 		BigDecimal balance;
 		int score;
 		Set<String> favourites = new LinkedHashSet<String>();
@@ -116,7 +128,7 @@ public class StandInServer {
 					u.getAttribute("email"));
 			user.phone = u.getAttribute("phone");
 			user.balance = new BigDecimal(u.getAttribute("balance"));
-			user.payPassword = "1".equals(u.getAttribute("haspaypwd"));
+			user.payPassword = "1".equals(u.getAttribute("haspaypwd")) ? u.getAttribute("paypwd") : null;
 			user.accountState = u.getAttribute("accountstate");
 			user.userMsg = u.getAttribute("usermsg");
 			user.quickState = u.getAttribute("quickstate");
@@ -176,17 +188,26 @@ public class StandInServer {
 		byte[] image = null;
 		try {
 			if ("POST".equals(exchange.getRequestMethod())) {
-				answer = answer(new String(exchange.getRequestBody().readAllBytes(),
-						StandardCharsets.UTF_8));
+				String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+				if (path.equals("/")) {
+					answer = answer(body);
+				} else {
+					// the form of an account web page: its work done, the browser goes on to the result address
+					String to = submit(path, form(exchange.getRequestURI().getRawQuery()), form(body));
+					if (to != null) {
+						redirect(exchange, to);
+						return;
+					}
+					status = 404;
+					answer = "";
+				}
 			} else if (path.equals("/ulogin")) {
 				Map<String, String> q = form(exchange.getRequestURI().getRawQuery());
 				Session session = session(q.get("session"));
 				session.user = user(q.get("provider") + "_" + session.id, "", "");
 				String xml = userAnswer(session, "ulogin", "0", "");
-				exchange.getResponseHeaders().add("Location", base + "ulogin/done?data="
+				redirect(exchange, base + "ulogin/done?data="
 						+ Base64.getUrlEncoder().encodeToString(xml.getBytes(StandardCharsets.UTF_8)));
-				exchange.sendResponseHeaders(302, -1);
-				exchange.close();
 				return;
 			} else if (path.equals("/captcha")) {
 				Session session = session(form(exchange.getRequestURI().getRawQuery()).get("wwsid"));
@@ -202,7 +223,7 @@ public class StandInServer {
 				type = "image/png";
 				answer = "";
 			} else {
-				answer = webPage(path);
+				answer = webPage(path, exchange.getRequestURI().getRawQuery());
 				type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=UTF-8";
 				status = answer == null ? 404 : 200;
 				answer = answer == null ? "" : answer;
@@ -222,6 +243,12 @@ public class StandInServer {
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);
 		out.close();
+	}
+
+	static void redirect(HttpExchange exchange, String location) throws IOException {
+		exchange.getResponseHeaders().add("Location", location);
+		exchange.sendResponseHeaders(302, -1);
+		exchange.close();
 	}
 
 	/** A picture for an image URL: one solid colour made from its name (the images show nothing). */
@@ -268,10 +295,10 @@ public class StandInServer {
 	}
 
 	/**
-	 * The plain pages: the update package, a deal's page, a message's page and the account web
-	 * pages (pay password, mobile, refund); null when there is none.
+	 * The plain pages: the update package, a deal's page, a message's page, the forms of the account
+	 * web pages (pay password, mobile, refund) and their result pages; null when there is none.
 	 */
-	String webPage(String path) {
+	String webPage(String path, String query) {
 		if (path.equals("/download/app.apk")) {
 			return "stand-in update package, version " + data.getAttribute("version");
 		}
@@ -290,10 +317,61 @@ public class StandInServer {
 						+ X.esc(m.getAttribute("sectitle")) + "</p></body></html>";
 			}
 		}
-		if (path.startsWith("/web/") || path.equals("/web") || path.startsWith("/refund")) {
-			return "<html><body>" + X.esc(path) + "</body></html>";
+		String fields = path.equals(PAY_PASSWORD_PAGE)
+				? "支付密码 <input type=\"password\" name=\"password\"> 再输一次 <input type=\"password\" name=\"confirm\">"
+				: path.equals(PHONE_PAGE) ? "手机号码 <input type=\"text\" name=\"mobile\">"
+				: path.equals(REFUND_PAGE) ? "退款原因 <input type=\"text\" name=\"reason\">" : null;
+		if (fields != null) {
+			return "<html><body><form method=\"post\" action=\"" + X.esc(path + "?" + query) + "\">" + fields
+					+ " <input type=\"submit\" value=\"提交\"></form></body></html>";
+		}
+		if (path.startsWith("/web/") || path.startsWith("/refund/")) {
+			// a result page: its message
+			return "<html><body>" + X.esc(get(form(query), "msg")) + "</body></html>";
 		}
 		return null;
+	}
+
+	/**
+	 * Does the work of an account web page's form for the session in its query and returns the
+	 * address of the result, which the app's WebViewClient watches for; null for no such form.
+	 */
+	String submit(String path, Map<String, String> q, Map<String, String> f) {
+		Session s = sessions.get(get(q, "session"));
+		User u = s == null ? null : s.user;
+		String key = s == null ? "" : s.id;
+		String failure = base + "web/ClientPayPassword/FailurePage.aspx?isOk=0&key=" + key + "&msg=";
+		if (path.equals(PAY_PASSWORD_PAGE)) {
+			String password = get(f, "password");
+			if (u == null || password.isEmpty() || !password.equals(get(f, "confirm"))) {
+				return failure + encode(u == null ? "请先登录" : "两次输入的密码不一致");
+			}
+			u.payPassword = password;
+			return base + "web/55tuan/Success?isOk=1&key=" + key + "&msg=" + encode("支付密码设置成功");
+		}
+		if (path.equals(PHONE_PAGE)) {
+			String mobile = get(f, "mobile");
+			if (u == null || !mobile.matches("\\d{11}")) {
+				return failure + encode(u == null ? "请先登录" : "请输入11位手机号码");
+			}
+			u.phone = mobile;
+			return base + "web/55tuan/Success?isOk=1&mobile=" + mobile + "&key=" + key + "&msg=" + encode("手机绑定成功");
+		}
+		if (path.equals(REFUND_PAGE)) {
+			Order o = orders.get(get(q, "orderId"));
+			String result = "?session=" + key + "&orderId=" + get(q, "orderId") + "&msg=";
+			if (u == null || o == null || o.user != u || !"2".equals(o.state)
+					|| !"1".equals(deal(o.dealId).getAttribute("canrefund"))) {
+				return base + "refund/Fail" + result + encode("该订单不能退款");
+			}
+			o.state = "4";
+			return base + "refund/successredirect" + result + encode("退款申请已提交");
+		}
+		return null;
+	}
+
+	static String encode(String text) {
+		return URLEncoder.encode(text, StandardCharsets.UTF_8);
 	}
 
 	// ---- the request ----
@@ -528,8 +606,8 @@ public class StandInServer {
 		u.password = password;
 		u.email = email;
 		u.phone = "";
-		// the login password is taken as the pay password too; users of a third-party login have none
-		u.payPassword = !password.isEmpty();
+		// the login password is the first pay password; users of a third-party login have none
+		u.payPassword = password.isEmpty() ? null : password;
 		u.balance = new BigDecimal(data.getAttribute("newuserbalance"));
 		for (Element c : children(child(data, "coupons"), "coupon")) {
 			Map<String, String> coupon = attributes(c);
@@ -619,7 +697,7 @@ public class StandInServer {
 			}
 			x.empty("wowouser", "username", u.username, "email", u.email, "phone", u.phone,
 					"balance", money(u.balance), "score", String.valueOf(u.score), "ncc",
-					String.valueOf(toComment), "usermsg", u.userMsg, "haspaypwd", u.payPassword ? "1" : "0",
+					String.valueOf(toComment), "usermsg", u.userMsg, "haspaypwd", u.payPassword != null ? "1" : "0",
 					"accountstate", u.accountState, "quickstate", u.quickState, "cancelokp", "0", "alipaytoken",
 					"", "alipayexpires", "0");
 			if (unpaid > 0) {
@@ -1076,7 +1154,7 @@ public class StandInServer {
 		Map<String, String> a = gb(deal(o.dealId));
 		a.put("orderid", o.id);
 		a.put("state", o.state);
-		a.put("desc", deal(o.dealId).getAttribute("mtitle"));
+		a.put("desc", STATES[Integer.parseInt(o.state)]);
 		a.put("goodscount", String.valueOf(o.count));
 		a.put("totalprice", money(o.amount));
 		a.put("ordertime", o.time);
@@ -1142,7 +1220,8 @@ public class StandInServer {
 				"price", deal.getAttribute("price"), "postage", deal.getAttribute("postage"), "postcount",
 				deal.getAttribute("postcount"), "buycount", "1", "buymobile", u.phone, "orderid", "", "hasmodel",
 				children(deal, "model").isEmpty() ? "0" : "1", "delivery", delivery ? "1" : "0",
-				"minlimit", "1", "limitcount", "99", "stock", "-1");
+				"minlimit", attribute(deal, "minlimit", "1"), "limitcount", attribute(deal, "limitcount", "99"),
+				"stock", attribute(deal, "stock", "-1"));
 		if (delivery) {
 			x.copy(child(deal, "deliverytime"));
 		}
@@ -1205,7 +1284,8 @@ public class StandInServer {
 		if (count <= 0) {
 			return error("1", "请选择购买数量");
 		}
-		Order o = orders.get(get(p, "orderid"));
+		// 修改订单 names the unpaid order to change in extra
+		Order o = orders.get(empty(p.get("orderid")) ? get(p, "extra") : get(p, "orderid"));
 		if (o == null || o.user != u || !"1".equals(o.state)) {
 			o = new Order();
 			o.id = String.valueOf(20260000 + nextId++);
@@ -1230,7 +1310,7 @@ public class StandInServer {
 		}
 		return ok("placeorder", "orderid", o.id, "teamid", o.dealId, "amount", money(o.amount),
 				"payedamount", money(o.paid), "balance", money(u.balance), "buycount", String.valueOf(count),
-				"mobile", u.phone, "account", u.username, "paytype", "1,2,4,6", "haspaypwd", u.payPassword ? "1" : "0",
+				"mobile", u.phone, "account", u.username, "paytype", "1,2,4,6", "haspaypwd", u.payPassword != null ? "1" : "0",
 				"usebalance", "1", "usecoupons", "1", "haswwq", "1", "cs", "0", "upperlimit", "99",
 				"usermsg", u.userMsg, "tmstamp", String.valueOf(System.currentTimeMillis())).end();
 	}
@@ -1255,7 +1335,7 @@ public class StandInServer {
 		String method = get(p, "paymethod");
 		boolean useBalance = "0".equals(method) || "3".equals(method) || "4".equals(method)
 				|| "6".equals(method) || "8".equals(method) || "12".equals(method);
-		if (useBalance && !u.password.equals(get(p, "paypwd"))) {
+		if (useBalance && !get(p, "paypwd").equals(u.payPassword)) {
 			return ok("payorder").ret("-1", "rcode", "-3", "paypwdmsg", "支付密码错误", "usebalance", "1").end();
 		}
 		if ("0".equals(method) || amount.signum() == 0) {
@@ -1377,6 +1457,10 @@ public class StandInServer {
 			}
 		}
 		return a;
+	}
+
+	static String attribute(Element e, String name, String fallback) {
+		return e.hasAttribute(name) ? e.getAttribute(name) : fallback;
 	}
 
 	static Element child(Element parent, String name) {

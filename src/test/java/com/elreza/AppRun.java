@@ -10,11 +10,18 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +75,30 @@ public class AppRun {
 	public static void idle() throws Exception {
 		Thread.sleep(50);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/**
+	 * Plays the browser of a WebView, which runs no page under Robolectric: submits the form of the page that
+	 * it loaded from the server with the given names and values, and hands the address that the server
+	 * redirects to to the WebView's client, as a page that starts and finishes.
+	 */
+	public static void submit(WebView web, String... fields) throws Exception {
+		URL page = new URL(shadowOf(web).getLastLoadedUrl());
+		Matcher action = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\"")
+				.matcher(new String(page.openStream().readAllBytes(), StandardCharsets.UTF_8));
+		action.find();
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i + 1 < fields.length; i += 2) {
+			body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
+		}
+		HttpURLConnection post = (HttpURLConnection) new URL(page, action.group(1).replace("&amp;", "&")).openConnection();
+		post.setInstanceFollowRedirects(false);
+		post.setDoOutput(true);
+		post.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+		String to = post.getHeaderField("Location");
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, to, null);
+		client.onPageFinished(web, to);
 	}
 
 	/** Saves a picture of the activity's screen under target/screens/. */

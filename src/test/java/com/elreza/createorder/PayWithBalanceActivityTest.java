@@ -40,7 +40,7 @@ public class PayWithBalanceActivityTest {
 		dialog.findViewById(R.id.btn_cancel).performClick();
 		a.findViewById(R.id.buy).performClick();
 		dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.validatecodeet)).setText("demo123");
+		((EditText) dialog.findViewById(R.id.validatecodeet)).setText("888666"); // demo's pay password, not its login password
 		dialog.findViewById(R.id.btn_ok).performClick();
 		Intent paid = AppRun.next(a);
 

@@ -37,7 +37,7 @@ public class PayWithNoBalanceActivityTest {
 		}
 		form.findViewById(R.id.add).performClick();
 		form.findViewById(R.id.uploadorder).performClick();
-		AccountSettingsPhoneWebViewActivityTest.bound(AppRun.start(AppRun.next(form)), "13700000000", "");
+		AccountSettingsPhoneWebViewActivityTest.bound(AppRun.start(AppRun.next(form)), "13700000000");
 		Intent screen = AppRun.next(form);
 		assertEquals(PayWithNoBalanceActivity.class.getName(), screen.getComponent().getClassName());
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiClient;
 
@@ -40,7 +41,11 @@ public class ProduceOrderActivityTest {
 	public static Intent order(Context app, String dealId) throws Exception {
 		Intent intent = new Intent(app, ProduceOrderActivity.class);
 		intent.putExtra("transferorder_zx", new TransferOrder("", dealId, "66", false, "北京"));
-		Activity a = AppRun.start(intent);
+		return order(AppRun.start(intent));
+	}
+
+	/** The same on an order form that shows the deal's models. */
+	public static Intent order(Activity a) throws Exception {
 		LinearLayout models = (LinearLayout) a.findViewById(R.id.typelinearlayout);
 		for (int i = 0; i < 100 && models.getChildCount() < 3; i++) {
 			AppRun.idle();
@@ -55,7 +60,7 @@ public class ProduceOrderActivityTest {
 		if (!next.getComponent().getClassName().equals(AccountSettingsPhoneWebViewActivity.class.getName())) {
 			return next;
 		}
-		AccountSettingsPhoneWebViewActivityTest.bound(AppRun.start(next), "13700000000", "");
+		AccountSettingsPhoneWebViewActivityTest.bound(AppRun.start(next), "13700000000");
 		return AppRun.next(a);
 	}
 
@@ -80,6 +85,8 @@ public class ProduceOrderActivityTest {
 		assertEquals("周末送货", time.getText().toString());
 		assertFalse(a.findViewById(R.id.modifyphonelayout).isShown()); // delivered goods need no mobile
 		assertEquals("10.00元", ((TextView) a.findViewById(R.id.postprice)).getText().toString());
+		a.findViewById(R.id.uploadorder).performClick(); // one piece, below the deal's own minimum
+		assertEquals("最低购买数量为2个", ShadowToast.getTextOfLatestToast());
 
 		time.performClick();
 		((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.delivery_time_layout)).check(0);
@@ -103,7 +110,7 @@ public class ProduceOrderActivityTest {
 		assertEquals(AccountSettingsPhoneWebViewActivity.class.getName(), bind.getComponent().getClassName());
 		assertEquals("produceOrderActivity", bind.getStringExtra("from"));
 
-		AccountSettingsPhoneWebViewActivityTest.bound(AppRun.start(bind), "13700000000", "");
+		AccountSettingsPhoneWebViewActivityTest.bound(AppRun.start(bind), "13700000000");
 
 		assertEquals(PayWithBalanceActivity.class.getName(), AppRun.next(a).getComponent().getClassName());
 	}

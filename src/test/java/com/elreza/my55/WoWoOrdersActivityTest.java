@@ -13,6 +13,8 @@ import android.widget.AbsListView;
 
 import com.elreza.AccountRun;
 import com.elreza.AppRun;
+import com.elreza.createorder.ProduceOrderActivityTest;
+import com.elreza.entity.Order;
 import com.elreza.view.CustomListView;
 import com.wwt.hotel.R;
 
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My orders: the list, its next page when the last row shows, and an order's detail with change and cancel. */
+import unnamed.ApiClient;
+
+/** My orders: the list, its next page when the last row shows, and an order's detail with cancel and change. */
 @RunWith(RobolectricTestRunner.class)
 public class WoWoOrdersActivityTest {
 
@@ -34,14 +38,27 @@ public class WoWoOrdersActivityTest {
 		return WoWoOrdersActivity.getAdapter((WoWoOrdersActivity) a).items.size();
 	}
 
+	/** My orders as the account tab's orders button opens them, once the given number of rows has loaded. */
+	public static Activity orders(Context app, int want) throws Exception {
+		app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).edit().putBoolean("account_refresh_order", true).commit();
+		Activity a = AppRun.start(new Intent(app, WoWoOrdersActivity.class));
+		assertEquals(want, rows(a, want));
+		return a;
+	}
+
+	/** Taps the order in the given row (from 1) and opens its detail. */
+	public static Activity open(Activity orders, int row) throws Exception {
+		CustomListView list = (CustomListView) orders.findViewById(R.id.listview);
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // the tap
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+		return AppRun.start(AppRun.next(orders));
+	}
+
 	@Test
 	public void elevenOrdersComeInTwoPagesAndAnOpenedOrderCanBeCancelled() throws Exception {
 		Context app = AppRun.pointAtServer();
 		AccountRun.userWithOrders(app, 11, true);
-		// what the account tab's orders button does
-		app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).edit().putBoolean("account_refresh_order", true).commit();
-		Activity a = AppRun.start(new Intent(app, WoWoOrdersActivity.class));
-		assertEquals(10, rows(a, 10));
+		Activity a = orders(app, 10);
 
 		CustomListView list = (CustomListView) a.findViewById(R.id.listview);
 		list.setSelection(list.getCount() - 1);
@@ -49,13 +66,10 @@ public class WoWoOrdersActivityTest {
 		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertEquals(11, rows(a, 11));
 
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // the tap
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		Activity paid = AppRun.start(AppRun.next(a));
+		Activity paid = open(a, 1);
 		assertFalse(paid.findViewById(R.id.modifyorder).isShown()); // a paid order can't be changed
 		assertTrue(paid.findViewById(R.id.refund).isShown()); // but its deal can be refunded
-		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-		Activity detail = AppRun.start(AppRun.next(a));
+		Activity detail = open(a, 2);
 		assertTrue(detail.findViewById(R.id.modifyorder).isShown());
 		detail.findViewById(R.id.cancelorder).performClick(); // an unpaid order can be cancelled
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
@@ -63,5 +77,19 @@ public class WoWoOrdersActivityTest {
 			AppRun.idle();
 		}
 		assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+
+		AccountRun.userWithOrders(app, 0, false); // another user, with an unpaid order of three
+		ApiClient.getInstance().placeOrder(app, "", "1001", "3", "", "", false, "", false, "", "", "", null);
+		ApiClient.getInstance().fetchConfig(app);
+		detail = open(orders(app, 1), 1);
+		detail.findViewById(R.id.modifyorder).performClick();
+		Activity form = AppRun.start(AppRun.next(detail));
+		for (int i = 0; i < 100 && !form.findViewById(R.id.add_button).hasOnClickListeners(); i++) {
+			AppRun.idle();
+		}
+		form.findViewById(R.id.add_button).performClick(); // 添加: its models are chosen anew
+		ProduceOrderActivityTest.order(form); // one piece of a model
+		Activity changed = orders(app, 1); // still one order
+		assertEquals("1", ((Order) WoWoOrdersActivity.getAdapter((WoWoOrdersActivity) changed).items.get(0)).getGoodsCount());
 	}
 }

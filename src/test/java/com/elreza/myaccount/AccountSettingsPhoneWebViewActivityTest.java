@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.elreza.AccountRun;
 import com.elreza.AppRun;
@@ -20,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ApiClient;
 
-/** Bind the mobile number from the account tab: the web page's success address closes it with the new session. */
+/** Bind the mobile number from the account tab: the number bound on the web page is the account's phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsPhoneWebViewActivityTest {
 
 	@Test
-	public void theBindPagesSuccessStoresTheNewSessionAndCloses() throws Exception {
+	public void theNumberBoundOnThePageIsTheAccountsPhone() throws Exception {
 		Context app = AppRun.pointAtServer();
 		AccountRun.userWithOrders(app, 0, false);
 		ApiClient.getInstance().fetchConfig(app); // the background login, which gives the page addresses
@@ -38,16 +39,18 @@ public class AccountSettingsPhoneWebViewActivityTest {
 		assertEquals(base + "/ClientPayPassword/ChangePhone.ashx?session=" + prefs.getString("sessionid", ""),
 				shadowOf(web).getLastLoadedUrl());
 
-		bound(a, "13900000001", "S2NEW");
+		bound(a, "13900000001");
 
 		assertTrue(a.isFinishing());
-		assertEquals("S2NEW", prefs.getString("sessionid", ""));
+		TextView phone = (TextView) AppRun.start(new Intent(app, AccountActivity.class)).findViewById(R.id.user_phone);
+		for (int i = 0; i < 100 && !phone.getText().toString().equals("13900000001"); i++) {
+			AppRun.idle();
+		}
+		assertEquals("13900000001", phone.getText().toString());
 	}
 
-	/** Ends the binding page on the address the server gives when the number is bound (key: the new session, or empty). */
-	public static void bound(Activity page, String mobile, String key) {
-		WebView web = (WebView) page.findViewById(R.id.webview);
-		String base = AccountSettingsPhoneWebViewActivity.getBindMobileUrl((AccountSettingsPhoneWebViewActivity) page);
-		shadowOf(web).getWebViewClient().onPageFinished(web, base + "/55tuan/Success?isOk=1&mobile=" + mobile + "&key=" + key + "&msg=%E7%BB%91%E5%AE%9A%E6%88%90%E5%8A%9F");
+	/** Binds the number on the binding page that the app opened, as its user does. */
+	public static void bound(Activity page, String mobile) throws Exception {
+		AppRun.submit((WebView) page.findViewById(R.id.webview), "mobile", mobile);
 	}
 }
