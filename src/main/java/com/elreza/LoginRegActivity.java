@@ -132,7 +132,7 @@ public class LoginRegActivity
   private List emailList;
   /**
    * Set once a callback URL's data has been consumed, so repeated page loads of the same URL are
-   * not decrypted twice. Only the back key resets it.
+   * not decrypted twice. The back key or a redo of the union login resets it.
    */
   private boolean dataHandled;
   private Display display;
@@ -267,6 +267,8 @@ public class LoginRegActivity
           this.handler.sendEmptyMessage(0);
         } else if ("-1".equals(this.userResponse.getRcode())) {
           startUnionLogin(this.userResponse.getDoUrl() + "?wowosid=" + this.prefs.getString("sessionid", ""));
+          this.dataHandled = false;
+          return true;
         } else {
           this.handler.sendEmptyMessage(100003);
         }
