@@ -100,7 +100,7 @@ public class NavigationActivity extends BaseActivity implements GestureDetector.
 
 		scrollDistance = scrollDistance + distanceX;
                 //如果向左滑动，则进入主页面
-		if(scrollDistance > 150.0f) openMain();
+		if(!navigated && scrollDistance > 150.0f) openMain();
 		return false;
 	}
 
