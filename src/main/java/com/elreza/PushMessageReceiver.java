@@ -44,12 +44,12 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				String strs[] = message.split("`");//标题`内容`类型`content
 
 				String title = strs[0];//标题
-				String content = strs[1];//内容
+				String content = strs.length > 1 ? strs[1] : "";//内容
 				String msgtype = null;
 				String msgcontent = null;
 				if(strs.length > 2){
 					msgtype = strs[2];
-					msgcontent = strs[3];
+					msgcontent = strs.length > 3 ? strs[3] : null;
 				}
 
 				NotificationManager mNotificationManager = (NotificationManager) context

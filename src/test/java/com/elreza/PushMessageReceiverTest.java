@@ -42,4 +42,17 @@ public class PushMessageReceiverTest {
 		assertEquals("http://127.0.0.1/web/gz", open.getStringExtra("url"));
 		PushManager.delTags(app, Arrays.asList("北京_1.0.0", "1.0.0"));
 	}
+
+	@Test
+	public void aPushedMessageWithOnlyATitleOrWithoutItsPayloadIsNotifiedToo() throws Exception {
+		Context app = AppRun.pointAtServer();
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (String message : new String[] {"周末特惠", "新城市上线`广州站开通`1"}) {
+			app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.MESSAGE").setPackage(app.getPackageName())
+					.putExtra("message_string", message));
+			AppRun.idle();
+			Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+			assertEquals(message.split("`")[0], shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		}
+	}
 }
