@@ -201,7 +201,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 			} else if (viewState == 2) {
 				handler.sendEmptyMessage(2);
 				showMessage(getString(R.string.comment_loading_error)); 	// 显示“加载失败”界面
-			} else if (viewState == 3 && 1 == this.requestType) {
+			} else if (viewState == 3 && 1 == requestType) {
 				// 显示Toast
 				AppUtils.showToast(this, getString(R.string.comment_refresh_error));
 				handler.sendEmptyMessage(1);
