@@ -392,8 +392,8 @@ public class UserCommentActivity extends BaseListActivity implements
 		// message of 200 add 300 to the top padding. The listener is removed first, so this runs
 		// once.
 		int offset = (loadingLayout.getHeight() - layoutMsg.getMeasuredHeight()) / 2;
-		layoutMsg.setPadding(layoutMsg.getLeft(), offset + layoutMsg.getTop(),
-				layoutMsg.getRight(), layoutMsg.getBottom());
+		layoutMsg.setPadding(layoutMsg.getPaddingLeft(), offset + layoutMsg.getPaddingTop(),
+				layoutMsg.getPaddingRight(), layoutMsg.getPaddingBottom());
 		// 加载数据
 		loadComments(1);
 	}
