@@ -990,6 +990,9 @@ public class ProduceOrderActivity extends BaseActivity {
 					postage = "0.00";
 				} else {
 					postage = goodsInfo.getPostage();
+					if (TextUtils.isEmpty(postage)) {
+						postage = "0";
+					}
 
 					postPriceView.setText(postage + "" + "元");
 
@@ -1566,6 +1569,7 @@ public class ProduceOrderActivity extends BaseActivity {
 				dialog.setCancelButtonRes(R.string.bt_cancle,
 						new DialogDismissClickListener2(this, dialog));
 				dialog.show();
+				return true;
 
 			} else {
 				finish();

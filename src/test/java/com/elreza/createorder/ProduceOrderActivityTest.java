@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -46,15 +47,7 @@ public class ProduceOrderActivityTest {
 
 	/** The same on an order form that shows the deal's models. */
 	public static Intent order(Activity a) throws Exception {
-		LinearLayout models = (LinearLayout) a.findViewById(R.id.typelinearlayout);
-		for (int i = 0; i < 100 && models.getChildCount() < 3; i++) {
-			AppRun.idle();
-		}
-		GridView grid = (GridView) models.getChildAt(2);
-		grid.performItemClick(null, 0, 0);
-		assertTrue(a.findViewById(R.id.sumlayout).isShown()); // the quantity of the chosen model
-		a.findViewById(R.id.next_button).performClick();
-		assertTrue(a.findViewById(R.id.selecttype).isShown()); // the chosen models on the order step
+		chooseModel(a);
 		a.findViewById(R.id.uploadorder).performClick();
 		Intent next = AppRun.next(a);
 		if (!next.getComponent().getClassName().equals(AccountSettingsPhoneWebViewActivity.class.getName())) {
@@ -64,11 +57,40 @@ public class ProduceOrderActivityTest {
 		return AppRun.next(a);
 	}
 
+	/** Chooses the first model on the order form and goes on to the order step. */
+	private static void chooseModel(Activity a) throws Exception {
+		LinearLayout models = (LinearLayout) a.findViewById(R.id.typelinearlayout);
+		for (int i = 0; i < 100 && models.getChildCount() < 3; i++) {
+			AppRun.idle();
+		}
+		GridView grid = (GridView) models.getChildAt(2);
+		grid.performItemClick(null, 0, 0);
+		assertTrue(a.findViewById(R.id.sumlayout).isShown()); // the quantity of the chosen model
+		a.findViewById(R.id.next_button).performClick();
+		assertTrue(a.findViewById(R.id.selecttype).isShown()); // the chosen models on the order step
+	}
+
 	@Test
 	public void aChosenModelIsOrderedAndTheBalanceScreenOpens() throws Exception {
 		Intent pay = order("1001");
 
 		assertEquals(PayWithBalanceActivity.class.getName(), pay.getComponent().getClassName());
+	}
+
+	@Test
+	public void backOnTheOrderStepAsksBeforeTheChosenModelsAreGivenUp() throws Exception {
+		Context app = AppRun.pointAtServer();
+		ApiClient.getInstance().loginLegacy(app, "demo", "demo123", null);
+		Intent intent = new Intent(app, ProduceOrderActivity.class);
+		intent.putExtra("transferorder_zx", new TransferOrder("", "1001", "66", false, "北京"));
+		Activity a = AppRun.start(intent);
+		chooseModel(a);
+
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+		assertEquals("您确定要放弃所有已选择的商品吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+		assertFalse(a.isFinishing());
 	}
 
 	@Test
