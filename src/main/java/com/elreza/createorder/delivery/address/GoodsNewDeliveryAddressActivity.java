@@ -778,11 +778,14 @@ public class GoodsNewDeliveryAddressActivity extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Back asks for confirmation only in edit mode (see showDiscardDialog). The key event is
-        // passed on to the default handling in every case.
+        // Back asks for confirmation only in edit mode (see showDiscardDialog). When the prompt is
+        // shown the key event is consumed; otherwise it is passed on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            showDiscardDialog();
+            if (showDiscardDialog())
+            {
+                return true;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
