@@ -368,6 +368,7 @@ public class AsyncImageView extends ImageView implements RequestCallback {
 		super.onRestoreInstanceState(state.getSuperState());
 		// Restoring goes through applyUrl, so a saved URL is served again from the cache or
 		// reloaded, and an empty one shows the placeholder.
+		setTag(state.savedUrl);
 		applyUrl(state.savedUrl);
 	}
 
