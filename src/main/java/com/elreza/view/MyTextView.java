@@ -48,7 +48,7 @@ public class MyTextView extends TextView {
 				count = 0;
 			} else {
 				count += (int) Math.ceil(widths[0]);
-				if (count > this.getWidth()) { // 大于控件的宽度分割
+				if (count > this.getWidth() && i > begin) { // 大于控件的宽度分割
 					lineCount++;
 					lines.addElement(text.substring(begin, i));
 					begin = i;
@@ -95,7 +95,7 @@ public class MyTextView extends TextView {
 					count = 0;
 				} else {
 					count += (int) Math.ceil(widths[0]);
-					if (count > this.getWidth()) { // 大于控件的宽度分割
+					if (count > this.getWidth() && i > begin) { // 大于控件的宽度分割
 						lineCount++;
 						lines.addElement(text.substring(begin, i));
 						begin = i;
