@@ -36,7 +36,7 @@ public class Navigationdicator extends View {
 		spacing = typed.getDimension(1, 9f);
 		radius = typed.getDimension(5, 9f);
 		normalColor = typed.getColor(4, Color.TRANSPARENT);
-		selectedColor = typed.getColor(3, 16776967);
+		selectedColor = typed.getColor(3, 0xFF000000 | 16776967);
 
 		int c = attrs.getAttributeCount();
 
@@ -54,7 +54,7 @@ public class Navigationdicator extends View {
 	/**
 	 * Under EXACTLY this returns the parent's size. Otherwise it returns padding plus the dots,
 	 * capped by specSize under AT_MOST. The extra 1f stops the int cast from cutting off a
-	 * fractional pixel. Example: count 4, radius 9 gives 72 + 27 + 1 = 100 plus padding.
+	 * fractional pixel. Example: count 4, radius 9, spacing 9 gives 72 + 27 + 1 = 100 plus padding.
 	 */
 	private int measureWidth(int widthMeasureSpec) {
 		int result = 0;
@@ -67,7 +67,7 @@ public class Navigationdicator extends View {
 		} else {
 			// 计算需要的尺寸
 			result = (int) (getPaddingLeft() + getPaddingRight() + count * 2 * radius
-					+ (count - 1) * radius + 1f);
+					+ (count - 1) * spacing + 1f);
 			if (specMode == MeasureSpec.AT_MOST) {
 				// 不能大于父容器给我的计算值
 				result = Math.min(result, specSize);
