@@ -176,6 +176,7 @@ public class SelectPopView extends LinearLayout {
                 // getChildren may return null; null and empty both take the else branch.
                 List<SubDistrict> items = ((District) list.get(first)).getChildren();
                 subItems.clear();
+                subAdapter.notifyDataSetChanged();
                 if (items != null && items.size() > 0) {
                     for (int j = 0; j < items.size(); j++) {
                         ValueHolder valueHolder = new ValueHolder();
@@ -212,6 +213,7 @@ public class SelectPopView extends LinearLayout {
                 hideFirstList();
                 List channelItems = (List) this.data;
                 subItems.clear();
+                subAdapter.notifyDataSetChanged();
                 if (channelItems != null && channelItems.size() > 0) {
                     for (int i = 0; i < channelItems.size(); i++) {
                         Channel temp = (Channel) channelItems.get(i);
@@ -235,6 +237,7 @@ public class SelectPopView extends LinearLayout {
                 hideFirstList();
                 List typeItems = (List) this.data;
                 subItems.clear();
+                subAdapter.notifyDataSetChanged();
                 if (typeItems != null && typeItems.size() > 0) {
                     for (int i = 0; i < typeItems.size(); i++) {
                         Item temp = (Item) typeItems.get(i);
@@ -258,6 +261,7 @@ public class SelectPopView extends LinearLayout {
                 hideFirstList();
                 List sortItems = (List) this.data;
                 subItems.clear();
+                subAdapter.notifyDataSetChanged();
                 if (sortItems != null && sortItems.size() > 0) {
                     for (int i = 0; i < sortItems.size(); i++) {
                         Sort temp = (Sort) sortItems.get(i);
