@@ -229,6 +229,9 @@ public class TuanListView extends ListView implements AbsListView.OnScrollListen
         // Measures the header before it is added, with unconstrained height, so its natural height
         // is known before the first layout.
         measureView(headerView);
+        headerPadding = -headerView.getMeasuredHeight();
+        headerOffset = headerPadding;
+        headerView.setPadding(0, 0, 0, headerPadding);
         // 增加脚
         footerView = inflater.inflate(R.layout.list_foot, null);
         footerProgress = (ProgressBar) footerView.findViewById(R.id.list_foot_progress);
