@@ -637,7 +637,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 
 			try {
 				float score = Float.parseFloat(avgScore);
-				if (score > 0 && score < 5) {
+				if (score >= 0 && score < 5) {
 					commentRating.setRating(score);
 				} else {
 					commentRating.setRating(5);
@@ -1250,6 +1250,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	    super.onResume();
 	    // Thumbnails are bound again on every resume, so a change between mobile and other
 	    // networks is applied on return.
-	    bindThumbs();
+	    if (this.smallImages != null)
+	      bindThumbs();
 	  }
 }
