@@ -55,6 +55,7 @@ public class AddressListItemClickListener implements AdapterView.OnItemClickList
 						activity.finish();
 
 						Intent intent = new Intent("selectAddress");
+						intent.setPackage(activity.getPackageName());
 
 						Bundle bundle = new Bundle();
 						bundle.putParcelable("address", address);
