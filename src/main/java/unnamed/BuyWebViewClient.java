@@ -79,7 +79,7 @@ public class BuyWebViewClient extends WebViewClient {
 					final String session = url.substring(start).trim();
 
 					final int end = session.indexOf("&");
-					final String newSession = session.substring(0, end);
+					final String newSession = end >= 0 ? session.substring(0, end) : session;
 					if (newSession.length() > 0) {
 						BuyActivity.getSharedPrefs(activity).edit().putString("sessionid", newSession).commit();
 					}
