@@ -126,6 +126,10 @@ public class CertificateAdapter extends BaseAdapter {
 			} else {
 				payAheadL.setVisibility(View.GONE);
 			}
+		} else {
+			couponscontentV.setText("");
+			payAheadL.setVisibility(View.GONE);
+			payAheadL.setOnClickListener(null);
 		}
 
 		if ((AppUtils.isMobileConnected(context) && hideImages)
