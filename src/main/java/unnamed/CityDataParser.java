@@ -18,8 +18,8 @@ import java.util.Vector;
  */
 public class CityDataParser {
 	/**
-	 * Returns [names, pinyin, ids], or null on any error. Names follow the sorted pinyin, while
-	 * ids keep input order.
+	 * Returns [names, pinyin, ids], or null on any error. Names and ids follow the sorted
+	 * pinyin.
 	 */
 	public static List loadCitiesFromRaw(Context content, int id) {
 		List data = new ArrayList();
@@ -52,15 +52,18 @@ public class CityDataParser {
 			// Names are found again through a map keyed by pinyin. If two cities share pinyin x,
 			// both sorted slots get the later name.
 			Map<String, String> twopinyin = new HashMap<String, String>();
+			Map<String, String> twoid = new HashMap<String, String>();
 			String[] citysindex = new String[length];
 			for (int i = 0; i < name.length; i++) {
 				twopinyin.put(pinyin[i], name[i]);
+				twoid.put(pinyin[i], cityid[i]);
 			}
 			Arrays.sort(pinyin);
 			for (int i = 0; i < name.length; i++) {
 				for (Map.Entry<String, String> entry : twopinyin.entrySet()) {
 					if (entry.getKey().trim().equals(pinyin[i])) {
 						citysindex[i] = entry.getValue();
+						cityid[i] = twoid.get(entry.getKey());
 						break;
 					}
 				}
@@ -102,9 +105,11 @@ public class CityDataParser {
 				cityid[i] = split[0];
 			}
 			Map<String, String> twopinyin = new HashMap<String, String>();
+			Map<String, String> twoid = new HashMap<String, String>();
 			String[] citysindex = new String[length];
 			for (int i = 0; i < name.length; i++) {
 				twopinyin.put(pinyin[i], name[i]);
+				twoid.put(pinyin[i], cityid[i]);
 			}
 			// 拼音排序
 			Arrays.sort(pinyin);
@@ -112,6 +117,7 @@ public class CityDataParser {
 				for (Map.Entry<String, String> entry : twopinyin.entrySet()) {
 					if (entry.getKey().trim().equals(pinyin[i])) {
 						citysindex[i] = entry.getValue();
+						cityid[i] = twoid.get(entry.getKey());
 						break;
 					}
 				}

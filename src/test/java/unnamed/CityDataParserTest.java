@@ -23,7 +23,7 @@ public class CityDataParserTest {
 
 		assertArrayEquals(new String[] {"北京", "上海"}, (String[]) data.get(0));
 		assertArrayEquals(new String[] {"beijing", "shanghai"}, (String[]) data.get(1));
-		assertArrayEquals(new String[] {"2", "1"}, (String[]) data.get(2));
+		assertArrayEquals(new String[] {"1", "2"}, (String[]) data.get(2));
 		assertNull(CityDataParser.loadCitiesFromPrefs(context, "hotcity"));
 	}
 }
