@@ -40,8 +40,9 @@ public class CityListScrollListener implements OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int state) {
 		InputMethodManager imm = (InputMethodManager) this.view
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (imm.isActive()) {
-			imm.hideSoftInputFromWindow(this.view.getCurrentFocus()
+		View focused = this.view.getCurrentFocus();
+		if (imm.isActive() && focused != null) {
+			imm.hideSoftInputFromWindow(focused
 					.getWindowToken(), 0);
 		}
 		// 当所有城市加载完成时，监听滚动事件
