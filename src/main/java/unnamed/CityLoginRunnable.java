@@ -20,17 +20,20 @@ class CityLoginRunnable implements Runnable {
             TabMainActivity.setLoginResponse(listener.handler.activity, (LoginResponse) null);
             TabMainActivity.setLoginResponse(listener.handler.activity, ApiClient.getInstance().login(listener.handler.activity, TabMainActivity.getCityName(listener.handler.activity), true));
             
-            // Ret "0" posts 0 and any other ret posts -2. A null response posts nothing, and
-            // exceptions are only printed.
+            // Ret "0" posts 0 and any other ret posts -2. A null response posts -2, and
+            // exceptions are printed and post -2.
             if (TabMainActivity.getLoginResponse(listener.handler.activity) != null) {
                 if ("0".equals(TabMainActivity.getLoginResponse(listener.handler.activity).getRet())) {
                     listener.handler.activity.handler.sendEmptyMessage(0);
                 } else {
                     listener.handler.activity.handler.sendEmptyMessage(-2);
                 }
+            } else {
+                listener.handler.activity.handler.sendEmptyMessage(-2);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            listener.handler.activity.handler.sendEmptyMessage(-2);
         }
     }
 }

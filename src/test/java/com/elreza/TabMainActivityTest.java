@@ -1,6 +1,7 @@
 package com.elreza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -77,6 +79,25 @@ public class TabMainActivityTest {
 				AppRun.idle();
 			}
 			assertEquals("上海", prefs.getString("cityname", ""));
+		} finally {
+			System.clearProperty("baidu.location");
+		}
+	}
+
+	@Test
+	public void aCitySwitchWithoutANetworkClosesItsWaitingDialog() throws Exception {
+		Context app = AppRun.pointAtServer();
+		System.setProperty("baidu.location", "31.23,121.47,上海");
+		try {
+			TabMainActivity tabs = openTabs(app, false);
+			Dialog offer = waitForDialog();
+			shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+			offer.findViewById(R.id.btn_ok).performClick();
+			for (int i = 0; i < 100 && TabMainActivity.getWaitingDialog(tabs) == null; i++) {
+				AppRun.idle();
+			}
+			AppRun.idle();
+			assertFalse(TabMainActivity.getWaitingDialog(tabs).isShowing());
 		} finally {
 			System.clearProperty("baidu.location");
 		}
