@@ -41,6 +41,7 @@ public class CouponsMessageHandler extends Handler {
                     	WoWoCouponsActivity.getAdapter(activity).notifyDataSetChanged();
                     } else {
                     	WoWoCouponsActivity.setFromCache(activity, false);
+                    	WoWoCouponsActivity.getAdapter(activity).notifyDataSetChanged();
                     	WoWoCouponsActivity.getListView(activity).setFooterVisibility(View.GONE);
                     }
                 }
