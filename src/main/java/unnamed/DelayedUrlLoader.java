@@ -19,8 +19,9 @@ public class DelayedUrlLoader implements Runnable {
 	public void run() {
 		SystemClock.sleep(1 * 1000);
 		String sessionid = activity.getSharedPreferences("wowoPrefs", 0).getString("sessionid", "");
-		if(AppUtils.appendWwsid(sessionid, url)!="")
-		InerBrowserActivity.getWebView(activity).loadUrl(url);
+		String urlWithSid = AppUtils.appendWwsid(sessionid, url);
+		if(urlWithSid!="")
+		InerBrowserActivity.getWebView(activity).loadUrl(urlWithSid);
 	}
 	
 

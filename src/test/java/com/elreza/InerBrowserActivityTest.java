@@ -28,7 +28,7 @@ public class InerBrowserActivityTest {
 		for (int i = 0; i < 40 && shadowOf(web).getLastLoadedUrl() == null; i++) {
 			AppRun.idle();
 		}
-		assertEquals(url, shadowOf(web).getLastLoadedUrl());
+		assertEquals(url + "?wwsid=", shadowOf(web).getLastLoadedUrl());
 
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.groupbuy.example/extendurl.aspx?handletype=4&redirect=1001");
 		Intent deal = shadowOf(browser).getNextStartedActivity();
