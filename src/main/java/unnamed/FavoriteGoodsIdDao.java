@@ -32,7 +32,8 @@ public final class FavoriteGoodsIdDao extends BaseDao {
     @Override
     public List query(String[] field, String[] value, String orderBy) {
         List result = new ArrayList();
-        Cursor cursor = rawQuery(buildQuery(QueryType.SELECT, field, orderBy), new String[0]);
+        Cursor cursor = rawQuery(buildQuery(QueryType.SELECT, field, orderBy),
+                value == null ? new String[0] : value);
         while (cursor.moveToNext()) {
             int idIndex = cursor.getColumnIndex("id");
             if (idIndex > -1) {
