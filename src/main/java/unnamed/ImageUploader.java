@@ -28,6 +28,8 @@ public class ImageUploader {
 				conn = (HttpURLConnection) new URL(url + "?" + encode(params)).openConnection();
 			} else {
 				conn = (HttpURLConnection) new URL(url).openConnection();
+				conn.setConnectTimeout(20000);
+				conn.setReadTimeout(20000);
 				conn.setRequestMethod("POST");
 				conn.setDoOutput(true);
 				OutputStream out;
