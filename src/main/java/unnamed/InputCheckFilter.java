@@ -16,7 +16,7 @@ public class InputCheckFilter implements InputFilter {
 
 	public CharSequence filter(final CharSequence source, final int start, final int end, final Spanned dest,
 			final int dstart, final int dend) {
-		Utils.getInstance().checkRepeatText(activity, dest.toString() + source, input);
+		Utils.getInstance().checkRepeatText(activity, dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend), input);
 		return null;
 	}
 
