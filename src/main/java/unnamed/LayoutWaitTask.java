@@ -19,6 +19,8 @@ public class LayoutWaitTask implements Runnable {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 		AMapActivity.checkBoundsFor(activity);
