@@ -103,6 +103,9 @@ public class LoginResponseHandler extends BaseResponseHandler {
             prefsEditor.putString("ts", buffer.toString());
             buffer.delete(0, buffer.length());
         }
+        if ("ulogins".equals(localName)) {
+            inUnionLogins = false;
+        }
     }
 
     public void startElement(String uri, String localName, String qName, Attributes attributes)
@@ -132,13 +135,13 @@ public class LoginResponseHandler extends BaseResponseHandler {
                         }
                     }
 
-                    // drop every cached city entry that contains a deleted id
+                    // drop every cached city entry whose code is a deleted id
                     int total = map.size();
                     for (String delCityId : delCityIds) {
                         for (int k = 0; k < total; k++) {
                             String cityEntry = (String) map.get(k);
                             // A null entry means an earlier id already removed that index.
-                            if (cityEntry != null && cityEntry.contains(delCityId)) {
+                            if (cityEntry != null && cityEntry.startsWith(delCityId + "<->")) {
                                 map.remove(k);
                             }
                         }
