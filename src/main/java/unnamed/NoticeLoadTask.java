@@ -60,6 +60,7 @@ public class NoticeLoadTask extends AsyncTask<Void, Void, BaseResponse> {
             MessageActivity.getDeleteButton(activity).setVisibility(View.VISIBLE);
             MessageActivity.getFinishButton(activity).setVisibility(View.GONE);
             MessageActivity.getEmptyLayout(activity).setVisibility(View.GONE);
+            MessageActivity.getListView(activity).setVisibility(View.VISIBLE);
         }
     }
     
