@@ -71,7 +71,7 @@ public class OrderAdapter extends BaseAdapter {
         ordersum.setText(order.getGoodsCount());
         state.setText(order.getDesc());
         ordercost.setText(order.getTotalPrice());
-        String smallImage = order.getGroupBuyDetail().getImageUrl();
+        String smallImage = detail != null ? detail.getImageUrl() : null;
         TextView stateTextText = (TextView) holder.getStatusTextView();
         ordersmallim.setTag(smallImage);// 加入key值
         ordersmallim.setImageResource(R.drawable.defaultpic_bg);
