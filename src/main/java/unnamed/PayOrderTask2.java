@@ -276,7 +276,8 @@ protected void onPostExecute(PayOrderResponse result) {
 					}
 				} else if (errorCode.equals("-3")) {
 					tipText = result.getPaypwdMsg();
-					if (tipText != null && !"".trim().equals(tipText)) {
+					if (tipText != null && !"".trim().equals(tipText)
+							&& payDialog != null) {
 
 						// useBalance "1" shows the password input again with the tip. Otherwise
 						// the error layout is shown and OK dispatches on buttonType.
