@@ -147,8 +147,8 @@ public class PayResultHandler3 extends Handler {
 					Toast.makeText(context, "Exception", 0).show();
 				}
 			} else {
-				// This branch requires a non-null payState.
-				if (payState.trim().equals("0")) {
+				// This branch acts only on a non-null payState.
+				if (payState != null && payState.trim().equals("0")) {
 					Intent in_alipay = new Intent(context, WXPayEntryActivity.class);
 					in_alipay.putExtra("isOrderOrCoupons", placeOrder.getHasWwq());
 					in_alipay.putExtra("orderdesc", this.orderDesc);
@@ -171,7 +171,7 @@ public class PayResultHandler3 extends Handler {
 				new AlipayPayment(context, fourStrings, payOrder, placeOrder.getAmount(), payMessages, placeOrder.getHasWwq());
 
 			} else {
-				if (payState.trim().equals("0")) {
+				if (payState != null && payState.trim().equals("0")) {
 					Intent in_alipay = new Intent(context, WXPayEntryActivity.class);
 					in_alipay.putExtra("isOrderOrCoupons", placeOrder.getHasWwq());
 					in_alipay.putExtra("orderdesc", this.orderDesc);
@@ -208,7 +208,7 @@ public class PayResultHandler3 extends Handler {
 					Toast.makeText(context, "UnsupportedEncodingException", 0).show();
 				}
 			} else {
-				if (payState.trim().equals("0")) {
+				if (payState != null && payState.trim().equals("0")) {
 					Intent in_alipay = new Intent(context, WXPayEntryActivity.class);
 					in_alipay.putExtra("isOrderOrCoupons", placeOrder.getHasWwq());
 					in_alipay.putExtra("orderdesc", this.orderDesc);
@@ -235,7 +235,7 @@ public class PayResultHandler3 extends Handler {
 
 				new WeChatPayHelper(context, payOrder, placeOrder, payMessages, orderDesc);
 
-			} else if (payState.trim().equals("0")) {
+			} else if (payState != null && payState.trim().equals("0")) {
 				// A trimmed payState of 0 takes the launchWxPay path instead.
 				launchWxPay(context, placeOrder.getHasWwq(), orderDesc, placeOrder.getOrderId(), placeOrder.getAmount(), payMessages);
 			}
