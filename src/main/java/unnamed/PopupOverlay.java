@@ -81,6 +81,7 @@ public class PopupOverlay extends ItemizedOverlay{
 					this.titleView.setVisibility(View.GONE);
 				else {
 					this.titleView.setText(tempTitle);
+					this.titleView.setVisibility(View.VISIBLE);
 				}
 				if(TextUtils.isEmpty(tempPhone)){
 					this.titleView.setCompoundDrawables(null, null, null, null);
@@ -130,8 +131,10 @@ public class PopupOverlay extends ItemizedOverlay{
 			String tempPhone=this.selectedItem.getInfo().getPhone();
 			if ((tempTitle == null) || ("".equals(tempTitle)))
 				this.titleView.setVisibility(View.GONE);
-			else
+			else {
 				this.titleView.setText(tempTitle);
+				this.titleView.setVisibility(View.VISIBLE);
+			}
 			if(TextUtils.isEmpty(tempPhone)){
 				this.titleView.setCompoundDrawables(null, null, null, null);
 			} else {
