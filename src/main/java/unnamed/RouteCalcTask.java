@@ -33,7 +33,13 @@ public class RouteCalcTask implements Runnable {
 						Message.obtain(AMapActivity.getHandler(activity), 2002));
 			}
 		} catch (AMapException e) {
-			AMapActivity.getProgressBar(activity).setVisibility(View.GONE);
+			final View progressBar = AMapActivity.getProgressBar(activity);
+			progressBar.post(new Runnable() {
+				@Override
+				public void run() {
+					progressBar.setVisibility(View.GONE);
+				}
+			});
 		}
 		AMapActivity.setLocationBusy(activity, false);
 	}
