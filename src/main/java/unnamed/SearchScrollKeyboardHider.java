@@ -20,9 +20,9 @@ public class SearchScrollKeyboardHider implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (imm.isActive()) {
-			// The window token comes from the currently focused view, so a view must hold focus
-			// here.
+		if (imm.isActive() && activity.getCurrentFocus() != null) {
+			// The window token comes from the currently focused view, so the keyboard is hidden
+			// only when a view holds focus.
 			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
 		}
 	}
