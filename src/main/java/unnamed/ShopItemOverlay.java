@@ -101,6 +101,7 @@ public class ShopItemOverlay extends ItemizedOverlay {
 	 */
 	public void clearItems() {
 		items.clear();
+		populate();
 	}
 
 	/**
