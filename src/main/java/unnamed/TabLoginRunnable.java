@@ -23,9 +23,12 @@ public class TabLoginRunnable implements Runnable {
 				} else {
 					activity.handler.sendEmptyMessage(-2);
 				}
+			} else {
+				activity.handler.sendEmptyMessage(-2);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(-2);
 		}
 	}
 }
