@@ -114,6 +114,7 @@ public class TabMainHandler extends Handler {
                 MessageDialog dialog = new MessageDialog(activity);
                 dialog.setTitle(R.string.alert_dataerror);
                 dialog.setOkButtonRes(R.string.bt_confirm, new ErrorDialogDismissListener(this, dialog));
+                dialog.show();
                 break;
             }
         }
