@@ -45,17 +45,17 @@ public class TwoFingerScaleDetector
     }
 
     /**
-     * Pointer i's x shifted by the event's local-minus-raw x. For example, getX 100, getRawX 150
-     * and getX(1) 300 give 250.
+     * Pointer i's x shifted by the event's raw-minus-local x. For example, getX 100, getRawX 150
+     * and getX(1) 300 give 350.
      */
     private static float rawOffsetX(MotionEvent motionevent, int i)
     {
-        return motionevent.getX() - motionevent.getRawX() + motionevent.getX(i);
+        return motionevent.getRawX() - motionevent.getX() + motionevent.getX(i);
     }
 
     private static float rawOffsetY(MotionEvent motionevent, int i)
     {
-        return motionevent.getY() - motionevent.getRawY() + motionevent.getY(i);
+        return motionevent.getRawY() - motionevent.getY() + motionevent.getY(i);
     }
 
     /**
