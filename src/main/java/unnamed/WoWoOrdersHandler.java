@@ -35,6 +35,7 @@ public class WoWoOrdersHandler extends Handler {
                     }
                     else {
                         WoWoOrdersActivity.setFromCache(this.activity, false);
+                        WoWoOrdersActivity.getAdapter(this.activity).notifyDataSetChanged();
                         WoWoOrdersActivity.getListView(this.activity).setFooterVisibility(8);
                     }
                 }
