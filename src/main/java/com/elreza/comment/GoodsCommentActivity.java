@@ -301,7 +301,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 		int measuredHeight = msgLayout.getMeasuredHeight();
 		// For example, a 600 px loading area and a 200 px message give a top offset of 200 px.
 		int offset = (loadingLayout.getHeight() - measuredHeight) / 2;
-		msgLayout.setPadding(msgLayout.getLeft(), offset + msgLayout.getTop(), msgLayout.getRight(), msgLayout.getBottom());
+		msgLayout.setPadding(msgLayout.getPaddingLeft(), offset + msgLayout.getPaddingTop(), msgLayout.getPaddingRight(), msgLayout.getPaddingBottom());
 
 		loadComments(1);
 	}
