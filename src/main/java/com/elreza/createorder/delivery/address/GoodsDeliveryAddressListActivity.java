@@ -156,6 +156,7 @@ public class GoodsDeliveryAddressListActivity extends BaseActivity
             if (address.getId().equals(selectedAddressId)) {
                 finish();
                 Intent intent = new Intent("selectAddress");
+                intent.setPackage(getPackageName());
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("address", address);
                 intent.putExtras(bundle);
