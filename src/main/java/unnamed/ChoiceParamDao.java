@@ -45,7 +45,7 @@ public final class ChoiceParamDao extends ChannelParamDao {
     public List query(String[] field, String[] value, String orderBy) {
         List result = new ArrayList();
         Cursor cursor = rawQuery(buildQuery(QueryType.SELECT, field, orderBy),
-                new String[0]);
+                value);
         while (cursor.moveToNext()) {
             result.add(new ShortcutChannel(cursor));
         }
