@@ -19,9 +19,9 @@ public class PasswordInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-	// The text checked is dest followed by source; returning null keeps the typed characters
-	// unchanged.
-	Utils.getInstance().checkRepeatText(activity, dest.toString() + source, LoginRegActivity.getPasswordEdit(activity));
+	// The text checked is the field as it will read after the edit; returning null keeps the typed
+	// characters unchanged.
+	Utils.getInstance().checkRepeatText(activity, dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend), LoginRegActivity.getPasswordEdit(activity));
 	return null;
     }
 }

@@ -19,8 +19,8 @@ public class UsernameInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-	// The text checked is dest followed by source, as if every insertion were made at the end.
-	Utils.getInstance().checkTextValid(activity, dest.toString() + source, LoginRegActivity.getUsernameEdit(activity));
+	// The text checked is the field as it will read after the edit.
+	Utils.getInstance().checkTextValid(activity, dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend), LoginRegActivity.getUsernameEdit(activity));
 	return null;
     }
 }
