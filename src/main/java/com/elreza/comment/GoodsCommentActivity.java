@@ -201,7 +201,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 			} else if (viewState == 2) {
 				handler.sendEmptyMessage(2);
 				showMessage(getString(R.string.comment_loading_error)); 	// 显示“加载失败”界面
-			} else if (viewState == 3 && 1 == this.requestType) {
+			} else if (viewState == 3 && 1 == requestType) {
 				// 显示Toast
 				AppUtils.showToast(this, getString(R.string.comment_refresh_error));
 				handler.sendEmptyMessage(1);
@@ -301,7 +301,7 @@ public class GoodsCommentActivity extends BaseListActivity implements ViewTreeOb
 		int measuredHeight = msgLayout.getMeasuredHeight();
 		// For example, a 600 px loading area and a 200 px message give a top offset of 200 px.
 		int offset = (loadingLayout.getHeight() - measuredHeight) / 2;
-		msgLayout.setPadding(msgLayout.getLeft(), offset + msgLayout.getTop(), msgLayout.getRight(), msgLayout.getBottom());
+		msgLayout.setPadding(msgLayout.getPaddingLeft(), offset + msgLayout.getPaddingTop(), msgLayout.getPaddingRight(), msgLayout.getPaddingBottom());
 
 		loadComments(1);
 	}
