@@ -24,21 +24,21 @@ public class ListQuantityTextWatcher implements TextWatcher {
 	 * count is how many boxes in items are summed into the total.
 	 */
 	final int minQuantity, stock, position, count;
-	final TextView plusView, minusView;
+	final TextView minusView, plusView;
 	final List items;
 
 	public ListQuantityTextWatcher(
 			final ProduceOrderActivity activity, final EditText editView,
-			final int multipleCount, final int stock, final int position,
-			final TextView plusView, final TextView minusView, final int count,
+			final int minQuantity, final int stock, final int position,
+			final TextView minusView, final TextView plusView, final int count,
 			final List items) {
 		this.activity = activity;
 		this.editText = editView;
-		this.minQuantity = multipleCount;
+		this.minQuantity = minQuantity;
 		this.stock = stock;
 		this.position = position;
-		this.plusView = plusView;
 		this.minusView = minusView;
+		this.plusView = plusView;
 		this.count = count;
 		this.items = items;
 	}
@@ -85,23 +85,23 @@ public class ListQuantityTextWatcher implements TextWatcher {
 		}
 		if (minQuantity != stock) { // 当起订量和库存不一致时
 			if (minQuantity > stock) { // 起订量大于库存
-				ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_reduce_drawable, R.drawable.amount_reduce_drawable);
+				ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_reduce_drawable, R.drawable.amount_reduce_drawable);
 			} else { // 起订量小于库存
 				String text = editText.getText().toString();
 				if (!TextUtils.isEmpty(text)) { // 当数字显示框中的数量不为空时
 					// Text equal to stock or to minQuantity gets its own drawable pair. Any other
 					// value gets the plus drawable on both buttons.
 					if (Integer.parseInt(text) == stock) {
-						ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_plus_drawable, R.drawable.amount_reduce_drawable);
+						ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_plus_drawable, R.drawable.amount_reduce_drawable);
 					} else if (Integer.parseInt(text) == minQuantity) {
-						ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_reduce_drawable, R.drawable.amount_plus_drawable);
+						ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_reduce_drawable, R.drawable.amount_plus_drawable);
 					} else {
-						ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_plus_drawable, R.drawable.amount_plus_drawable);
+						ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_plus_drawable, R.drawable.amount_plus_drawable);
 					}
 				}
 			}
 		} else { // 起订量和库存相等
-			ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_reduce_drawable, R.drawable.amount_reduce_drawable);
+			ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_reduce_drawable, R.drawable.amount_reduce_drawable);
 		}
 		// The total is rebuilt from every box, and empty boxes add nothing. For example, "2", ""
 		// and "3" give 5.

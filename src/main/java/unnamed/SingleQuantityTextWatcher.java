@@ -21,20 +21,20 @@ public class SingleQuantityTextWatcher implements TextWatcher {
 
 	final ProduceOrderActivity activity;
 	final EditText editText;
-	final TextView plusView, minusView;
-	final int minQuantity, stock;
+	final TextView minusView, plusView;
+	final int maxQuantity, minQuantity;
 	final Inventory inventory;
 
 	public SingleQuantityTextWatcher(
 			final ProduceOrderActivity activity, final EditText editView,
-			final int multipleCount, final int stock, final TextView plusView,
-			final TextView minusView, final Inventory inventory) {
+			final int maxQuantity, final int minQuantity, final TextView minusView,
+			final TextView plusView, final Inventory inventory) {
 		this.activity = activity;
 		this.editText = editView;
-		this.minQuantity = multipleCount;
-		this.stock = stock;
-		this.plusView = plusView;
+		this.maxQuantity = maxQuantity;
+		this.minQuantity = minQuantity;
 		this.minusView = minusView;
+		this.plusView = plusView;
 		this.inventory = inventory;
 	}
 
@@ -62,31 +62,31 @@ public class SingleQuantityTextWatcher implements TextWatcher {
 		if (buyCountString.startsWith("000")) {
 			editText.setText(buyCountString.substring(2, buyCountString.length()));
 		}
-		if (minQuantity >= stock) {
-			if (Integer.parseInt(buyCountString) > minQuantity) {
-				editText.setText("" + minQuantity);
+		if (maxQuantity >= minQuantity) {
+			if (Integer.parseInt(buyCountString) > maxQuantity) {
+				editText.setText("" + maxQuantity);
 			}
 		} else {
 			editText.setText("0"); // 重置选择的商品数量
 		}
 
-		if (stock != minQuantity) {
-			if (stock < minQuantity) {
+		if (minQuantity != maxQuantity) {
+			if (minQuantity < maxQuantity) {
 				String text = editText.getText().toString();
 				if (!TextUtils.isEmpty(text)) {
-					if (Integer.parseInt(text) == minQuantity) {
-						ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_plus_drawable, R.drawable.amount_reduce_drawable);
-					} else if (Integer.parseInt(text) == stock) {
-						ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_reduce_drawable, R.drawable.amount_plus_drawable);
+					if (Integer.parseInt(text) == maxQuantity) {
+						ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_plus_drawable, R.drawable.amount_reduce_drawable);
+					} else if (Integer.parseInt(text) == minQuantity) {
+						ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_reduce_drawable, R.drawable.amount_plus_drawable);
 					} else {
-						ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_plus_drawable, R.drawable.amount_plus_drawable);
+						ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_plus_drawable, R.drawable.amount_plus_drawable);
 					}
 				}
 			} else {
-				ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_reduce_drawable, R.drawable.amount_reduce_drawable);
+				ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_reduce_drawable, R.drawable.amount_reduce_drawable);
 			}
 		} else {
-			ProduceOrderActivity.applyButtonDrawables(activity, plusView, minusView, R.drawable.amount_reduce_drawable, R.drawable.amount_reduce_drawable);
+			ProduceOrderActivity.applyButtonDrawables(activity, minusView, plusView, R.drawable.amount_reduce_drawable, R.drawable.amount_reduce_drawable);
 		}
 		// This reads the box after any rewrite above, so the text must be numeric.
 		ProduceOrderActivity.setSelectedQuantity(activity, Integer.parseInt(editText.getText().toString()));
