@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.elreza.myaccount.AccountActivity;
 
@@ -12,8 +13,8 @@ public class AccountCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // When time runs out the message layout is hidden (8 is GONE); ticks do nothing.
-        AccountActivity.getMessageLayout(this.activity).setVisibility(8);
+        // When time runs out the message layout is hidden; ticks do nothing.
+        AccountActivity.getMessageLayout(this.activity).setVisibility(View.GONE);
     }
 
     @Override

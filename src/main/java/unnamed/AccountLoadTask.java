@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elreza.LoginRegActivity;
@@ -88,15 +89,15 @@ public class AccountLoadTask extends AsyncTask
         				// and non-empty. Otherwise it keeps its space but stays hidden
         				// (INVISIBLE).
         				if(AccountActivity.getUserMsg(this.activity) != null && !"".trim().equals(AccountActivity.getUserMsg(this.activity))){
-        					AccountActivity.getDangerMsgText(this.activity).setVisibility(0);
+        					AccountActivity.getDangerMsgText(this.activity).setVisibility(View.VISIBLE);
         					AccountActivity.getDangerMsgText(this.activity).setText(AccountActivity.getUserMsg(this.activity));
         					AccountActivity.getDangerMsgText(this.activity).setMaxLines(10);
         				}else{
         					AccountActivity.getDangerMsgText(this.activity).setMaxLines(1);
-        					AccountActivity.getDangerMsgText(this.activity).setVisibility(4);
+        					AccountActivity.getDangerMsgText(this.activity).setVisibility(View.INVISIBLE);
         				}
 	        			AccountActivity.setPhone(this.activity, user.getPhone());
-	        			AccountActivity.getModifyPhoneButton(this.activity).setVisibility(0);
+	        			AccountActivity.getModifyPhoneButton(this.activity).setVisibility(View.VISIBLE);
 	        			if(AccountActivity.getPhone(this.activity) != null && !"".trim().equals(AccountActivity.getPhone(this.activity))){
 	        				AccountActivity.getUserPhoneText(this.activity).setText(AccountActivity.getPhone(this.activity));
 	        				AccountActivity.getModifyPhoneButton(this.activity).setText("\u4FEE\u6539");
@@ -108,11 +109,11 @@ public class AccountLoadTask extends AsyncTask
 	        			if(AccountActivity.hasPayPassword(this.activity)){
 	        				AccountActivity.getPayPasswordAction(this.activity).setText("\u4FEE\u6539");
 	        				AccountActivity.getPayPasswordContent(this.activity).setText("\u5DF2\u8BBE\u7F6E\u4F59\u989D\u652F\u4ED8\u5BC6\u7801");
-	        				AccountActivity.getPayPasswordTips(this.activity).setVisibility(4);
+	        				AccountActivity.getPayPasswordTips(this.activity).setVisibility(View.INVISIBLE);
 	        			}else{
 	        				AccountActivity.getPayPasswordAction(this.activity).setText("\u8BBE\u7F6E");
 	        				AccountActivity.getPayPasswordContent(this.activity).setText("\u672A\u8BBE\u7F6E\u4F59\u989D\u652F\u4ED8\u5BC6\u7801");
-	        				AccountActivity.getPayPasswordTips(this.activity).setVisibility(0);
+	        				AccountActivity.getPayPasswordTips(this.activity).setVisibility(View.VISIBLE);
 	        			}
 	        			AccountActivity.setBalance(this.activity, user.getBalance());
 	        			// An empty balance shows the fixed zero text in grey. For a non-empty
@@ -150,7 +151,7 @@ public class AccountLoadTask extends AsyncTask
     							   messageBuffer.append(((TMessage) AccountActivity.getItemList(this.activity).get(i)).getContent());
     						   }
     						   AccountActivity.getMessageText(this.activity).setText(Html.fromHtml(messageBuffer.toString()));
-    				    	   AccountActivity.getMessageLayout(this.activity).setVisibility(0);
+    				    	   AccountActivity.getMessageLayout(this.activity).setVisibility(View.VISIBLE);
     				    	   // Runs for 5000 ms in total, ticking every 1000 ms.
     				    	   new AccountCountDownTimer(this.activity, 5000L, 1000L).start();
     					   }
@@ -162,14 +163,14 @@ public class AccountLoadTask extends AsyncTask
                         		// are capped for display, so 150 shows "99+".
                         		if ((TextUtils.isEmpty(extraNcc)) || ("0".equals(extraNcc)))
                                 {
-                                	AccountActivity.getCommentNum(this.activity).setVisibility(8);
+                                	AccountActivity.getCommentNum(this.activity).setVisibility(View.GONE);
                                 }
                                 else
                                 {
                                     if(Integer.parseInt(extraNcc) > 99){
                                     	extraNcc = "99+";
                                     }
-                                	AccountActivity.getCommentNum(this.activity).setVisibility(0);
+                                	AccountActivity.getCommentNum(this.activity).setVisibility(View.VISIBLE);
                                 	AccountActivity.getCommentNum(this.activity).setText(extraNcc);
                                 }
                         
@@ -222,7 +223,7 @@ public class AccountLoadTask extends AsyncTask
         	AccountActivity.getConfirmDialog(this.activity).dismiss();
         }
         if(AccountActivity.getProgressBar(this.activity).getVisibility() == 0){
-        	AccountActivity.getProgressBar(this.activity).setVisibility(8);
+        	AccountActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         }
         // From now on, later loads skip the waiting dialog until LogoutTask resets this flag to
         // false.

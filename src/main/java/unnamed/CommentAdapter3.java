@@ -54,7 +54,7 @@ public class CommentAdapter3 extends BaseAdapter {
         if (!TextUtils.isEmpty(s)) {
             textview.setText(comment.getVendorName());
         } else {
-            textview.setVisibility(4);
+            textview.setVisibility(View.INVISIBLE);
         }
         ((TextView) view1.findViewById(R.id.date)).setText(comment.getDate());
         ((TextView) view1.findViewById(R.id.title)).setText(comment.getTitle());
@@ -62,9 +62,9 @@ public class CommentAdapter3 extends BaseAdapter {
         // section; "4" shows the expire section. Any other value shows none of them.
         String s1 = comment.getStatus();
         if (s1.equals("0")) {
-            ((RelativeLayout) view1.findViewById(R.id.layout_comment)).setVisibility(0);
+            ((RelativeLayout) view1.findViewById(R.id.layout_comment)).setVisibility(View.VISIBLE);
         } else if (s1.equals("1") || s1.equals("2") || s1.equals("3")) {
-            ((RelativeLayout) view1.findViewById(R.id.layout_modify)).setVisibility(0);
+            ((RelativeLayout) view1.findViewById(R.id.layout_modify)).setVisibility(View.VISIBLE);
             TextView textview1 = (TextView) view1.findViewById(R.id.status);
             // "3" has no description, and the status field is hidden but keeps its space.
             if (s1.equals("1")) {
@@ -72,7 +72,7 @@ public class CommentAdapter3 extends BaseAdapter {
             } else if (s1.equals("2")) {
                 textview1.setText(context.getString(R.string.comment_status_desc_2));
             } else {
-                textview1.setVisibility(4);
+                textview1.setVisibility(View.INVISIBLE);
             }
             TextView textview2 = (TextView) view1.findViewById(R.id.comment_content);
             String s2 = comment.getContent();
@@ -89,7 +89,7 @@ public class CommentAdapter3 extends BaseAdapter {
                 textview3.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_comment_btn_3));
             }
         } else if (s1.equals("4")) {
-            ((RelativeLayout) view1.findViewById(R.id.layout_expire)).setVisibility(0);
+            ((RelativeLayout) view1.findViewById(R.id.layout_expire)).setVisibility(View.VISIBLE);
         }
         return view1;
     }

@@ -50,13 +50,13 @@ public class CouponAdapter extends ArrayAdapter {
         if (coupon.isChecked()) {
             textview.setText(s.substring(0, -1 + coupon.getPosition()));
             textview.setCompoundDrawables(null, null, null, null);
-            textview1.setVisibility(0);
-            textview2.setVisibility(0);
+            textview1.setVisibility(View.VISIBLE);
+            textview2.setVisibility(View.VISIBLE);
         } else {
             textview.setText(s);
             textview.setCompoundDrawables(null, null, arrowDrawable, null);
-            textview1.setVisibility(8);
-            textview2.setVisibility(8);
+            textview1.setVisibility(View.GONE);
+            textview2.setVisibility(View.GONE);
         }
     }
 
@@ -105,7 +105,7 @@ public class CouponAdapter extends ArrayAdapter {
             textview.setTextColor(0xffff8d12);
             textview1.setTextColor(0xffeeab5b);
             textview2.setTextColor(0xffeeab5b);
-            textview3.setVisibility(0);
+            textview3.setVisibility(View.VISIBLE);
             if (coupon.getUseType().equals("1")) {
                 textview3.setText("\u7F51\u7AD9\u4E13\u4EAB");
             } else if (coupon.getUseType().equals("2")) {
@@ -137,7 +137,7 @@ public class CouponAdapter extends ArrayAdapter {
             textview.setTextColor(0xffa1a3a5);
             textview1.setTextColor(0xffa1a3a5);
             textview2.setTextColor(0xffa1a3a5);
-            textview3.setVisibility(8);
+            textview3.setVisibility(View.GONE);
         }
         // A new listener is made on each bind, so a recycled row always reports its current
         // position.
@@ -145,16 +145,16 @@ public class CouponAdapter extends ArrayAdapter {
         // In selectable mode the status text is replaced by the selection icon, and only
         // selectedPosition shows the selected icon.
         if (selectable) {
-            textview.setVisibility(8);
-            imageview.setVisibility(0);
+            textview.setVisibility(View.GONE);
+            imageview.setVisibility(View.VISIBLE);
             if (selectedPosition == i) {
                 imageview.setBackgroundResource(R.drawable.icon_daijinquan_select_1);
             } else {
                 imageview.setBackgroundResource(R.drawable.icon_daijinquan_select_0);
             }
         } else {
-            textview.setVisibility(0);
-            imageview.setVisibility(8);
+            textview.setVisibility(View.VISIBLE);
+            imageview.setVisibility(View.GONE);
         }
         holder.getTime().setText((new StringBuilder()).append(coupon.getStartTime()).append("\u81F3").append(coupon.getEndTime()).toString());
         holder.getCode().setText((new StringBuilder()).append("\u5238\u53F7\uFF1A").append(coupon.getCouponCode()).toString());
@@ -196,14 +196,14 @@ public class CouponAdapter extends ArrayAdapter {
                 coupon.setPosition(0);
                 textview4.setText(s);
                 textview4.setCompoundDrawables(null, null, null, null);
-                textview5.setVisibility(8);
-                textview6.setVisibility(8);
+                textview5.setVisibility(View.GONE);
+                textview6.setVisibility(View.GONE);
             }
         } else if (coupon.getPosition() == 0) {
             textview4.setText(s);
             textview4.setCompoundDrawables(null, null, null, null);
-            textview5.setVisibility(8);
-            textview6.setVisibility(8);
+            textview5.setVisibility(View.GONE);
+            textview6.setVisibility(View.GONE);
         } else {
             // Reuses the cached split, so the second line matches the first measurement.
             textview5.setText(s.substring(-1 + coupon.getPosition()));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,7 +25,7 @@ public class PasswordWebViewClient extends WebViewClient {
     
     public void onPageFinished(WebView webview, String url)
     {
-        AccountSettingsPasswordWebViewActivity.getProgressBar(this.activity).setVisibility(8);
+        AccountSettingsPasswordWebViewActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         activity.setProgressBarVisibility(false);
         // This is a prefix match, so extra query parameters after isOk=1 still count as success.
         if(url.startsWith(AccountSettingsPasswordWebViewActivity.getPayPasswordUrl(activity) + "/55tuan/Success?isOk=1"))
@@ -38,7 +39,7 @@ public class PasswordWebViewClient extends WebViewClient {
             catch(UnsupportedEncodingException exp)
             {
             }
-            AccountSettingsPasswordWebViewActivity.getLayout(activity).setVisibility(8);
+            AccountSettingsPasswordWebViewActivity.getLayout(activity).setVisibility(View.GONE);
             Intent intent = new Intent("setpassword");
             intent.putExtra("back", false);
             this.activity.sendBroadcast(intent);
@@ -48,11 +49,11 @@ public class PasswordWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap bmp){
-        AccountSettingsPasswordWebViewActivity.getProgressBar(activity).setVisibility(0);
+        AccountSettingsPasswordWebViewActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
         activity.setProgressBarVisibility(true);
         // The check runs at page start, so the activity closes before the failure page renders.
         if(url.startsWith(AccountSettingsPasswordWebViewActivity.getPayPasswordUrl(activity) + "/ClientPayPassword/FailurePage.aspx?isOk=0")){
-            AccountSettingsPasswordWebViewActivity.getLayout(activity).setVisibility(8);
+            AccountSettingsPasswordWebViewActivity.getLayout(activity).setVisibility(View.GONE);
             try {
                 AccountSettingsPasswordWebViewActivity.handleResult(activity, url);
                 // The failure broadcast is sent only when handleResult does not throw. finish()

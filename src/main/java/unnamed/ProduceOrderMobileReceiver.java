@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.elreza.createorder.ProduceOrderActivity;
 
@@ -24,8 +25,7 @@ public class ProduceOrderMobileReceiver extends BroadcastReceiver{
 	{
 		String mobile = intent.getStringExtra("mobile");
 		ProduceOrderActivity.setBoundPhone(activity, mobile);
-		// 0 is View.VISIBLE.
-		ProduceOrderActivity.getModifyPhoneLayout(activity).setVisibility(0);
+		ProduceOrderActivity.getModifyPhoneLayout(activity).setVisibility(View.VISIBLE);
 		ProduceOrderActivity.getModifyTextView(activity).setText(mobile);
 		activity.uiHandler.sendEmptyMessage(3);
 	}

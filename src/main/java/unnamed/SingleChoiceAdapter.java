@@ -50,17 +50,17 @@ public class SingleChoiceAdapter extends ArrayAdapter {
         ImageView imageview = holder.getArrowView();
         // A trailing newline hides the arrow with GONE (8), so the row takes no space for it.
         if (s.endsWith("\n")) {
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
         } else {
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
         }
         LinearLayout linearlayout = holder.getSelectLayout();
         // Only the row at selectedPosition shows the select layout, and every other row hides it,
         // so recycled rows never keep a stale mark.
         if (selectedPosition == i) {
-            linearlayout.setVisibility(0);
+            linearlayout.setVisibility(View.VISIBLE);
         } else {
-            linearlayout.setVisibility(8);
+            linearlayout.setVisibility(View.GONE);
         }
         return view;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.elreza.entity.Category;
 import com.elreza.my55.WoWoOrdersActivity;
@@ -27,8 +28,7 @@ public class WoWoOrdersHandler extends Handler {
                 if(WoWoOrdersActivity.getCachedList(this.activity) != null && WoWoOrdersActivity.getCachedList(this.activity).size() > 0) {
                     WoWoOrdersActivity.getAdapter(this.activity).items = WoWoOrdersActivity.getCachedList(this.activity);
                     // A non-blank order id means another page can be fetched, so fromCache stays
-                    // true and scrolling keeps loading; otherwise the footer is hidden (8 is
-                    // GONE).
+                    // true and scrolling keeps loading; otherwise the footer is hidden.
                     if(WoWoOrdersActivity.getOrderId(this.activity) != null && !WoWoOrdersActivity.getOrderId(this.activity).trim().equals("")) {
                         WoWoOrdersActivity.setFromCache(this.activity, true);
                         WoWoOrdersActivity.getAdapter(this.activity).notifyDataSetChanged();
@@ -36,7 +36,7 @@ public class WoWoOrdersHandler extends Handler {
                     else {
                         WoWoOrdersActivity.setFromCache(this.activity, false);
                         WoWoOrdersActivity.getAdapter(this.activity).notifyDataSetChanged();
-                        WoWoOrdersActivity.getListView(this.activity).setFooterVisibility(8);
+                        WoWoOrdersActivity.getListView(this.activity).setFooterVisibility(View.GONE);
                     }
                 }
                 // Re-arms the scroll listener, which cleared hasMore before starting this load.
@@ -60,7 +60,7 @@ public class WoWoOrdersHandler extends Handler {
                 WoWoOrdersActivity.setLoading(this.activity, false);
                 WoWoOrdersActivity.setOrderId(this.activity, null);
                 WoWoOrdersActivity.setCategory(this.activity, ((Category) WoWoOrdersActivity.getCategories(this.activity).get(WoWoOrdersActivity.getPage(this.activity))).getId());
-                WoWoOrdersActivity.getListView(this.activity).setFooterVisibility(8);
+                WoWoOrdersActivity.getListView(this.activity).setFooterVisibility(View.GONE);
                 new WoWoOrdersLoadTask(this.activity).execute(new Void[]{null});
                 break;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.text.Html;
+import android.view.View;
 
 import com.elreza.my55.WoWoOrdersActivity;
 import com.elreza.response.OrderResponse;
@@ -68,17 +69,17 @@ public class WoWoOrdersLoadTask extends AsyncTask {
             if(response != null) {
                 WoWoOrdersActivity.setOrderId(this.activity, response.getPage());
                 WoWoOrdersActivity.setCachedList(this.activity, response.getOrders());
-                // Non-empty result: hide the reload layout (8 is GONE) and build a fresh adapter.
+                // Non-empty result: hide the reload layout and build a fresh adapter.
                 if(WoWoOrdersActivity.getCachedList(this.activity) != null && WoWoOrdersActivity.getCachedList(this.activity).size() > 0) {
-                    WoWoOrdersActivity.getReloadLayout(this.activity).setVisibility(8);
+                    WoWoOrdersActivity.getReloadLayout(this.activity).setVisibility(View.GONE);
                     WoWoOrdersActivity.setPendingOrders(this.activity, WoWoOrdersActivity.getCachedList(this.activity));
                     WoWoOrdersActivity.setAdapter(this.activity, new OrderAdapter(this.activity, WoWoOrdersActivity.getPendingOrders(this.activity)));
-                    // A non-blank order id means more pages: the footer is shown (0 is VISIBLE),
+                    // A non-blank order id means more pages: the footer is shown,
                     // and list becomes the base for later appends.
                     if(WoWoOrdersActivity.getOrderId(this.activity) != null && !"".trim().equals(WoWoOrdersActivity.getOrderId(this.activity))) {
                         WoWoOrdersActivity.setFromCache(this.activity, true);
                         WoWoOrdersActivity.setList(this.activity, response.getOrders());
-                        WoWoOrdersActivity.getListView(this.activity).setFooterVisibility(0);
+                        WoWoOrdersActivity.getListView(this.activity).setFooterVisibility(View.VISIBLE);
                     }
                     else {
                         WoWoOrdersActivity.setFromCache(this.activity, false);
@@ -97,7 +98,7 @@ public class WoWoOrdersLoadTask extends AsyncTask {
                     }
 
                     WoWoOrdersActivity.setFromCache(this.activity, false);
-                    WoWoOrdersActivity.getReloadLayout(this.activity).setVisibility(0);
+                    WoWoOrdersActivity.getReloadLayout(this.activity).setVisibility(View.VISIBLE);
                 }
             }
             else if(WoWoOrdersActivity.isEmpty(this.activity)) {
@@ -107,7 +108,7 @@ public class WoWoOrdersLoadTask extends AsyncTask {
             else {
                 // A failed first load shows the reload layout with the error.
                 WoWoOrdersActivity.setFromCache(this.activity, false);
-                WoWoOrdersActivity.getReloadLayout(this.activity).setVisibility(0);
+                WoWoOrdersActivity.getReloadLayout(this.activity).setVisibility(View.VISIBLE);
                 WoWoOrdersActivity.getMessageView(this.activity).setText(this.activity.getResources().getString(R.string.connect_error));
             }
 

@@ -13,6 +13,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Display;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -213,14 +214,14 @@ public class LoginRegActivity
    */
   private void startUnionLogin(String url)
   {
-    this.loginRegScroll.setVisibility(8);
+    this.loginRegScroll.setVisibility(View.GONE);
     this.unionWebView.clearView();
     this.unionWebView.postInvalidate();
-    this.unionWebView.setVisibility(8);
-    this.webviewLayout.setVisibility(0);
-    this.unionProgress.setVisibility(0);
+    this.unionWebView.setVisibility(View.GONE);
+    this.webviewLayout.setVisibility(View.VISIBLE);
+    this.unionProgress.setVisibility(View.VISIBLE);
     
-    this.toRegButton.setVisibility(8);
+    this.toRegButton.setVisibility(View.GONE);
     new Thread(new UrlMessageRunnable(this, url)).start();
   }
   
@@ -230,15 +231,15 @@ public class LoginRegActivity
    */
   private void showLoginView()
   {
-    this.loginRegScroll.setVisibility(0);
-    this.loginLayout.setVisibility(0);
-    this.regLayout.setVisibility(8);
+    this.loginRegScroll.setVisibility(View.VISIBLE);
+    this.loginLayout.setVisibility(View.VISIBLE);
+    this.regLayout.setVisibility(View.GONE);
     this.unionWebView.clearView();
     this.unionWebView.postInvalidate();
     this.webviewLayout.postInvalidate();
-    this.webviewLayout.setVisibility(8);
+    this.webviewLayout.setVisibility(View.GONE);
     this.cookieManager.removeAllCookie();
-    this.toRegButton.setVisibility(0);
+    this.toRegButton.setVisibility(View.VISIBLE);
     this.titleView.setText(getResources().getString(R.string.title_login));
     initLoginView();
   }
@@ -281,7 +282,7 @@ public class LoginRegActivity
         message.obj = xml;
         this.handler.sendMessage(message);
       }
-      this.webviewLayout.setVisibility(8);
+      this.webviewLayout.setVisibility(View.GONE);
       handled = true;
     }
     else if (result.contains("isOk=1"))
@@ -325,9 +326,9 @@ public class LoginRegActivity
   private void showLoginFailed()
   {
     showWaitDialog();
-    this.loginRegScroll.setVisibility(8);
+    this.loginRegScroll.setVisibility(View.GONE);
     this.titleView.setText(getResources().getString(R.string.title_login) + this.titleSuffix);
-    this.toRegButton.setVisibility(8);
+    this.toRegButton.setVisibility(View.GONE);
   }
   
   /**
@@ -365,17 +366,17 @@ public class LoginRegActivity
     this.regMailLayout.setOnClickListener(new LoginAccountEditClickListener(this));
     this.regPwdLayout.setOnClickListener(new LoginPasswordEditClickListener(this));
     
-    this.regLayout.setVisibility(0);
-    this.loginLayout.setVisibility(8);
+    this.regLayout.setVisibility(View.VISIBLE);
+    this.loginLayout.setVisibility(View.GONE);
     this.titleView.setText(getResources().getString(R.string.title_reg));
     
-    this.toRegButton.setVisibility(8);
+    this.toRegButton.setVisibility(View.GONE);
     // The captcha row appears only when the "useverify_regwowo" preference is set; otherwise
     // regVerifyCodeInput stays unassigned.
     if (this.prefs.getBoolean("useverify_regwowo", false))
     {
       this.regVerifyLayout = ((LinearLayout)findViewById(R.id.reg_verify_layout));
-      this.regVerifyLayout.setVisibility(0);
+      this.regVerifyLayout.setVisibility(View.VISIBLE);
       AsyncImageView verifyImageView = (AsyncImageView)findViewById(R.id.reg_verifycode);
       verifyImageView.setPlaceholderType(1);
       LinearLayout verifyProgress = (LinearLayout)findViewById(R.id.reg_verify_progress);
@@ -442,7 +443,7 @@ public class LoginRegActivity
     if (this.prefs.getBoolean("useverify_loginwowo", false))
     {
       this.loginVerifyLayout = ((LinearLayout)findViewById(R.id.login_verify_layout));
-      this.loginVerifyLayout.setVisibility(0);
+      this.loginVerifyLayout.setVisibility(View.VISIBLE);
       AsyncImageView verifyImageView = (AsyncImageView)findViewById(R.id.login_verifycode);
       verifyImageView.setPlaceholderType(1);
       LinearLayout verifyProgress = (LinearLayout)findViewById(R.id.login_verify_progress);
@@ -466,7 +467,7 @@ public class LoginRegActivity
     // when the grid is shown.
     if ((unionList == null) || (unionList.size() == 0))
     {
-      ((LinearLayout)findViewById(R.id.unionlogin_layout)).setVisibility(8);
+      ((LinearLayout)findViewById(R.id.unionlogin_layout)).setVisibility(View.GONE);
     }
     else
     {

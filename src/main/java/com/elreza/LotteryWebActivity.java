@@ -3,6 +3,7 @@ package com.elreza;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -58,8 +59,8 @@ public class LotteryWebActivity
    */
   private synchronized void loadPage()
   {
-    this.progressBar.setVisibility(0);
-    this.errorLayout.setVisibility(8);
+    this.progressBar.setVisibility(View.VISIBLE);
+    this.errorLayout.setVisibility(View.GONE);
     new Thread(new UrlStatusCheckRunnable(this)).start();
   }
   

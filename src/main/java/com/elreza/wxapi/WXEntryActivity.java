@@ -311,8 +311,8 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	 * while the request runs.
 	 */
 	private void startCollectRequest() {
-		collectButton.setVisibility(8);
-		collectBar.setVisibility(0);
+		collectButton.setVisibility(View.GONE);
+		collectBar.setVisibility(View.VISIBLE);
 		Message message = new Message();
 		new Thread(new ResultCheckTask(this, message)).start();
 	}
