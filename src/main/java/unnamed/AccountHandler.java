@@ -21,8 +21,7 @@ public class AccountHandler extends Handler {
 
         switch(msg.what) {
             case 0:
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.connect_error), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.connect_error), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 AccountActivity.setErrorMessage(this.activity, AccountActivity.getLastResponse(this.activity).getRet());
@@ -31,7 +30,7 @@ public class AccountHandler extends Handler {
                 if(AccountActivity.getErrorMessage(this.activity) == null || !AccountActivity.getErrorMessage(this.activity).trim().equals("0")) {
                     AccountActivity.setJsonKey(this.activity, AccountActivity.getLastResponse(this.activity).getText());
                     if(AccountActivity.getJsonKey(this.activity) != null && !"".trim().equals(AccountActivity.getJsonKey(this.activity))) {
-                        Toast.makeText(this.activity, AccountActivity.getLastResponse(this.activity).getText(), 0).show();
+                        Toast.makeText(this.activity, AccountActivity.getLastResponse(this.activity).getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     break;
@@ -39,7 +38,7 @@ public class AccountHandler extends Handler {
 
                 // Success clears quickstate before confirming.
                 AccountActivity.getPrefs(this.activity).edit().putBoolean("quickstate", false).commit();
-                Toast.makeText(this.activity, "解约成功", 0).show();
+                Toast.makeText(this.activity, "解约成功", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

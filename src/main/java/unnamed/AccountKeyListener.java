@@ -22,7 +22,7 @@ class AccountKeyListener implements DialogInterface.OnKeyListener {
 	    // reaches 2.
 	    this.pressCount++;
 	    // every second key event with the back key code
-	    if ((this.pressCount == 2) && (keyCode == 4))
+	    if ((this.pressCount == 2) && (keyCode == KeyEvent.KEYCODE_BACK))
         {
             AppUtils.showExitDialog(this.owner.activity);
             this.pressCount = 0;

@@ -59,7 +59,7 @@ public class AlipayInstaller {
             this.handler.sendMessage(localMessage);
         } else {
             Intent localIntent = new Intent();
-            localIntent.addFlags(268435456);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent.setAction("android.intent.action.VIEW");
             localIntent
                     .setData(Uri

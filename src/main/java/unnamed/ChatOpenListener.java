@@ -20,9 +20,9 @@ public class ChatOpenListener
   public void onClick(View view) {
     Intent intent2 = new Intent(MoreActivity.getActivityContext(this.activity), MessageActivity.class);
     intent2.putExtra("from", "my");
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing MessageActivity and closes
+    // It reuses an existing MessageActivity and closes
     // activities above it.
-    intent2.setFlags(67108864);
+    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     this.activity.startActivity(intent2);
     // Clears the "hasnewmsg" flag once the message screen is opened.
     MoreActivity.getPrefs(this.activity).edit().putBoolean("hasnewmsg", false).commit();

@@ -67,11 +67,11 @@ public class DownloadHandler extends Handler {
 		case 0:
 			// Failure codes carry their text in obj. Code 0 leaves the notification, while code 4
 			// also cancels it.
-			Toast.makeText(context, msg.obj.toString(), 0).show();
+			Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			DownloadService.downloadProgress.remove(Integer.valueOf(msg.arg1));
 			break;
 		case 4:
-			Toast.makeText(context, msg.obj.toString(), 0).show();
+			Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			DownloadService.downloadProgress.remove(Integer.valueOf(msg.arg1));
 			DownloadService.getNotificationManager().cancel(msg.arg1);
 			break;

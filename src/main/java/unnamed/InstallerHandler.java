@@ -28,7 +28,7 @@ class InstallerHandler extends Handler {
                     filePath = (String) paramMessage.obj;
                     DialogUtil.log("777", filePath);
                     Intent localIntent = new Intent("android.intent.action.VIEW");
-                    localIntent.addFlags(268435456);
+                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     localIntent.setDataAndType(Uri.parse("file://" + filePath), "application/vnd.android.package-archive");
                     this.owner.context.startActivity(localIntent);
                     break;

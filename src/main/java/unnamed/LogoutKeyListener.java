@@ -21,7 +21,7 @@ class LogoutKeyListener implements DialogInterface.OnKeyListener {
 		// DOWN and UP each count, so one back press reaches 2.
 		this.pressCount++;
 		// every second key event with the back key code
-		if ((this.pressCount == 2) && (keyCode == 4)) {
+		if ((this.pressCount == 2) && (keyCode == KeyEvent.KEYCODE_BACK)) {
 			AppUtils.showExitDialog(this.owner.activity);
 			this.pressCount = 0;
 		}

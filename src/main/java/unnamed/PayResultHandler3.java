@@ -117,7 +117,7 @@ public class PayResultHandler3 extends Handler {
 				context.startActivity(intent);
 
 			} catch (Exception e) {
-				Toast.makeText(context, "Exception", 0).show();
+				Toast.makeText(context, "Exception", Toast.LENGTH_SHORT).show();
 			}
 			break;
 
@@ -144,7 +144,7 @@ public class PayResultHandler3 extends Handler {
 					context.startActivity(intent1);
 
 				} catch (Exception e) {
-					Toast.makeText(context, "Exception", 0).show();
+					Toast.makeText(context, "Exception", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				// This branch acts only on a non-null payState.
@@ -192,7 +192,7 @@ public class PayResultHandler3 extends Handler {
 				context.startActivity(intent3);
 
 			} catch (UnsupportedEncodingException e) {
-				Toast.makeText(context, "UnsupportedEncodingException", 0).show();
+				Toast.makeText(context, "UnsupportedEncodingException", Toast.LENGTH_SHORT).show();
 			}
 			break;
 
@@ -205,7 +205,7 @@ public class PayResultHandler3 extends Handler {
 					context.startActivity(intent2);
 
 				} catch (UnsupportedEncodingException e) {
-					Toast.makeText(context, "UnsupportedEncodingException", 0).show();
+					Toast.makeText(context, "UnsupportedEncodingException", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				if (payState != null && payState.trim().equals("0")) {

@@ -15,9 +15,9 @@ public class SearchKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		AppConstants.log("", "keyCode:" + keyCode);
-		// 66 is KeyEvent.KEYCODE_ENTER. The key action is not checked, so a search starts on both
-		// key down and key up. Returning false keeps normal key handling.
-		if (keyCode == 66) {// 回车
+		// The key action is not checked, so a search starts on both key down and key up. Returning
+		// false keeps normal key handling.
+		if (keyCode == KeyEvent.KEYCODE_ENTER) {// 回车
 			SearchActivity.doSearch(activity, SearchActivity.getSearchInput(activity).getText().toString().trim(), false);
 
 		}

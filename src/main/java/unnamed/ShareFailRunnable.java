@@ -11,6 +11,6 @@ class ShareFailRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.activity, "转发失败", 1).show();
+        Toast.makeText(this.owner.activity, "转发失败", Toast.LENGTH_LONG).show();
     }
 }

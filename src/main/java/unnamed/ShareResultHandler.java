@@ -19,11 +19,11 @@ public class ShareResultHandler extends Handler {
 
         switch (msg.what) {
             case 0:
-                Toast.makeText(this.activity, "转发成功", 1).show();
+                Toast.makeText(this.activity, "转发成功", Toast.LENGTH_LONG).show();
                 this.activity.finish();
                 return;
             default:
-                Toast.makeText(this.activity, "转发失败", 1).show();
+                Toast.makeText(this.activity, "转发失败", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -13,7 +13,7 @@ class ShareSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.activity, "转发成功", 1).show();
+        Toast.makeText(this.owner.activity, "转发成功", Toast.LENGTH_LONG).show();
         try {
             ApiClient.getInstance().reportShare(this.owner.activity,
                     ShareActivity.getGoodsId(this.owner.activity), "9996");

@@ -15,7 +15,7 @@ public class WeiboAuthListener implements ResultCallback {
 
     @Override
     public void onComplete() {
-        Toast.makeText(this.activity.getApplicationContext(), "取消认证", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "取消认证", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -40,18 +40,18 @@ public class WeiboAuthListener implements ResultCallback {
             ShareActivity.setSinaLoggedIn(this.activity, true);
             SessionPrefs.save(this.activity,
                     ShareActivity.getSinaSession(this.activity));
-            localObject = Toast.makeText(this.activity, "认证成功", 0);
+            localObject = Toast.makeText(this.activity, "认证成功", Toast.LENGTH_SHORT);
             ((Toast) localObject).show();
         }
     }
 
     @Override
     public void onItemPicked(ApiException errCode) {
-        Toast.makeText(this.activity.getApplicationContext(), "认证出错", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "认证出错", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onItemPicked(ErrorCodeException errCode) {
-        Toast.makeText(this.activity.getApplicationContext(), "认证出错", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "认证出错", Toast.LENGTH_LONG).show();
     }
 }

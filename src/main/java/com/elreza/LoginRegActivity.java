@@ -585,8 +585,7 @@ public class LoginRegActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean result = false;
-    // 4 is KeyEvent.KEYCODE_BACK.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       // Back leaves the activity only when the login form is showing; from registration or the web
       // view it returns to login.

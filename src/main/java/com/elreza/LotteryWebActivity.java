@@ -80,8 +80,8 @@ public class LotteryWebActivity
     this.errorLayout = ((LinearLayout)findViewById(R.id.erro));
     this.webView = ((WebView)findViewById(R.id.webview));
     this.webView.getSettings().setJavaScriptEnabled(true);
-    // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
-    this.webView.getSettings().setCacheMode(2);
+    // Every load goes to the network.
+    this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
     this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     this.webView.setWebViewClient(new LotteryWebViewClient(this));
     loadPage();
@@ -93,7 +93,7 @@ public class LotteryWebActivity
     boolean result = false;
     // Back closes the activity instead of stepping through the web view's history, and the event
     // is consumed.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       finish();
       result = true;

@@ -89,7 +89,7 @@ private void initViews() {
 }
 @Override
 public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-	if (paramInt == 4) { finishWithResult(); } 
+	if (paramInt == KeyEvent.KEYCODE_BACK) { finishWithResult(); } 
 	return super.onKeyDown(paramInt, paramKeyEvent);
 }
 private void finishWithResult() {

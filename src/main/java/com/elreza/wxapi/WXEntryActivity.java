@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -881,13 +883,12 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	  private Toast toast;
 
 	  /**
-	   * One Toast is reused, so rapid calls replace the text instead of queueing. Duration 0 is
-	   * LENGTH_SHORT.
+	   * One Toast is reused, so rapid calls replace the text instead of queueing.
 	   */
 	  public void showToast(String paramString)
 	  {
 	    if (this.toast == null)
-	      this.toast = Toast.makeText(this, paramString, 0);
+	      this.toast = Toast.makeText(this, paramString, Toast.LENGTH_SHORT);
 	    else
 	    {
 	      this.toast.setText(paramString);
@@ -1097,8 +1098,8 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	      this.imageUrl = this.detail.getUrl();
 	      this.secondWebView = ((WebView)findViewById(R.id.sencod_detail_webview));
 	      this.secondWebView.getSettings().setJavaScriptEnabled(true);
-	      // 2 is WebSettings.LOAD_NO_CACHE, so the detail page always comes from the network.
-	      this.secondWebView.getSettings().setCacheMode(2);
+	      // The detail page always comes from the network.
+	      this.secondWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 	      this.secondWebView.setWebViewClient(new WebViewHandler(this));
 	      this.errorWebText = ((TextView)findViewById(R.id.erro_web));
 	      this.errorWebText.setOnClickListener(new WXEntryRefreshClickListener(this));
@@ -1120,9 +1121,9 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	      this.newPrice = ((TextView)findViewById(R.id.newprice));
 	      this.couponPrice = ((TextView)findViewById(R.id.newprice2));
 	      this.oldPrice = ((TextView)findViewById(R.id.oldprice));
-	      // 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the old price. setFlags
-	      // replaces every other paint flag on this view.
-	      this.oldPrice.getPaint().setFlags(16);
+	      // This strikes through the old price. setFlags replaces every other paint flag on this
+	      // view.
+	      this.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 	      this.valueText = ((TextView)findViewById(R.id.oldprice2));
 	      this.purchaseCount = ((TextView)findViewById(R.id.purchase));
 	      this.vendorAddress = ((TextView)findViewById(R.id.near_detail));
@@ -1180,9 +1181,8 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	      {
 	        Intent localIntent = new Intent(this, TabMainActivity.class);
 	        localIntent.putExtra("pv_type", 72);
-	        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is
-	        // reused.
-	        localIntent.setFlags(536870912);
+	        // An instance already on top is reused.
+	        localIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	        startActivity(localIntent);
 	      }
 	      // While the web container is open, back closes it and consumes the key instead of
