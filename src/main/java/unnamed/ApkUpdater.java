@@ -110,7 +110,7 @@ public class ApkUpdater {
 					Message msg = new Message();
 					msg.getData().putInt("progress", (int) (readSize * 100 / totalSize));
 					msg.getData().putInt("currSize", (int) (readSize / 1024));
-					msg.getData().putInt("totalSize", (int) (totalSize / 1024));
+					msg.getData().putInt("totalSize", totalSize / 1024);
 					msg.what = 11;
 					handler.sendMessage(msg);
 				}

@@ -61,7 +61,7 @@ public abstract class BaseDao {
 				Iterator<Entry<String, Object>> iterator = cv.valueSet().iterator();
 				while (iterator.hasNext()) {
 					sb.append(index > 0 ? "," : "");
-					Entry<String, Object> next = (Entry<String, Object>) iterator.next();
+					Entry<String, Object> next = iterator.next();
 					String key = next.getKey();
 					Object object = cv.get(key);
 					// Booleans bind as "1"/"0" to match the BOOLEAN DEFAULT '0' columns. null
@@ -93,7 +93,7 @@ public abstract class BaseDao {
 				Iterator<Entry<String, Object>> iterator = cv.valueSet().iterator();
 				while (iterator.hasNext()) {
 					sb.append(index > 0 ? "," : "");
-					Entry<String, Object> next = (Entry<String, Object>) iterator.next();
+					Entry<String, Object> next = iterator.next();
 					String key = next.getKey();
 					sb.append(key);
 					sb2.append(index > 0 ? "," : "");

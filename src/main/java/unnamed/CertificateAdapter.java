@@ -70,16 +70,16 @@ public class CertificateAdapter extends BaseAdapter {
 		Certificate certificate = (Certificate) items.get(position);
 		GroupBuyDetail groupBuyDetail = certificate.getGroupBuyDetail();
 
-		TextView couponsorderidV = (TextView) holder.getOrderIdView();
-		ImageView couponssmallimaV = (ImageView) holder.getSmallImageView();
-		TextView couponscontentV = (TextView) holder.getContentView();
-		TextView couponscloseTimeV = (TextView) holder.getCloseTimeView();
+		TextView couponsorderidV = holder.getOrderIdView();
+		ImageView couponssmallimaV = holder.getSmallImageView();
+		TextView couponscontentV = holder.getContentView();
+		TextView couponscloseTimeV = holder.getCloseTimeView();
 		TextView stateV = holder.getStateView();
 
 		couponsorderidV.setText(certificate.getOrderId());
 		couponscloseTimeV.setText(certificate.getDeadline());
 
-		TextView stateV1 = (TextView) holder.getStateTextView();
+		TextView stateV1 = holder.getStateTextView();
 
 		stateV.setText(certificate.getDesc());
 		String state = certificate.getState();
@@ -91,8 +91,8 @@ public class CertificateAdapter extends BaseAdapter {
 			stateV1.setTextColor(Color.parseColor("#393939"));
 		}
 
-		LinearLayout coupon_layout_imageview = (LinearLayout) holder.getImageLayout();
-		Button payAheadL = (Button) holder.getPayButton();
+		LinearLayout coupon_layout_imageview = holder.getImageLayout();
+		Button payAheadL = holder.getPayButton();
 
 		if (groupBuyDetail != null) {// my groupbuy coupons
 			couponscontentV.setText(AppUtils.normalizeBrackets(AppUtils
@@ -108,7 +108,7 @@ public class CertificateAdapter extends BaseAdapter {
 				try {
 					ImageLoader.getInstance().display(context,
 							".coupons",
-							(ImageView) couponssmallimaV, null);
+							couponssmallimaV, null);
 				} catch (Exception e) {
 					couponssmallimaV
 							.setImageResource(R.drawable.defaultpic_bg);
@@ -138,8 +138,8 @@ public class CertificateAdapter extends BaseAdapter {
 		} else {
 			coupon_layout_imageview.setVisibility(View.VISIBLE);
 
-			LinearLayout layoutimage = (LinearLayout) holder.getCodeImageLayout();
-			ImageView codeimage = (ImageView) holder.getCodeImage();
+			LinearLayout layoutimage = holder.getCodeImageLayout();
+			ImageView codeimage = holder.getCodeImage();
 			String code = certificate.getDCode();// my groupbuy certificate
 
 			if (code != null && !"".trim().equals(code)) {
@@ -149,7 +149,7 @@ public class CertificateAdapter extends BaseAdapter {
 					layoutimage.setVisibility(View.VISIBLE);
 					ImageLoader.getInstance().display(context,
 							".coupons",
-							(ImageView) codeimage, null);
+							codeimage, null);
 				} catch (Exception e) {
 					layoutimage.setVisibility(View.VISIBLE);
 					codeimage.setImageResource(R.drawable.defaultpic_bg);

@@ -45,28 +45,28 @@ public  class CertificateViewHolder{
 		if (payAheadL == null) {
 			payAheadL = (Button) itemView.findViewById(R.id.pay);
 		}
-		return (Button) payAheadL;
+		return payAheadL;
 	}
 
 	public LinearLayout getImageLayout() {
 		if (imageviewLayout == null) {
 			imageviewLayout = (LinearLayout) itemView.findViewById(R.id.layout_imageview);
 		}
-		return (LinearLayout) imageviewLayout;
+		return imageviewLayout;
 	};
 
 	public LinearLayout getCodeImageLayout() {
 		if (layoutimage == null) {
 			layoutimage = (LinearLayout) itemView.findViewById(R.id.layoutimage);
 		}
-		return (LinearLayout) layoutimage;
+		return layoutimage;
 	}
 
 	public ImageView getCodeImage() {
 		if (codeimage == null) {
 			codeimage = (ImageView) itemView.findViewById(R.id.codeimage);
 		}
-		return (ImageView) codeimage;
+		return codeimage;
 	}
 
 	public TextView getStateTextView() {
@@ -79,35 +79,35 @@ public  class CertificateViewHolder{
 		if (couponsorderidV == null) {
 			couponsorderidV = (TextView) itemView.findViewById(R.id.couponsorderid);
 		}
-		return (TextView) couponsorderidV;
+		return couponsorderidV;
 	}
 
 	public ImageView getSmallImageView() {
 		if (couponssmallimaV == null) {
 			couponssmallimaV = (ImageView) itemView.findViewById(R.id.couponssmallimg);
 		}
-		return (ImageView) couponssmallimaV;
+		return couponssmallimaV;
 	}
 
 	public TextView getContentView() {
 		if (couponscontentV == null) {
 			couponscontentV = (TextView) itemView.findViewById(R.id.couponscontent);
 		}
-		return (TextView) couponscontentV;
+		return couponscontentV;
 	}
 
 	public TextView getCloseTimeView() {
 		if (couponscloseTimeV == null) {
 			couponscloseTimeV = (TextView) itemView.findViewById(R.id.couponsclosetime);
 		}
-		return (TextView) couponscloseTimeV;
+		return couponscloseTimeV;
 	}
 
 	public TextView getStateView() {
 		if (stateV == null) {
 			stateV = (TextView) itemView.findViewById(R.id.state);
 		}
-		return (TextView) stateV;
+		return stateV;
 	}
 
 }

@@ -44,7 +44,7 @@ public class CityDataParser {
 			String[] pinyin = new String[length];
 			String[] cityid = new String[length];
 			for (int i = 0; i < length; i++) {
-				String[] split = (String[]) vector.elementAt(i);
+				String[] split = vector.elementAt(i);
 				name[i] = split[1];
 				pinyin[i] = split[2];
 				cityid[i] = split[0];
@@ -99,7 +99,7 @@ public class CityDataParser {
 			String[] pinyin = new String[length];
 			String[] cityid = new String[length];
 			for (int i = 0; i < length; i++) {
-				String[] split = (String[]) vector.elementAt(i);
+				String[] split = vector.elementAt(i);
 				name[i] = split[1];
 				pinyin[i] = split[2];
 				cityid[i] = split[0];

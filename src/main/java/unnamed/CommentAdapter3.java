@@ -45,7 +45,7 @@ public class CommentAdapter3 extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewgroup) {
-        Comment comment = (Comment) listItems.get(i);
+        Comment comment = listItems.get(i);
         View view1 = inflater.inflate(R.layout.view_comment_user, null);
         String s = comment.getVendorName();
         TextView textview = (TextView) view1.findViewById(R.id.vendor_name);

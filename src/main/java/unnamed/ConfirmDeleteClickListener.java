@@ -48,7 +48,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 		for (int n = 0; n < ProduceOrderActivity.getCheckedItems(owner.activity).size(); n++) {
 			final Inventory first = (Inventory) ProduceOrderActivity.getCheckedItems(owner.activity).get(n);
 			for (int m = 0; m < ProduceOrderActivity.getQuantityList(owner.activity).size(); m++) {
-				final Inventory second = (Inventory) ProduceOrderActivity.getQuantityList(owner.activity).get(m);
+				final Inventory second = ProduceOrderActivity.getQuantityList(owner.activity).get(m);
 				if (first.getName().equals(second.getName())) {
 					ProduceOrderActivity.getQuantityList(owner.activity).remove(m);
 					ProduceOrderActivity.getPurchaseItems(owner.activity).remove(m);

@@ -56,7 +56,7 @@ public  class GroupBuyItemHolder{
 
 	public View getLine() {
 		if (lineView == null) {
-			lineView = (View) itemView.findViewById(R.id.line);
+			lineView = itemView.findViewById(R.id.line);
 		}
 		return lineView;
 	};
@@ -65,68 +65,68 @@ public  class GroupBuyItemHolder{
 		if (leftView == null) {
 			leftView = (LinearLayout) itemView.findViewById(R.id.left_view);
 		}
-		return (LinearLayout) leftView;
+		return leftView;
 	}
 
 	public TextView getUsed() {
 		if (usedView == null) {
 			usedView = (TextView) itemView.findViewById(R.id.used);
 		}
-		return (TextView) usedView;
+		return usedView;
 	}
 	public ImageView getSelect() {
 		if (selectView == null) {
 			selectView = (ImageView) itemView.findViewById(R.id.select);
 		}
-		return (ImageView) selectView;
+		return selectView;
 	}
 	public TextView getCurrency() {
 		if (currencyView == null) {
 			currencyView = (TextView) itemView.findViewById(R.id.fuhao);
 		}
-		return (TextView) currencyView;
+		return currencyView;
 	}
 
 	public TextView getPrice() {
 		if (priceView == null) {
 			priceView = (TextView) itemView.findViewById(R.id.price);
 		}
-		return (TextView) priceView;
+		return priceView;
 	}
 
 	public TextView getBelong() {
 		if (belongView == null) {
 			belongView = (TextView) itemView.findViewById(R.id.belong);
 		}
-		return (TextView) belongView;
+		return belongView;
 	}
 
 	public TextView getTime() {
 		if (timeView == null) {
 			timeView = (TextView) itemView.findViewById(R.id.time);
 		}
-		return (TextView) timeView;
+		return timeView;
 	}
 
 	public TextView getCode() {
 		if (codeView == null) {
 			codeView = (TextView) itemView.findViewById(R.id.code);
 		}
-		return (TextView) codeView;
+		return codeView;
 	}
 
 	public TextView getDesc1() {
 		if (desc1View == null) {
 			desc1View = (TextView) itemView.findViewById(R.id.desc1);
 		}
-		return (TextView) desc1View;
+		return desc1View;
 	}
 
 	public TextView getDesc2() {
 		if (desc2View == null) {
 			desc2View = (TextView) itemView.findViewById(R.id.desc2);
 		}
-		return (TextView) desc2View;
+		return desc2View;
 	}
 
 
@@ -134,7 +134,7 @@ public  class GroupBuyItemHolder{
 		if (closeView == null) {
 			closeView = (TextView) itemView.findViewById(R.id.close);
 		}
-		return (TextView) closeView;
+		return closeView;
 	}
 
 }

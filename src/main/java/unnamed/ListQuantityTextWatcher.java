@@ -77,10 +77,10 @@ public class ListQuantityTextWatcher implements TextWatcher {
 						editText.setText("" + stock);
 					}
 				}
-				((Inventory) ProduceOrderActivity.getQuantityList(activity).get(position)).setQuantity(
+				ProduceOrderActivity.getQuantityList(activity).get(position).setQuantity(
 						editText.getText().toString());
 			} else {
-				((Inventory) ProduceOrderActivity.getQuantityList(activity).get(position)).setQuantity("0");
+				ProduceOrderActivity.getQuantityList(activity).get(position).setQuantity("0");
 			}
 		}
 		if (minQuantity != stock) { // 当起订量和库存不一致时

@@ -31,7 +31,7 @@ public class LogoutTask extends AsyncTask {
         String code = null;
         try
         {
-        	AccountActivity.setBaseResponse(activity, (BaseResponse)AccountActivity.getAccountManager(activity).logout(AccountActivity.getContext(activity)));
+        	AccountActivity.setBaseResponse(activity, AccountActivity.getAccountManager(activity).logout(AccountActivity.getContext(activity)));
             message = AccountActivity.getBaseResponse(activity).getRet();
             code = message;
         }

@@ -61,21 +61,21 @@ public class OrderAdapter extends BaseAdapter {
 
         Order order = (Order) items.get(position);
         GroupBuyDetail detail = order.getGroupBuyDetail();
-        TextView orderid = (TextView) holder.getOrderIdView();
-        ImageView ordersmallim = (ImageView) holder.getSmallImageView();
-        TextView ordercontent = (TextView) holder.getContentView();
-        TextView ordersum = (TextView) holder.getSumView();
-        TextView state = (TextView) holder.getStateView();
-        TextView ordercost = (TextView) holder.getCostView();
+        TextView orderid = holder.getOrderIdView();
+        ImageView ordersmallim = holder.getSmallImageView();
+        TextView ordercontent = holder.getContentView();
+        TextView ordersum = holder.getSumView();
+        TextView state = holder.getStateView();
+        TextView ordercost = holder.getCostView();
         orderid.setText(order.getOrderId());
         ordersum.setText(order.getGoodsCount());
         state.setText(order.getDesc());
         ordercost.setText(order.getTotalPrice());
         String smallImage = detail != null ? detail.getImageUrl() : null;
-        TextView stateTextText = (TextView) holder.getStatusTextView();
+        TextView stateTextText = holder.getStatusTextView();
         ordersmallim.setTag(smallImage);// 加入key值
         ordersmallim.setImageResource(R.drawable.defaultpic_bg);
-        LinearLayout coupon_layout_imageview = (LinearLayout) holder.getImageLayout();
+        LinearLayout coupon_layout_imageview = holder.getImageLayout();
         if ((AppUtils.isMobileConnected(context) && hideImages)
                 || (imageHidden && !AppUtils.isNetworkAvailable(context))) {
             coupon_layout_imageview.setVisibility(View.GONE);
@@ -84,12 +84,12 @@ public class OrderAdapter extends BaseAdapter {
             coupon_layout_imageview.setVisibility(View.VISIBLE);
             imageHidden = false;
             try {
-                ImageLoader.getInstance().display(context, ".coupons", (ImageView) ordersmallim, null);
+                ImageLoader.getInstance().display(context, ".coupons", ordersmallim, null);
             } catch (Exception e) {
                 ordersmallim.setImageResource(R.drawable.defaultpic_bg);
             }
         }
-        Button payAheadL = (Button) holder.getPayButton();
+        Button payAheadL = holder.getPayButton();
         String s = order.getState();
         if (detail != null) {// groupbuy orders
             ordercontent.setText(AppUtils.normalizeBrackets(AppUtils

@@ -43,62 +43,62 @@ public  class OrderViewHolder{
 		if (payButton == null) {
 			payButton = (Button) itemView.findViewById(R.id.pay);
 		}
-		return (Button) payButton;
+		return payButton;
 	}
 
 	public LinearLayout getImageLayout() {
 		if (imageLayout == null) {
 			imageLayout = (LinearLayout) itemView.findViewById(R.id.layout_imageview);
 		}
-		return (LinearLayout) imageLayout;
+		return imageLayout;
 	};
 
 	public TextView getStatusTextView() {
 		if (statusTextView == null) {
 			statusTextView = (TextView) itemView.findViewById(R.id.status_text);
 		}
-		return (TextView) statusTextView;
+		return statusTextView;
 	}
 
 	public TextView getOrderIdView() {
 		if (orderIdView == null) {
 			orderIdView = (TextView) itemView.findViewById(R.id.orderid);
 		}
-		return (TextView) orderIdView;
+		return orderIdView;
 	}
 
 	public ImageView getSmallImageView() {
 		if (smallImageView == null) {
 			smallImageView = (ImageView) itemView.findViewById(R.id.ordersmallimg);
 		}
-		return (ImageView) smallImageView;
+		return smallImageView;
 	}
 
 	public TextView getContentView() {
 		if (contentView == null) {
 			contentView = (TextView) itemView.findViewById(R.id.ordercontent);
 		}
-		return (TextView) contentView;
+		return contentView;
 	}
 
 	public TextView getSumView() {
 		if (sumView == null) {
 			sumView = (TextView) itemView.findViewById(R.id.ordersum);
 		}
-		return (TextView) sumView;
+		return sumView;
 	}
 
 	public TextView getStateView() {
 		if (stateView == null) {
 			stateView = (TextView) itemView.findViewById(R.id.state);
 		}
-		return (TextView) stateView;
+		return stateView;
 	}
 
 	public TextView getCostView() {
 		if (costView == null) {
 			costView = (TextView) itemView.findViewById(R.id.ordercost);
 		}
-		return (TextView) costView;
+		return costView;
 	}
 }

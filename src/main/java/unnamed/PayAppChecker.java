@@ -25,7 +25,7 @@ public class PayAppChecker {
 		PackageManager pManager = context.getPackageManager();
 		List<PackageInfo> paklist = pManager.getInstalledPackages(0);
 		for (int i = 0; i < paklist.size(); i++) {
-			PackageInfo pak = (PackageInfo) paklist.get(i);
+			PackageInfo pak = paklist.get(i);
 			str = pak.packageName;
 			// 已安装支付宝支付插件，第一位置
 			if (str.equalsIgnoreCase("com.alipay.android.app")) {

@@ -99,8 +99,8 @@ public class ScaleImageTouchListener implements View.OnTouchListener {
                             ScaleImageView.computeOverflowOf(scaleImageView);
                             // If the scaled content exceeds the view on both axes, it zooms around
                             // the finger midpoint. Otherwise it zooms around the view centre.
-                            if (!(scaleImageView.contentWidth * scaleImageView.currentScale <= (float) scaleImageView.viewWidth)
-                                    && !(scaleImageView.contentHeight * scaleImageView.currentScale <= (float) scaleImageView.viewHeight)) {
+                            if (!(scaleImageView.contentWidth * scaleImageView.currentScale <= scaleImageView.viewWidth)
+                                    && !(scaleImageView.contentHeight * scaleImageView.currentScale <= scaleImageView.viewHeight)) {
                                 PointF pointf1 = ScaleImageView.getMidpointOf(scaleImageView,
                                         motioneventwrapper);
                                 scaleImageView.matrix
@@ -131,8 +131,8 @@ public class ScaleImageTouchListener implements View.OnTouchListener {
                                 }
                             } else {
                                 scaleImageView.matrix
-                                        .postScale(f5, f5, (float) scaleImageView.viewWidth / 2.0F,
-                                                (float) scaleImageView.viewHeight / 2.0F);
+                                        .postScale(f5, f5, scaleImageView.viewWidth / 2.0F,
+                                                scaleImageView.viewHeight / 2.0F);
                                 if (f5 < 1.0F) {
                                     ScaleImageView.fetchValuesOf(scaleImageView);
                                     if (f5 < 1.0F) {
@@ -192,8 +192,8 @@ public class ScaleImageTouchListener implements View.OnTouchListener {
                                                 / scaleImageView.currentScale,
                                                 scaleImageView.targetScale
                                                         / scaleImageView.currentScale,
-                                                (float) scaleImageView.viewWidth / 2.0F,
-                                                (float) scaleImageView.viewHeight / 2.0F);
+                                                scaleImageView.viewWidth / 2.0F,
+                                                scaleImageView.viewHeight / 2.0F);
                                 scaleImageView.currentScale = scaleImageView.targetScale;
                             }
                             ScaleImageView.computeOverflowOf(scaleImageView);

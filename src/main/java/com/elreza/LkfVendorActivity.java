@@ -109,7 +109,7 @@ public class LkfVendorActivity extends MapActivity {
 				// default "moren" marker.
 				Drawable drawable = (Drawable) drawableCache.get(this.groupBuyDetail.getCityId());
 				if (drawable == null) {
-					drawable = (Drawable) getResources().getDrawable(
+					drawable = getResources().getDrawable(
 							R.drawable.moren);
 				}
 				VendorMarkerOverlay vo = new VendorMarkerOverlay(this,

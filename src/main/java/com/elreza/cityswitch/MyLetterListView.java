@@ -42,7 +42,7 @@ public class MyLetterListView extends View {
 		final float y = event.getY();
 		final int oldIndex = touchedIndex;
         final LetterChangedListener listener = this.listener;
-		final int index = (int) ((float)y / getHeight() * letters.length);
+		final int index = (int) (y / getHeight() * letters.length);
         
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:

@@ -613,7 +613,7 @@ public class ProduceOrderActivity extends BaseActivity {
 		deleteButton = (Button) findViewById(R.id.delete_button);
 		canPostView = (TextView) findViewById(R.id.canpost);
 
-		visibleLine = (View) findViewById(R.id.visibleline);
+		visibleLine = findViewById(R.id.visibleline);
 
 	}
 

@@ -172,7 +172,7 @@ public class AsyncImageView extends ImageView implements RequestCallback {
 					reload();
 
 				} else {
-					bitmap = (Bitmap) ((WoContext) getContext()
+					bitmap = ((WoContext) getContext()
 							.getApplicationContext()).getApiClient().get(imageUrl);
 					if (bitmap != null)
 						showBitmap();
@@ -279,7 +279,7 @@ public class AsyncImageView extends ImageView implements RequestCallback {
 		if (imageUrl != null) {
 			bitmap = null;
 			if (!isForceReload)
-				bitmap = (Bitmap) ((WoContext) getContext()
+				bitmap = ((WoContext) getContext()
 						.getApplicationContext()).getApiClient().get(imageUrl);
 			if (bitmap != null) {
 				showBitmap();
@@ -342,7 +342,7 @@ public class AsyncImageView extends ImageView implements RequestCallback {
 			BitmapMemoryCache bitmapManager = ((WoContext) ((Activity) getContext())
 					.getApplication()).getApiClient();
 			if (!TextUtils.isEmpty(imageUrl)) {
-				bitmap = (Bitmap) bitmapManager.get(imageUrl);
+				bitmap = bitmapManager.get(imageUrl);
 			}
 
 			if ((bitmap == null) || bitmap.isRecycled()) {

@@ -415,9 +415,9 @@ public class ScaleImageView extends AsyncImageView {
 				} else if (!cacheEnabled) {
 					reload();
 				} else {
-					bitmap = (Bitmap) (((WoContext) getContext()
+					bitmap = ((WoContext) getContext()
 							.getApplicationContext()).getApiClient()
-							.get(imageUrl));
+							.get(imageUrl);
 					if (bitmap != null) {
 						showBitmap();
 					}
@@ -488,7 +488,7 @@ public class ScaleImageView extends AsyncImageView {
 		if ((loadTask == null) && (this.imageUrl != null)) {
 			bitmap = null;
 			if (!delayed) {
-				bitmap = (Bitmap) ((WoContext) getContext()
+				bitmap = ((WoContext) getContext()
 						.getApplicationContext()).getApiClient().get(imageUrl);
 			}
 			if (bitmap != null) {

@@ -632,7 +632,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 		// full bar. Text that does not parse leaves the bar unchanged.
 		if (avgScore != null && !"".equals(avgScore)) {
 			commentScore.setText(detail.getScore() + "分");
-			commentScore.setTextColor((int) 0xFFFF7F00);
+			commentScore.setTextColor(0xFFFF7F00);
 			commentDetail.setVisibility(View.VISIBLE);
 			commentRating.setVisibility(View.VISIBLE);
 			commentDetailLine.setVisibility(View.VISIBLE);
@@ -650,7 +650,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 		} else {
 			commentDetailLine.setVisibility(View.VISIBLE);
 			commentScore.setText("暂无评分");
-			commentScore.setTextColor((int) 0xFFFF8D12);
+			commentScore.setTextColor(0xFFFF8D12);
 			commentViewList.setVisibility(View.GONE);
 		}
 		if (commentNum != null && !"".equals(commentNum)) {
