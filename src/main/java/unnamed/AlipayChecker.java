@@ -15,12 +15,12 @@ import java.io.File;
 
 /**
  * Checks for the Alipay pay plugin or wallet. When neither is installed it fetches the installer
- * (VersionCheckTask) and offers to install it (PayResultHandler2, message 2).
+ * (VersionCheckTask) and offers to install it (AlipayCheckHandler, message 2).
  */
 public class AlipayChecker implements DialogInterface.OnClickListener {
 
 	Context context;
-	Handler handler = new PayResultHandler2(this);
+	Handler handler = new AlipayCheckHandler(this);
 	ProgressDialog progressDialog;
 	private String apkPath;
 

@@ -35,7 +35,7 @@ class AlipayHandler extends Handler {
 			}
 			if ("9000".equals(status)
 					&& new PayResultVerifier(result, payment.response.getPubKey()).verifySign() == 2) {
-				PayResultHandler3.launchWxPay(payment.context, payment.extra, payment.params.getFirst(),
+				PayTypeHandler.launchWxPay(payment.context, payment.extra, payment.params.getFirst(),
 						payment.params.getThird(), payment.orderNo, payment.items);
 			} else {
 				Intent intent = new Intent(payment.context, AlipayFailedActivity.class);

@@ -17,7 +17,7 @@ public abstract class ApiRequest {
     }
 
     protected void request(String url, KeyValueList params, String method,
-            ResultCallback2 callback) {
+            WeiboRequestCallback callback) {
         // This adds to the caller's params object, so the same list gains access_token.
         params.addIfNotEmpty("access_token", accessToken);
         DownloadStarter.startDownload(url, params, method, callback);

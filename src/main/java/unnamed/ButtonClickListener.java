@@ -9,10 +9,10 @@ import android.view.View;
  */
 class ButtonClickListener implements View.OnClickListener {
 
-final PayOrderTask2 owner;
+final DialogPayOrderTask owner;
 final int buttonType;
 
-ButtonClickListener(PayOrderTask2 payordertask2, int i) {
+ButtonClickListener(DialogPayOrderTask payordertask2, int i) {
 	owner = payordertask2;
 	buttonType = i;
 }

@@ -23,7 +23,7 @@ public class CancelOrderListener implements android.view.View.OnClickListener {
         messageDialog.setCancelable(false);
         // Confirm starts the cancel request; cancel only closes the prompt.
         messageDialog.setOkButtonRes(R.string.bt_confirm, new ConfirmCancelListener(this, messageDialog));
-        messageDialog.setCancelButtonRes(R.string.bt_cancle, new DismissDialogListener2(this, messageDialog));
+        messageDialog.setCancelButtonRes(R.string.bt_cancle, new CancelOrderDismissListener(this, messageDialog));
         messageDialog.show();
     }
 }

@@ -26,8 +26,8 @@ class DeleteAddressClickListener implements View.OnClickListener {
 			diag.setTitleText("提示");
 			diag.setContentText("确认删除该地址吗？");
 			diag.setCancelable(false);
-			diag.setOkButtonRes(R.string.bt_confirm, new ConfirmDeleteClickListener2(this, diag));
-			diag.setCancelButtonRes(R.string.bt_cancle, new CancelDeleteClickListener2(this, diag));
+			diag.setOkButtonRes(R.string.bt_confirm, new AddressDeleteConfirmListener(this, diag));
+			diag.setCancelButtonRes(R.string.bt_cancle, new AddressDeleteCancelListener(this, diag));
 			diag.show();
 		}
 		

@@ -16,7 +16,7 @@ public class DismissClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Closes only the dialog and leaves the address screen open, unlike CancelClickListener3.
+	 * Closes only the dialog and leaves the address screen open, unlike AddressDiscardConfirmListener.
 	 */
 	@Override
 	public void onClick(View view) {

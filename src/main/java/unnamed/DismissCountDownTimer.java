@@ -8,13 +8,13 @@ import android.view.View;
  */
 class DismissCountDownTimer extends CountDownTimer {
 
-public DismissCountDownTimer(PayOrderTask2 owner, long millisInFuture,
+public DismissCountDownTimer(DialogPayOrderTask owner, long millisInFuture,
 		long countDownInterval) {
 	super(millisInFuture, countDownInterval);
 	this.owner = owner;
 }
 
-final PayOrderTask2 owner;
+final DialogPayOrderTask owner;
 
 @Override
 public void onFinish() {

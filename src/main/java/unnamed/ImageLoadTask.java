@@ -28,7 +28,7 @@ class ImageLoadTask implements Runnable
   private boolean hasSuffixVariants;
   private boolean fromAssets;
   private String url;
-  final ImageLoader2 loader;
+  final PooledImageLoader loader;
   private LoadHandler handler;
   private String suffixLow;
   private String suffixHigh;
@@ -39,7 +39,7 @@ class ImageLoadTask implements Runnable
    * hideImages becomes true only when alwaysLoad is false, the "imghide" preference is on and a
    * mobile connection is reported. Otherwise it stays false.
    */
-  public ImageLoadTask(ImageLoader2 owner, String url, LoadListener2 listener, boolean fromAssets, boolean hasVariants, String lowSuffix, String highSuffix, boolean alwaysLoad)
+  public ImageLoadTask(PooledImageLoader owner, String url, PooledImageLoadListener listener, boolean fromAssets, boolean hasVariants, String lowSuffix, String highSuffix, boolean alwaysLoad)
   {
     this.loader = owner;
     this.url = url;
@@ -83,8 +83,8 @@ class ImageLoadTask implements Runnable
 
       if (this.fromAssets) {
         try {
-          is = ImageLoader2.assets.open(filename);
-          bitmap = BitmapFactory.decodeStream(is, null, ImageLoader2.decodeOptions);
+          is = PooledImageLoader.assets.open(filename);
+          bitmap = BitmapFactory.decodeStream(is, null, PooledImageLoader.decodeOptions);
           is.close();
         } catch (IOException assetError) {
         }
@@ -191,7 +191,7 @@ class ImageLoadTask implements Runnable
             }
 
             if (cached != null) {
-              bitmap = BitmapFactory.decodeStream(cached, null, ImageLoader2.decodeOptions);
+              bitmap = BitmapFactory.decodeStream(cached, null, PooledImageLoader.decodeOptions);
               cached.close();
               cached = null;
             }
@@ -230,7 +230,7 @@ class ImageLoadTask implements Runnable
         try {
           is = new URL(this.url).openStream();
 
-          bitmap = BitmapFactory.decodeStream(is, null, ImageLoader2.decodeOptions);
+          bitmap = BitmapFactory.decodeStream(is, null, PooledImageLoader.decodeOptions);
         }
         catch (OutOfMemoryError err) {
           bitmap = null;

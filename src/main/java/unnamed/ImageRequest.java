@@ -9,7 +9,7 @@ public class ImageRequest
   /**
    * One loader is shared by all requests and built from the context of the first start.
    */
-  private static ImageLoader2 loader;
+  private static PooledImageLoader loader;
   private String url;
   RequestCallback callback;
   Future task;
@@ -41,7 +41,7 @@ public class ImageRequest
     }
 
     if (loader == null) {
-      loader = new ImageLoader2(context);
+      loader = new PooledImageLoader(context);
     }
 
     this.task = loader.loadImage(this.url, new RequestListener(this), fromAssets, hasSuffixVariants, suffixLow, suffixHigh, ignoreImgHidePref);

@@ -11,10 +11,10 @@ import android.os.Message;
 class LoadHandler extends Handler
 {
   private String url;
-  final ImageLoader2 loader;
-  private LoadListener2 listener;
+  final PooledImageLoader loader;
+  private PooledImageLoadListener listener;
 
-  LoadHandler(ImageLoader2 owner, String url, LoadListener2 listener)
+  LoadHandler(PooledImageLoader owner, String url, PooledImageLoadListener listener)
   {
     this.loader = owner;
     this.url = url;
@@ -37,7 +37,7 @@ class LoadHandler extends Handler
     case 258:
       Bitmap loaded = (Bitmap)msg.obj;
       // Caches under the URL as given, before any suffix, even when there is no listener.
-      ImageLoader2.bitmapCache.put(this.url, loaded);
+      PooledImageLoader.bitmapCache.put(this.url, loaded);
       if (this.listener != null)
         this.listener.onLoaded(this.loader, loaded, this.url);
       break;

@@ -11,10 +11,10 @@ import com.elreza.response.WoWoUserResponse;
  * Performs the token login on a worker thread and reports the outcome to the activity handler.
  */
 class LoginRunnable implements Runnable {
-    final LoginHandler2 handler;
+    final LoginPageHandler handler;
     final Bundle data;
 
-    LoginRunnable(LoginHandler2 handler, Bundle data) {
+    LoginRunnable(LoginPageHandler handler, Bundle data) {
         this.handler = handler;
         this.data = data;
     }

@@ -28,10 +28,10 @@ class PasswordSubmitListener implements View.OnClickListener {
 			// okButton is hidden before the task starts, so it cannot be clicked twice.
 			owner.owner.okButton.setVisibility(View.GONE);
 			owner.owner.dialogLoadLayout.setVisibility(View.VISIBLE);
-			new PayOrderTask2(owner.context, owner.placeOrderResponse, owner.goodsInfo,
+			new DialogPayOrderTask(owner.context, owner.placeOrderResponse, owner.goodsInfo,
 					owner.locationCode, owner.owner.selectedValue,
 					owner.owner.validateCodeEdit.getText().toString(),
-					new PayResultHandler3(owner.context), "0", owner.owner.validateDialog,
+					new PayTypeHandler(owner.context), "0", owner.owner.validateDialog,
 					owner.actionType, (String) owner.owner.voucherText.getTag()).execute((Void) null);
 		}
 	}        

@@ -11,7 +11,7 @@ import com.elreza.response.PlaceOrderResponse;
 
 /**
  * On buy, picks a pay method code from actionType and the checkbox. It then asks for the pay
- * password first or starts PayOrderTask2 directly.
+ * password first or starts DialogPayOrderTask directly.
  */
 class PayClickListener implements View.OnClickListener {
 
@@ -91,12 +91,12 @@ public void onClick(View v) {
 							new InputValidationFilter(this)});
 			owner.okButton.setOnClickListener(new PasswordSubmitListener(this));
 			owner.cancelButton
-					.setOnClickListener(new DismissDialogListener3(this));
+					.setOnClickListener(new PayValidateDismissListener(this));
 		} else {
 			// 创建支付订单任务
-			new PayOrderTask2(context,
+			new DialogPayOrderTask(context,
 					placeOrderResponse, goodsInfo,
-					locationCode, owner.selectedValue, null, new PayResultHandler3(
+					locationCode, owner.selectedValue, null, new PayTypeHandler(
 							context),"0", null, actionType,(String) owner.voucherText.getTag()).execute((Void) null);
 		}
 	}

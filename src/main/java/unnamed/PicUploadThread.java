@@ -8,10 +8,10 @@ final class PicUploadThread extends Thread {
 	final String url;
 	final String fileName;
 	final KeyValueList params;
-	final ResultCallback2 callback;
+	final WeiboRequestCallback callback;
 	
 	PicUploadThread(String url2, String fileName2, KeyValueList params2,
-			ResultCallback2 callback2) {
+			WeiboRequestCallback callback2) {
 		super();
 		
 		url = url2;

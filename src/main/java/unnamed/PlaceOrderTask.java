@@ -86,7 +86,7 @@ public class PlaceOrderTask extends AsyncTask<Void, Integer, PlaceOrderResponse>
 
 		// The cast requires the task to be built with an Activity context.
 		progressDialog = new LoadingDialogBuilder((Activity) context, "正在载入").show();
-		progressDialog.setOnKeyListener(new DialogKeyListener2(this));
+		progressDialog.setOnKeyListener(new PlaceOrderDialogKeyListener(this));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Forwards loader callbacks to the request's callback. onStart is not checked for cancellation.
  */
 class RequestListener
-  implements LoadListener2
+  implements PooledImageLoadListener
 {
   final ImageRequest request;
 
@@ -16,13 +16,13 @@ class RequestListener
   }
 
   @Override
-  public void onStart(ImageLoader2 loader) {
+  public void onStart(PooledImageLoader loader) {
     if (this.request.callback != null)
       this.request.callback.onStart(this.request);
   }
 
   @Override
-  public void onLoaded(ImageLoader2 loader, Bitmap bitmap, String url) {
+  public void onLoaded(PooledImageLoader loader, Bitmap bitmap, String url) {
     // isCancelled reads task, so this check must come before task is cleared below.
     if ((this.request.callback != null) && (!(this.request.isCancelled())))
       this.request.callback.onLoaded(this.request, bitmap, url);
@@ -30,7 +30,7 @@ class RequestListener
   }
 
   @Override
-  public void onFailed(ImageLoader2 loader, Throwable error, String url) {
+  public void onFailed(PooledImageLoader loader, Throwable error, String url) {
     if ((this.request.callback != null) && (!(this.request.isCancelled())))
       this.request.callback.onFailed(this.request, error, url);
     this.request.task = null;

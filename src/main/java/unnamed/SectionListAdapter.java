@@ -137,7 +137,7 @@ public class SectionListAdapter extends BaseAdapter implements AbsListView.OnScr
 		((TextView) convertView.findViewById(R.id.vendor_address)).setText(vendor.getAddress());
 		((TextView) convertView.findViewById(R.id.vendor_hours)).setText(vendor.getOpenHours());
 		convertView.findViewById(R.id.vendor_call).setOnClickListener(new ActionClickListener(this, vendor.getPhone()));
-		convertView.findViewById(R.id.vendor_map).setOnClickListener(new VendorMapClickListener2(this, vendor));
+		convertView.findViewById(R.id.vendor_map).setOnClickListener(new SectionVendorMapClickListener(this, vendor));
 		return convertView;
 	}
 

@@ -6,7 +6,7 @@ import com.elreza.blog.sina.ShareActivity;
 
 import org.json.JSONObject;
 
-public class ShareNameCallback implements ResultCallback2 {
+public class ShareNameCallback implements WeiboRequestCallback {
     final ShareActivity activity;
 
     public ShareNameCallback(ShareActivity activity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.elreza.blog.sina.ShareActivity;
 
-public class ShareRequestListener implements ResultCallback2 {
+public class ShareRequestListener implements WeiboRequestCallback {
     final ShareActivity activity;
 
     public ShareRequestListener(ShareActivity activity) {

@@ -9,7 +9,7 @@ public class StatusUploadRequest extends ApiRequest {
 	}
 
 	public void upload(String status, String pic, String lat, String lon,
-			ResultCallback2 callback) {
+			WeiboRequestCallback callback) {
 		KeyValueList params = new KeyValueList();
 		params.addIfNotEmpty("status", status);
 		params.addIfNotEmpty("pic", pic);

@@ -15,13 +15,13 @@ public class TimedAlertDialog extends Dialog {
 
 	private String message = "";
 
-	Handler dismissHandler = new DismissHandler2(this);
+	Handler dismissHandler = new TimedAlertDismissHandler(this);
 
 
 	private Activity activity;
 
 	/**
-	 * Auto-dismiss is scheduled here: a DismissTask2 fires after seconds*1000 ms and posts to
+	 * Auto-dismiss is scheduled here: a TimedAlertDismissTask fires after seconds*1000 ms and posts to
 	 * dismissHandler, which dismisses on the constructing thread's looper. Context must be an
 	 * Activity.
 	 */
@@ -30,7 +30,7 @@ public class TimedAlertDialog extends Dialog {
 
 	activity = (Activity) context;
 	this.message = message;
-	DismissTask2 dt = new DismissTask2(this);
+	TimedAlertDismissTask dt = new TimedAlertDismissTask(this);
 	dt.timer.schedule(dt, seconds*1000);
 	}
 

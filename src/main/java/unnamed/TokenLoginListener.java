@@ -10,7 +10,7 @@ import com.tencent.tauth.UiError;
 import org.json.JSONObject;
 
 /**
- * Hands the user id and token of a QQ or Weibo sign-in to LoginHandler2 as message 1; a cancel or
+ * Hands the user id and token of a QQ or Weibo sign-in to LoginPageHandler as message 1; a cancel or
  * an error sends message 0, which opens the provider's login page instead.
  */
 public class TokenLoginListener implements IUiListener, ResultCallback {

@@ -3,30 +3,29 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.elreza.response.TwolvldetailResponse;
+import com.elreza.entity.Twolvldetail;
 
 /**
- * Parcelable creator for TwolvldetailResponse. The raw-typed overrides pass straight through to
- * the typed methods below.
+ * Raw Parcelable.Creator; its callbacks forward to typed helpers, and Twolvldetail(Parcel) must
+ * read fields in the write order.
  */
 public final class TwolvldetailCreator implements Parcelable.Creator {
 
-	public TwolvldetailResponse createResponse(Parcel source) {
-		return new TwolvldetailResponse(source);
-	}
+    public final Twolvldetail create(Parcel parcel) {
+        return new Twolvldetail(parcel);
+    }
 
-	public TwolvldetailResponse[] createArray(int size) {
-		return new TwolvldetailResponse[size];
-	}
+    public final Twolvldetail[] createArray(int arraySize) {
+        return new Twolvldetail[arraySize];
+    }
 
-	@Override
-	public Object createFromParcel(Parcel source) {
-		return createResponse(source);
-	}
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return create(parcel);
+    }
 
-	@Override
-	public Object[] newArray(int size) {
-		return createArray(size);
-	}
-
+    @Override
+    public final Object[] newArray(int size) {
+        return createArray(size);
+    }
 }

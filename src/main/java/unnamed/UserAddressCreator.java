@@ -3,30 +3,29 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.elreza.response.UserAddressResponse;
+import com.elreza.entity.UserAddress;
 
 /**
- * Parcelable creator for UserAddressResponse. The raw-typed overrides pass straight through to the
- * typed methods below.
+ * Raw Parcelable.Creator; its callbacks forward to typed helpers, and UserAddress(Parcel) must
+ * read fields in the write order.
  */
 public final class UserAddressCreator implements Parcelable.Creator {
 
-	public UserAddressResponse createResponse(Parcel source) {
-		return new UserAddressResponse(source);
-	}
+    public final UserAddress create(Parcel parcel) {
+        return new UserAddress(parcel);
+    }
 
-	public UserAddressResponse[] createArray(int size) {
-		return new UserAddressResponse[size];
-	}
+    public final UserAddress[] createArray(int arraySize) {
+        return new UserAddress[arraySize];
+    }
 
-	@Override
-	public Object createFromParcel(Parcel source) {
-		return createResponse(source);
-	}
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return create(parcel);
+    }
 
-	@Override
-	public Object[] newArray(int size) {
-		return createArray(size);
-	}
-
+    @Override
+    public final Object[] newArray(int size) {
+        return createArray(size);
+    }
 }

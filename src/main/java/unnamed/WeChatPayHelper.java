@@ -80,7 +80,7 @@ public class WeChatPayHelper {
 				"您还未安装微信客户端，或微信客户端版本太低。请选择其他支付方式。",
 				Gravity.CENTER);
 		dialog.setOkButtonRes(R.string.bt_confirm,
-				new DismissClickListener2(this, dialog));
+				new WeChatNoticeDismissListener(this, dialog));
 		dialog.setCancelable(false);
 		dialog.show();
 	}

@@ -3,30 +3,30 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.elreza.response.WoWoUserResponse;
+import com.elreza.entity.WoWoUser;
 
 /**
- * Parcelable creator for WoWoUserResponse. The raw-typed overrides pass straight through to the
- * typed methods.
+ * Raw Parcelable.Creator; its callbacks forward to typed helpers, and WoWoUser(Parcel) must read
+ * fields in write order.
  */
 public final class WoWoUserCreator implements Parcelable.Creator {
 
-	public WoWoUserResponse createResponse(Parcel source) {
-		return new WoWoUserResponse(source);
-	}
+    public final WoWoUser create(Parcel parcel) {
+        return new WoWoUser(parcel);
+    }
 
-	public WoWoUserResponse[] createArray(int size) {
-		return new WoWoUserResponse[size];
-	}
+    public final WoWoUser[] createArray(int arraySize) {
+        return new WoWoUser[arraySize];
+    }
 
-	@Override
-	public Object createFromParcel(Parcel source) {
-		return createResponse(source);
-	}
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return create(parcel);
+    }
 
-	@Override
-	public Object[] newArray(int size) {
-		return createArray(size);
-	}
+    @Override
+    public final Object[] newArray(int size) {
+        return createArray(size);
+    }
 
 }

@@ -17,7 +17,7 @@ import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.BuyWebViewClient;
 import unnamed.CloseBuyListener;
-import unnamed.FinishReceiver3;
+import unnamed.BuyFinishReceiver;
 import unnamed.FourStrings;
 import unnamed.SessionReceiver;
 
@@ -27,7 +27,7 @@ public class BuyActivity extends BaseActivity {
 	private Context appContext;
 	private FourStrings payHelper;
 	private BroadcastReceiver payReceiver = new SessionReceiver(this);
-	private BroadcastReceiver alipayCloseReceiver = new FinishReceiver3(this);
+	private BroadcastReceiver alipayCloseReceiver = new BuyFinishReceiver(this);
 	private SharedPreferences prefs2;
 	String targetUrl;
 	private ProgressBar progressBar;

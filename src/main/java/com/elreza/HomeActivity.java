@@ -50,7 +50,7 @@ import unnamed.HomeMessageHandler;
 import unnamed.HotelListAdapter;
 import unnamed.ListScrollListener;
 import unnamed.LocationChangeReceiver;
-import unnamed.MapClickListener2;
+import unnamed.HomeMapClickListener;
 import unnamed.RefreshReceiver;
 import unnamed.TouchScrollListener;
 
@@ -255,7 +255,7 @@ public class HomeActivity extends BaseActivity {
         this.noListLayout.setOnClickListener(this.clickListener);
         this.noListRefreshLayout = (RelativeLayout) this.findViewById(R.id.nolist_refresh);
         this.mapButton = (ImageView) this.findViewById(R.id.topview_map);
-        this.mapButton.setOnClickListener(new MapClickListener2(this));
+        this.mapButton.setOnClickListener(new HomeMapClickListener(this));
 
         // list view
         this.listView = (CustomListView) this.findViewById(R.id.listview);

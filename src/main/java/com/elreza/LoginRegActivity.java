@@ -41,7 +41,7 @@ import java.util.List;
 
 import unnamed.AppConstants;
 import unnamed.AutoCompleteAdapter;
-import unnamed.BackKeyListener2;
+import unnamed.LoginPanelBackKeyListener;
 import unnamed.CaptchaRefreshClickListener;
 import unnamed.CaptchaRefreshListener;
 import unnamed.ClearButtonTextWatcher;
@@ -59,7 +59,7 @@ import unnamed.LoginAccountFocusListener;
 import unnamed.LoginAvatarLoadListener;
 import unnamed.LoginBackClickListener;
 import unnamed.LoginHandler;
-import unnamed.LoginHandler2;
+import unnamed.LoginPageHandler;
 import unnamed.LoginPasswordClearListener;
 import unnamed.LoginPasswordEditClickListener;
 import unnamed.LoginPasswordFocusListener;
@@ -174,7 +174,7 @@ public class LoginRegActivity
    */
   private boolean showRegPwd = true;
   public Handler handler = new LoginHandler(this);
-  Handler uiHandler = new LoginHandler2(this);
+  Handler uiHandler = new LoginPageHandler(this);
   
   /**
    * Runs on every onResume, so listeners are rebound and verify-code inputs are emptied each time
@@ -301,7 +301,7 @@ public class LoginRegActivity
     {
       String msg = getString(R.string.alert_waiting);
       this.waitDialog = new LoadingDialogBuilder(this, msg).show();
-      this.waitDialog.setOnKeyListener(new BackKeyListener2(this));
+      this.waitDialog.setOnKeyListener(new LoginPanelBackKeyListener(this));
     }
   }
   
@@ -787,7 +787,7 @@ public class LoginRegActivity
 
   /**
    * QQ and Weibo sign in through their own SDKs first: the user id and token that they hand back
-   * log in through uiHandler (LoginHandler2), which opens the provider's login page at loginData
+   * log in through uiHandler (LoginPageHandler), which opens the provider's login page at loginData
    * when they don't. Other providers return false and use their page at once.
    */
   public static boolean startTokenLogin(LoginRegActivity activity, String provider)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elreza.BaseActivity;
 import com.wwt.hotel.R;
 
-import unnamed.AlipayCloseListener2;
+import unnamed.AlipayFailedCloseListener;
 
 /**
  * Shows a failed payment using the "alipay_failed", "ordertotalfee", "orderid" and "title" extras.
@@ -63,7 +63,7 @@ public class AlipayFailedActivity  extends BaseActivity implements View.OnClickL
 		setContentView(R.layout.alipay_failed);
 		initViews();
 		closeImage=(ImageView)findViewById(R.id.closeiv);
-		closeImage.setOnClickListener(new AlipayCloseListener2(this));
+		closeImage.setOnClickListener(new AlipayFailedCloseListener(this));
 		intent=getIntent();
 		failedMessage=intent.getStringExtra("alipay_failed");
 		totalFee=intent.getStringExtra("ordertotalfee");

@@ -21,7 +21,7 @@ import com.wwt.hotel.R;
 
 import unnamed.CommentTextWatcher;
 import unnamed.DialogConfirmFinishListener;
-import unnamed.DialogDismissListener2;
+import unnamed.CommentDialogDismissListener;
 import unnamed.LoadingDialogBuilder;
 import unnamed.MessageDialog;
 import unnamed.SubmitButtonClickListener;
@@ -294,7 +294,7 @@ public class SubmitCommentActivity extends BaseActivity {
 			int align = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 			dialog.setContentTextWithGravity(content, align);
 			dialog.setOkButtonText(okText, new DialogConfirmFinishListener(this, dialog));
-			dialog.setCancelButtonText(cancelText, new DialogDismissListener2(this, dialog));
+			dialog.setCancelButtonText(cancelText, new CommentDialogDismissListener(this, dialog));
 			dialog.show();
 		}
 	}

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.CommentAdapter3;
+import unnamed.UserCommentAdapter;
 import unnamed.UserCommentBackListener;
 import unnamed.UserCommentFilterListener;
 import unnamed.UserCommentHandler;
@@ -57,10 +57,10 @@ public class UserCommentActivity extends BaseListActivity implements
 	private TextView messageText;
 	private CustomListView pendingList;
 	private List pendingComments;
-	private CommentAdapter3 pendingAdapter;
+	private UserCommentAdapter pendingAdapter;
 	private CustomListView allList;
 	private List allComments;
-	private CommentAdapter3 allAdapter;
+	private UserCommentAdapter allAdapter;
 
 	// 当前状态
 	private int loadMode;
@@ -170,7 +170,7 @@ public class UserCommentActivity extends BaseListActivity implements
 		pendingList.setOnScrollListener(new UserCommentScrollListener(this));
 		pendingList.setOnItemClickListener(this);
 		pendingComments = new ArrayList();
-		pendingAdapter = new CommentAdapter3(this, pendingComments);
+		pendingAdapter = new UserCommentAdapter(this, pendingComments);
 		pendingList.setAdapter(pendingAdapter);
 		// 全部点评
 		allList = (CustomListView) findViewById(R.id.listview_all);
@@ -179,7 +179,7 @@ public class UserCommentActivity extends BaseListActivity implements
 		allList.setOnScrollListener(new UserCommentSecondScrollListener(this));
 		allList.setOnItemClickListener(this);
 		allComments = new ArrayList();
-		allAdapter = new CommentAdapter3(this, allComments);
+		allAdapter = new UserCommentAdapter(this, allComments);
 		allList.setAdapter(allAdapter);
 		// Resume标记
 		firstResume = true;
@@ -291,7 +291,7 @@ public class UserCommentActivity extends BaseListActivity implements
 			CustomListView listView;
 			int tabState;
 			List comments;
-			CommentAdapter3 adapter;
+			UserCommentAdapter adapter;
 			// 加载结束
 			loading = false;
 			// 初始化参数

@@ -31,7 +31,7 @@ import unnamed.MessageDialog;
 import unnamed.PayWithBalanceCloseReceiver;
 import unnamed.PayWithBalancePasswordListener;
 import unnamed.PayWithBalanceCancelListener;
-import unnamed.PayWithBalanceCloseReceiver2;
+import unnamed.PayWithBalanceStateCloseReceiver;
 import unnamed.PayWithBalanceWebBackReceiver;
 import unnamed.PayWithBalanceResetReceiver;
 import unnamed.PayWithBalanceToggleReceiver;
@@ -53,7 +53,7 @@ import unnamed.PayMethodView;
 @SuppressWarnings("deprecation")
 public class PayWithBalanceActivity extends BaseActivity {
 private BroadcastReceiver alipayCloseReceiver = new PayWithBalanceCloseReceiver(this);
-private BroadcastReceiver paymentResultReceiver = new PayWithBalanceCloseReceiver2(this);
+private BroadcastReceiver paymentResultReceiver = new PayWithBalanceStateCloseReceiver(this);
 private BroadcastReceiver closeOrderReceiver = new PayWithBalanceWebBackReceiver(this);
 private BroadcastReceiver balanceRefreshReceiver = new PayWithBalanceResetReceiver(this);
 private BroadcastReceiver setPasswordReceiver = new PayWithBalanceToggleReceiver(this);

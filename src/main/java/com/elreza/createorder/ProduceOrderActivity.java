@@ -53,7 +53,7 @@ import unnamed.CloseStateReceiver;
 import unnamed.ConfirmQuantityClickListener;
 import unnamed.DeliveryFormState;
 import unnamed.DeliveryTimeSelectListener;
-import unnamed.DialogDismissClickListener2;
+import unnamed.OrderDialogDismissClickListener;
 import unnamed.DialogFinishClickListener;
 import unnamed.FinishActivityReceiver;
 import unnamed.GoodsInfoLoadTask;
@@ -1567,7 +1567,7 @@ public class ProduceOrderActivity extends BaseActivity {
 						R.string.bt_confirm,
 						new DialogFinishClickListener(this, dialog));
 				dialog.setCancelButtonRes(R.string.bt_cancle,
-						new DialogDismissClickListener2(this, dialog));
+						new OrderDialogDismissClickListener(this, dialog));
 				dialog.show();
 				return true;
 

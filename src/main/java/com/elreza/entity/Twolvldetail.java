@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.TwolvldetailCreator2;
+import unnamed.TwolvldetailCreator;
 
 /**
  * Wraps only a list so it can be passed as a Parcelable.
  */
 public class Twolvldetail implements Parcelable
 {
-    public final static Creator CREATOR = new TwolvldetailCreator2();
+    public final static Creator CREATOR = new TwolvldetailCreator();
 
     private List                list;
 

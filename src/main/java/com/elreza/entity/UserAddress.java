@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.xml.sax.Attributes;
 
-import unnamed.UserAddressCreator2;
+import unnamed.UserAddressCreator;
 
 /**
  * Address built from XML attributes or a Parcel; there is no cursor form. Every getter returns ""
@@ -16,7 +16,7 @@ public class UserAddress implements Parcelable
     /**
      * Must stay public, static and named CREATOR for unparcelling.
      */
-    public final static Creator CREATOR = new UserAddressCreator2();
+    public final static Creator CREATOR = new UserAddressCreator();
 
     private String              id;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.xml.sax.Attributes;
 
-import unnamed.WoWoUserCreator2;
+import unnamed.WoWoUserCreator;
 
 /**
  * 窝窝用户信息（wowouser 元素）
@@ -13,7 +13,7 @@ import unnamed.WoWoUserCreator2;
 public class WoWoUser implements Parcelable {
 
 	@SuppressWarnings("rawtypes")
-	public static final Parcelable.Creator CREATOR = new WoWoUserCreator2();
+	public static final Parcelable.Creator CREATOR = new WoWoUserCreator();
 
 	private String userName;
 

@@ -17,7 +17,7 @@ import com.wwt.hotel.R;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.FinishClickListener2;
+import unnamed.RecommendAppFinishListener;
 import unnamed.RecommendAdapter;
 import unnamed.RecommendItemClickListener;
 import unnamed.RecommendLoadCallback;
@@ -67,7 +67,7 @@ public class RecommendAppActivity extends BaseActivity {
 
 		closeImageView = (ImageView) findViewById(R.id.closeiv);
 
-		closeImageView.setOnClickListener(new FinishClickListener2(this));
+		closeImageView.setOnClickListener(new RecommendAppFinishListener(this));
 		appContext = this;
 		sharedPrefs = getBaseContext().getSharedPreferences("wowoPrefs",
 				Context.MODE_PRIVATE);

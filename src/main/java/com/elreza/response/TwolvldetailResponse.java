@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.elreza.entity.Twolvldetail;
 
-import unnamed.TwolvldetailCreator;
+import unnamed.TwolvldetailResponseCreator;
 
 /**
  * 获取二级详情的响应结果
@@ -14,7 +14,7 @@ import unnamed.TwolvldetailCreator;
 public class TwolvldetailResponse extends BaseResponse  {
 	
 	@SuppressWarnings("rawtypes")
-	public static final Parcelable.Creator CREATOR = new TwolvldetailCreator();
+	public static final Parcelable.Creator CREATOR = new TwolvldetailResponseCreator();
 
 	
 	private String sessionId;

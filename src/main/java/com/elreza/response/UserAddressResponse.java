@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.UserAddressCreator;
+import unnamed.UserAddressResponseCreator;
 
 /**
  * 获取用户地址列表响应结果
@@ -13,7 +13,7 @@ import unnamed.UserAddressCreator;
 public class UserAddressResponse extends BaseResponse {
 
 	@SuppressWarnings("rawtypes")
-	public static final Parcelable.Creator CREATOR = new UserAddressCreator();
+	public static final Parcelable.Creator CREATOR = new UserAddressResponseCreator();
 
 	private List addressList;
 

@@ -7,7 +7,7 @@ import com.elreza.entity.WoWoUser;
 
 import java.util.List;
 
-import unnamed.WoWoUserCreator;
+import unnamed.WoWoUserResponseCreator;
 
 /**
  * WoWo用户相关的响应结果
@@ -16,7 +16,7 @@ import unnamed.WoWoUserCreator;
 public class WoWoUserResponse extends RcodeResponse {
 
 	@SuppressWarnings("rawtypes")
-	public static final Parcelable.Creator CREATOR = new WoWoUserCreator();
+	public static final Parcelable.Creator CREATOR = new WoWoUserResponseCreator();
 
 	/**
 	 * WoWo用户登录session标识

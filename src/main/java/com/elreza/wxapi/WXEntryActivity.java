@@ -94,7 +94,7 @@ import unnamed.ThirdThumbClickListener;
 import unnamed.ActivityMessageHandler;
 import unnamed.KeyEventReceiver;
 import unnamed.PayStateReceiver;
-import unnamed.FinishReceiver2;
+import unnamed.DealFinishReceiver;
 import unnamed.DataLoader;
 import unnamed.LoadingListener;
 import unnamed.WebViewHandler;
@@ -218,7 +218,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 	private Handler actionHandler = new ActivityMessageHandler(this);
 	private BroadcastReceiver alipayCloseReceiver = new KeyEventReceiver(this);
 	private BroadcastReceiver payReceiver = new PayStateReceiver(this);
-	private BroadcastReceiver categoryChangedReceiver = new FinishReceiver2(this);
+	private BroadcastReceiver categoryChangedReceiver = new DealFinishReceiver(this);
 
 	/**
 	 * These static methods give helper classes in other packages access to the activity's private

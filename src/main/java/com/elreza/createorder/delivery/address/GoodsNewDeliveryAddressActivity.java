@@ -17,14 +17,14 @@ import com.elreza.entity.UserAddress;
 import com.wwt.hotel.R;
 
 import unnamed.MessageDialog;
-import unnamed.CancelClickListener2;
+import unnamed.AddressCancelClickListener;
 import unnamed.NameFocusListener;
 import unnamed.NameTruncateFocusListener;
 import unnamed.DigitInputFilter;
 import unnamed.PassThroughInputFilter;
 import unnamed.SaveAddressClickListener;
 import unnamed.ProvinceSelectedListener;
-import unnamed.CancelClickListener3;
+import unnamed.AddressDiscardConfirmListener;
 import unnamed.DismissClickListener;
 
 /**
@@ -549,7 +549,7 @@ public class GoodsNewDeliveryAddressActivity extends BaseActivity
             // The dialog cannot be dismissed with back or an outside touch. It closes only through
             // its two buttons.
             messageDialog.setCancelable(false);
-            messageDialog.setOkButtonRes(R.string.bt_confirm, new CancelClickListener3(this, messageDialog));
+            messageDialog.setOkButtonRes(R.string.bt_confirm, new AddressDiscardConfirmListener(this, messageDialog));
             messageDialog.setCancelButtonRes(R.string.bt_cancle, new DismissClickListener(this, messageDialog));
             messageDialog.show();
             return true;
@@ -674,7 +674,7 @@ public class GoodsNewDeliveryAddressActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_goods_delivery_address);
         bindViews();
-        closeButton.setOnClickListener(new CancelClickListener2(this));
+        closeButton.setOnClickListener(new AddressCancelClickListener(this));
         // 省份Spinner 
         initProvinceSpinner();
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Only closes the given notice dialog; the owner reference is not read.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class WeChatNoticeDismissListener implements View.OnClickListener {
 
 final WeChatPayHelper owner;
 final MessageDialog dialog;
 
-DismissClickListener2(WeChatPayHelper wechatpayhelper,
+WeChatNoticeDismissListener(WeChatPayHelper wechatpayhelper,
 		MessageDialog messagedialog) {
 	this.owner = wechatpayhelper;
 	this.dialog = messagedialog;

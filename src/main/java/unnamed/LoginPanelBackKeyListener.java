@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.elreza.LoginRegActivity;
 
-public class BackKeyListener2 implements DialogInterface.OnKeyListener {
+public class LoginPanelBackKeyListener implements DialogInterface.OnKeyListener {
     final LoginRegActivity activity;
 
-    public BackKeyListener2(LoginRegActivity activity) {
+    public LoginPanelBackKeyListener(LoginRegActivity activity) {
         this.activity = activity;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.elreza.createorder.ProduceOrderActivity;
 
-public class DialogDismissClickListener2 implements View.OnClickListener {
+public class OrderDialogDismissClickListener implements View.OnClickListener {
 
 	final ProduceOrderActivity activity;
 	final MessageDialog dialog;
 
-	public DialogDismissClickListener2(final ProduceOrderActivity activity,
+	public OrderDialogDismissClickListener(final ProduceOrderActivity activity,
 			final MessageDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;

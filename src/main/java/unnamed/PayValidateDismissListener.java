@@ -5,10 +5,10 @@ import android.view.View;
 /*
  * 关闭弹出框
  */
-class DismissDialogListener3 implements View.OnClickListener {
+class PayValidateDismissListener implements View.OnClickListener {
     final PayClickListener owner;
 
-	DismissDialogListener3(PayClickListener payClickListener) {
+	PayValidateDismissListener(PayClickListener payClickListener) {
         owner = payClickListener;
     }
 

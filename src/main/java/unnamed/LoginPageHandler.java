@@ -9,10 +9,10 @@ import com.wwt.hotel.R;
 
 import java.net.URLEncoder;
 
-public class LoginHandler2 extends Handler {
+public class LoginPageHandler extends Handler {
     final LoginRegActivity activity;
 
-    public LoginHandler2(LoginRegActivity activity) {
+    public LoginPageHandler(LoginRegActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import java.util.TimerTask;
 /**
  * Owns its own Timer. run only posts message 0, leaving dismissal to the handler.
  */
-class DismissTask2 extends TimerTask {
+class TimedAlertDismissTask extends TimerTask {
 	final TimedAlertDialog dialog;
 	Timer  timer = new Timer();
 
-	DismissTask2(TimedAlertDialog c) {
+	TimedAlertDismissTask(TimedAlertDialog c) {
 		dialog = c;
 	}
 	

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * AlipayPayment or WeChatPayHelper. It uses the goods, place-order and pay-order data carried in
  * the message.
  */
-public class PayResultHandler3 extends Handler {
+public class PayTypeHandler extends Handler {
 
 	private String locale;
 	private Context context;
@@ -39,7 +39,7 @@ public class PayResultHandler3 extends Handler {
 	private ArrayList payMessages;
 	private String orderDesc;
 
-	public PayResultHandler3(Context context) {
+	public PayTypeHandler(Context context) {
 		this.context = context;
 
 	}

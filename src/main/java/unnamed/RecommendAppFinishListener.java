@@ -7,10 +7,10 @@ import com.elreza.more.RecommendAppActivity;
 /**
  * Closes the recommended-apps screen on any click.
  */
-public class FinishClickListener2 implements View.OnClickListener {
+public class RecommendAppFinishListener implements View.OnClickListener {
 	final RecommendAppActivity activity;
 	
-	public FinishClickListener2(RecommendAppActivity activity) {
+	public RecommendAppFinishListener(RecommendAppActivity activity) {
 		super();
 		
 		this.activity = activity;

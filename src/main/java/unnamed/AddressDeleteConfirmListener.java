@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-class ConfirmDeleteClickListener2 implements View.OnClickListener {
+class AddressDeleteConfirmListener implements View.OnClickListener {
 
 		final DeleteAddressClickListener holder;
 		final MessageDialog dialog;
 
-		ConfirmDeleteClickListener2(DeleteAddressClickListener deleteAddressClickListener, MessageDialog messageDialog) {
+		AddressDeleteConfirmListener(DeleteAddressClickListener deleteAddressClickListener, MessageDialog messageDialog) {
 			this.holder = deleteAddressClickListener;
 			this.dialog = messageDialog;
 		}

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elreza.createorder.delivery.address.GoodsNewDeliveryAddressActivity;
 
-public class CancelClickListener3 implements View.OnClickListener {
+public class AddressDiscardConfirmListener implements View.OnClickListener {
 
 	final GoodsNewDeliveryAddressActivity activity;
 	final MessageDialog dialog;
 
 
-	public CancelClickListener3(
+	public AddressDiscardConfirmListener(
 			GoodsNewDeliveryAddressActivity activity, MessageDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.elreza.createorder.delivery.address.GoodsNewDeliveryAddressActivity;
 
-public class CancelClickListener2 implements View.OnClickListener {
+public class AddressCancelClickListener implements View.OnClickListener {
 	final GoodsNewDeliveryAddressActivity activity;
 
-	public CancelClickListener2(GoodsNewDeliveryAddressActivity a) {
+	public AddressCancelClickListener(GoodsNewDeliveryAddressActivity a) {
 		activity = a;
 	}
 

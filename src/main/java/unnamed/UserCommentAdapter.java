@@ -19,13 +19,13 @@ import java.util.List;
  * Every call inflates a new row and ignores the recycled view. Sections that are not made visible
  * keep their state from the layout.
  */
-public class CommentAdapter3 extends BaseAdapter {
+public class UserCommentAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
     private List<Comment> listItems;
 
-    public CommentAdapter3(Context context1, List<Comment> list) {
+    public UserCommentAdapter(Context context1, List<Comment> list) {
         context = context1;
         inflater = LayoutInflater.from(context1);
         listItems = list;

@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-class PayResultHandler2 extends Handler {
+class AlipayCheckHandler extends Handler {
     final AlipayChecker owner;
 
-    PayResultHandler2(AlipayChecker paramAlipayChecker) {
+    AlipayCheckHandler(AlipayChecker paramAlipayChecker) {
         this.owner = paramAlipayChecker;
     }
 

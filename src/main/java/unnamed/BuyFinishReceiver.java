@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.elreza.BuyActivity;
 
-public class FinishReceiver3 extends BroadcastReceiver {
+public class BuyFinishReceiver extends BroadcastReceiver {
 
-	public FinishReceiver3(final BuyActivity activity) {
+	public BuyFinishReceiver(final BuyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-public class ImageLoader2
+public class PooledImageLoader
 {
-    private static final String TAG = ImageLoader2.class.getSimpleName();
+    private static final String TAG = PooledImageLoader.class.getSimpleName();
 
     Context context;
 
@@ -26,7 +26,7 @@ public class ImageLoader2
 
     static AssetManager assets;
 
-    public ImageLoader2(Context context)
+    public PooledImageLoader(Context context)
     {
         this.context = context;
 
@@ -62,7 +62,7 @@ public class ImageLoader2
     /**
      * Runs on the shared pool; the returned Future can cancel a pending load.
      */
-    public Future loadImage(String path, LoadListener2 listener, boolean local,
+    public Future loadImage(String path, PooledImageLoadListener listener, boolean local,
             boolean thum, String model1, String model2, boolean bofang)
     {
         return executor.submit(new ImageLoadTask(this, path, listener, local,

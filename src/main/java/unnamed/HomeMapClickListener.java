@@ -9,9 +9,9 @@ import com.elreza.selective.AMapActivity;
 /**
  * Same rule as the city button: an open filter panel is closed first, otherwise the map opens.
  */
-public class MapClickListener2 implements View.OnClickListener{
+public class HomeMapClickListener implements View.OnClickListener{
 	final HomeActivity activity;
-	public MapClickListener2(HomeActivity activity){
+	public HomeMapClickListener(HomeActivity activity){
 		this.activity = activity;
 	}
 	@Override

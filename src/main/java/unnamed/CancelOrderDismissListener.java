@@ -1,11 +1,11 @@
 package unnamed;
 
-class DismissDialogListener2 implements android.view.View.OnClickListener {
+class CancelOrderDismissListener implements android.view.View.OnClickListener {
 
     final CancelOrderListener owner;
     final MessageDialog dialog;
 
-    DismissDialogListener2(CancelOrderListener cancelorderlistener, MessageDialog messagedialog) {
+    CancelOrderDismissListener(CancelOrderListener cancelorderlistener, MessageDialog messagedialog) {
         owner = cancelorderlistener;
         dialog = messagedialog;
     }

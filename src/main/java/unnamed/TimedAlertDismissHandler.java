@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-class DismissHandler2 extends Handler {
+class TimedAlertDismissHandler extends Handler {
 	final TimedAlertDialog dialog;
 
-	DismissHandler2(TimedAlertDialog c) {
+	TimedAlertDismissHandler(TimedAlertDialog c) {
 		dialog = c;
 	}
 

@@ -8,7 +8,7 @@ import com.elreza.selective.AMapActivity;
 
 import java.util.ArrayList;
 
-class VendorMapClickListener2
+class SectionVendorMapClickListener
         implements android.view.View.OnClickListener {
 
     final SectionListAdapter outer;
@@ -17,7 +17,7 @@ class VendorMapClickListener2
      */
     final Vendor vendor;
 
-    VendorMapClickListener2(SectionListAdapter adapter, Vendor vendor1) {
+    SectionVendorMapClickListener(SectionListAdapter adapter, Vendor vendor1) {
         outer = adapter;
         vendor = vendor1;
     }

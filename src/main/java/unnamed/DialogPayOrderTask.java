@@ -28,7 +28,7 @@ import com.wwt.hotel.R;
  * Runs one pay-order request off the UI thread, then on the main thread routes the result to the
  * WeChat screen, a message to resultHandler, a toast, or a prompt inside the password dialog.
  */
-public class PayOrderTask2 extends AsyncTask<Void, Void, PayOrderResponse> {
+public class DialogPayOrderTask extends AsyncTask<Void, Void, PayOrderResponse> {
 
 private PayOrderResponse payOrderResponse;
 
@@ -56,7 +56,7 @@ private TextView payTipMessage;
 private boolean showInput;
 private String couponId;
 
-public PayOrderTask2(Context context,
+public DialogPayOrderTask(Context context,
 		PlaceOrderResponse placeOrderResponse,
 		TransferGoodsInfo transferGoodsInfo, String locationCode,
 		String payMethod, String pay, Handler payResultHandler,

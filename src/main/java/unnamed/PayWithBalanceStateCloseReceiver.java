@@ -10,10 +10,10 @@ import com.elreza.createorder.PayWithBalanceActivity;
  * Finishes the balance payment screen when a broadcast carries state "close"; a missing or
  * different state is ignored.
  */
-public class PayWithBalanceCloseReceiver2 extends BroadcastReceiver {
+public class PayWithBalanceStateCloseReceiver extends BroadcastReceiver {
     final PayWithBalanceActivity activity;
     
-    public PayWithBalanceCloseReceiver2(PayWithBalanceActivity activity) {
+    public PayWithBalanceStateCloseReceiver(PayWithBalanceActivity activity) {
         this.activity = activity;
     }
     

@@ -6,11 +6,11 @@ import android.view.KeyEvent;
 /**
  * OnKey listener for dialogs.
  */
-class DialogKeyListener2 implements DialogInterface.OnKeyListener {
+class PlaceOrderDialogKeyListener implements DialogInterface.OnKeyListener {
 
 	final PlaceOrderTask owner;
 
-	DialogKeyListener2(PlaceOrderTask plaeOrderTask) {
+	PlaceOrderDialogKeyListener(PlaceOrderTask plaeOrderTask) {
 
 		owner = plaeOrderTask;
 	}

@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.elreza.wxapi.WXEntryActivity;
 
-public class FinishReceiver2 extends BroadcastReceiver {
+public class DealFinishReceiver extends BroadcastReceiver {
 	final WXEntryActivity activity;
 
-	public FinishReceiver2(WXEntryActivity activity) {
+	public DealFinishReceiver(WXEntryActivity activity) {
 		super();
 		this.activity = activity;
 	}

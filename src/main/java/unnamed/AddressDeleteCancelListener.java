@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-class CancelDeleteClickListener2 implements View.OnClickListener {
+class AddressDeleteCancelListener implements View.OnClickListener {
 
 		final DeleteAddressClickListener holder;
 		final MessageDialog dialog;
 
-		CancelDeleteClickListener2(DeleteAddressClickListener deleteAddressClickListener, MessageDialog messageDialog) {
+		AddressDeleteCancelListener(DeleteAddressClickListener deleteAddressClickListener, MessageDialog messageDialog) {
 			this.holder = deleteAddressClickListener;
 			this.dialog = messageDialog;
 		}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.elreza.comment.SubmitCommentActivity;
 
-public class DialogDismissListener2 implements android.view.View.OnClickListener {
+public class CommentDialogDismissListener implements android.view.View.OnClickListener {
 
 	final SubmitCommentActivity activity;
 
-	public DialogDismissListener2(SubmitCommentActivity activity,
+	public CommentDialogDismissListener(SubmitCommentActivity activity,
 			MessageDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;

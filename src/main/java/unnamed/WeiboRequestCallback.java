@@ -3,7 +3,7 @@ package unnamed;
  /**
   * Receives text via onMessage and an UploadException outcome via onResult.
   */
- public interface ResultCallback2{
+ public interface WeiboRequestCallback{
 		public void onMessage(String message);
 		public void onResult(ErrorCodeException e);
     }

@@ -8,11 +8,11 @@ import com.elreza.alipay.AlipayFailedActivity;
 /**
  * @description 支付宝确认返回
  */
-public class AlipayCloseListener2 implements View.OnClickListener {
+public class AlipayFailedCloseListener implements View.OnClickListener {
 
 	final AlipayFailedActivity mContext;
 
-	public AlipayCloseListener2(AlipayFailedActivity mContext) {
+	public AlipayFailedCloseListener(AlipayFailedActivity mContext) {
 		this.mContext = mContext;
 	}
 
