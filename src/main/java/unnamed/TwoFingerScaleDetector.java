@@ -74,28 +74,17 @@ public class TwoFingerScaleDetector
         currSpan = -1F;
         prevSpan = -1F;
         scaleFactor = -1F;
-        MotionEvent motionevent1 = previousEvent;
-        float f = motionevent1.getX(0);
-        float f1 = motionevent1.getY(0);
-        float f2 = motionevent1.getX(1);
-        float f3 = motionevent1.getY(1);
-        float f4 = motionevent.getX(0);
-        float f5 = motionevent.getY(0);
-        float f6 = motionevent.getX(1);
-        float f7 = motionevent.getY(1);
-        f6 -= f4;
-        f7 -= f5;
-        float f8 = f2 - f;
-        float f9 = f3 - f1;
-        prevSpanX = f8;
-        prevSpanY = f9;
-        currSpanX = f6;
-        currSpanY = f7;
-        focusX = f4 + f6 * 0.5F;
-        focusY = f5 + f7 * 0.5F;
-        timeDelta = motionevent.getEventTime() - motionevent1.getEventTime();
+        float x0 = motionevent.getX(0);
+        float y0 = motionevent.getY(0);
+        prevSpanX = previousEvent.getX(1) - previousEvent.getX(0);
+        prevSpanY = previousEvent.getY(1) - previousEvent.getY(0);
+        currSpanX = motionevent.getX(1) - x0;
+        currSpanY = motionevent.getY(1) - y0;
+        focusX = x0 + currSpanX * 0.5F;
+        focusY = y0 + currSpanY * 0.5F;
+        timeDelta = motionevent.getEventTime() - previousEvent.getEventTime();
         currPressure = motionevent.getPressure(0) + motionevent.getPressure(1);
-        prevPressure = motionevent1.getPressure(0) + motionevent1.getPressure(1);
+        prevPressure = previousEvent.getPressure(0) + previousEvent.getPressure(1);
     }
 
     /**
@@ -124,13 +113,11 @@ public class TwoFingerScaleDetector
 
     public boolean handleTouchEvent(MotionEvent motionevent)
     {
-        boolean flag = true;
         int i = motionevent.getAction();
         if(!inProgress)
         {
-            // 5 is ACTION_POINTER_DOWN and 261 the same action for pointer index 1. Higher pointer
-            // indices are not matched.
-            if (i == 5 || i == 261)
+            // Pointer indices above 1 are not matched.
+            if (i == MotionEvent.ACTION_POINTER_DOWN || i == MotionEvent.ACTION_POINTER_2_DOWN)
             {
                 if (motionevent.getPointerCount() >= 2)
                 {
@@ -142,99 +129,93 @@ public class TwoFingerScaleDetector
                     previousEvent = MotionEvent.obtain(motionevent);
                     timeDelta = 0L;
                     updateFromEvent(motionevent);
-                    float f = edgeSlop;
-                    float f1 = maxX;
-                    float f2 = maxY;
-                    float f3 = motionevent.getRawX();
-                    float f4 = motionevent.getRawY();
-                    float f5 = rawOffsetX(motionevent, 1);
-                    float f6 = rawOffsetY(motionevent, 1);
-                    boolean flag2;
-                    boolean flag4;
+                    float rawX0 = motionevent.getRawX();
+                    float rawY0 = motionevent.getRawY();
+                    float rawX1 = rawOffsetX(motionevent, 1);
+                    float rawY1 = rawOffsetY(motionevent, 1);
+                    boolean firstAtEdge;
+                    boolean secondAtEdge;
                     // a pointer near the screen edge is not trusted for the gesture
-                    if (f3 < f || f4 < f || f3 > f1 || f4 > f2)
+                    if (rawX0 < edgeSlop || rawY0 < edgeSlop || rawX0 > maxX || rawY0 > maxY)
                     {
-                        flag2 = flag;
+                        firstAtEdge = true;
                     } else
                     {
-                        flag2 = false;
+                        firstAtEdge = false;
                     }
-                    if (f5 < f || f6 < f || f5 > f1 || f6 > f2)
+                    if (rawX1 < edgeSlop || rawY1 < edgeSlop || rawX1 > maxX || rawY1 > maxY)
                     {
-                        flag4 = flag;
+                        secondAtEdge = true;
                     } else
                     {
-                        flag4 = false;
+                        secondAtEdge = false;
                     }
                     // Both pointers at an edge leave no focus, marked by -1. One at an edge puts
                     // the focus on the other pointer.
-                    if (flag2 && flag4)
+                    if (firstAtEdge && secondAtEdge)
                     {
                         focusX = -1F;
                         focusY = -1F;
-                        hasValidPointers = flag;
-                        return flag;
+                        hasValidPointers = true;
+                        return true;
                     }
-                    if (flag2)
+                    if (firstAtEdge)
                     {
                         focusX = motionevent.getX(1);
                         focusY = motionevent.getY(1);
-                        hasValidPointers = flag;
-                        return flag;
+                        hasValidPointers = true;
+                        return true;
                     }
-                    if (flag4)
+                    if (secondAtEdge)
                     {
                         focusX = motionevent.getX(0);
                         focusY = motionevent.getY(0);
-                        hasValidPointers = flag;
-                        return flag;
+                        hasValidPointers = true;
+                        return true;
                     }
                     // The listener's answer decides whether later events take the in-progress
                     // branch.
                     inProgress = listener.onScaleBegin(this);
-                    return flag;
+                    return true;
                 }
             } else
-            if (i == 2)
+            if (i == MotionEvent.ACTION_MOVE)
             {
                 // Repeats the edge test on each move. Once both pointers are clear, the pinch
                 // begins late from this move.
                 if (hasValidPointers)
                 {
-                    float f7 = edgeSlop;
-                    float f8 = maxX;
-                    float f9 = maxY;
-                    float f10 = motionevent.getRawX();
-                    float f11 = motionevent.getRawY();
-                    float f12 = rawOffsetX(motionevent, 1);
-                    float f13 = rawOffsetY(motionevent, 1);
-                    boolean flag5;
-                    boolean flag7;
-                    if (f10 < f7 || f11 < f7 || f10 > f8 || f11 > f9)
+                    float rawX0 = motionevent.getRawX();
+                    float rawY0 = motionevent.getRawY();
+                    float rawX1 = rawOffsetX(motionevent, 1);
+                    float rawY1 = rawOffsetY(motionevent, 1);
+                    boolean firstAtEdge;
+                    boolean secondAtEdge;
+                    if (rawX0 < edgeSlop || rawY0 < edgeSlop || rawX0 > maxX || rawY0 > maxY)
                     {
-                        flag5 = flag;
+                        firstAtEdge = true;
                     } else
                     {
-                        flag5 = false;
+                        firstAtEdge = false;
                     }
-                    if (f12 < f7 || f13 < f7 || f12 > f8 || f13 > f9)
+                    if (rawX1 < edgeSlop || rawY1 < edgeSlop || rawX1 > maxX || rawY1 > maxY)
                     {
-                        flag7 = flag;
+                        secondAtEdge = true;
                     } else
                     {
-                        flag7 = false;
+                        secondAtEdge = false;
                     }
-                    if (flag5 && flag7)
+                    if (firstAtEdge && secondAtEdge)
                     {
                         focusX = -1F;
                         focusY = -1F;
                     } else
-                    if (flag5)
+                    if (firstAtEdge)
                     {
                         focusX = motionevent.getX(1);
                         focusY = motionevent.getY(1);
                     } else
-                    if (flag7)
+                    if (secondAtEdge)
                     {
                         focusX = motionevent.getX(0);
                         focusY = motionevent.getY(0);
@@ -245,11 +226,11 @@ public class TwoFingerScaleDetector
                     }
                 }
             } else
-            if ((i == 6 || i == 262) && hasValidPointers)
+            if ((i == MotionEvent.ACTION_POINTER_UP || i == MotionEvent.ACTION_POINTER_2_UP) && hasValidPointers)
             {
                 // the pointer that stays down becomes the focus
                 int pointerIndex = 0;
-                if (((i & 0xff00) >> 8) == 0)
+                if (((i & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT) == 0)
                 {
                     pointerIndex = 1;
                 }
@@ -260,7 +241,7 @@ public class TwoFingerScaleDetector
         {
             switch (i)
             {
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     updateFromEvent(motionevent);
                     // The baseline event advances only if pressure stays above 67% of the previous
                     // and the listener accepts the step. Otherwise the next factor is measured
@@ -273,9 +254,8 @@ public class TwoFingerScaleDetector
                     }
                     break;
 
-                // 3 is ACTION_CANCEL. onScaleEnd is only called when no pointer was flagged at the
-                // edge.
-                case 3:
+                // onScaleEnd is only called when no pointer was flagged at the edge.
+                case MotionEvent.ACTION_CANCEL:
                     if (!hasValidPointers)
                     {
                         listener.onScaleEnd(this);
@@ -284,10 +264,10 @@ public class TwoFingerScaleDetector
                     break;
 
                 // Lifting any pointer ends the pinch, even if more than two were down.
-                case 6:
-                case 262:
+                case MotionEvent.ACTION_POINTER_UP:
+                case MotionEvent.ACTION_POINTER_2_UP:
                     updateFromEvent(motionevent);
-                    int j = (i & 0xff00) >> 8;
+                    int j = (i & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                     int pointerIndex = 0;
                     if (j == 0)
                     {
@@ -318,9 +298,7 @@ public class TwoFingerScaleDetector
     {
         if (currSpan == -1F)
         {
-            float f = currSpanX;
-            float f1 = currSpanY;
-            currSpan = (float)Math.sqrt(f * f + f1 * f1);
+            currSpan = (float)Math.sqrt(currSpanX * currSpanX + currSpanY * currSpanY);
         }
         return currSpan;
     }
@@ -329,9 +307,7 @@ public class TwoFingerScaleDetector
     {
         if (prevSpan == -1F)
         {
-            float f = prevSpanX;
-            float f1 = prevSpanY;
-            prevSpan = (float)Math.sqrt(f * f + f1 * f1);
+            prevSpan = (float)Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
         }
         return prevSpan;
     }
