@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.widget.EditText;
 
@@ -16,7 +17,7 @@ public class InputCheckFilter implements InputFilter {
 
 	public CharSequence filter(final CharSequence source, final int start, final int end, final Spanned dest,
 			final int dstart, final int dend) {
-		Utils.getInstance().checkRepeatText(activity, dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend), input);
+		Utils.getInstance().checkRepeatText(activity, new SpannableStringBuilder(dest).replace(dstart, dend, source, start, end).toString(), input);
 		return null;
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
 import com.elreza.LoginRegActivity;
@@ -21,7 +22,7 @@ public class PasswordInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 	// The text checked is the field as it will read after the edit; returning null keeps the typed
 	// characters unchanged.
-	Utils.getInstance().checkRepeatText(activity, dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend), LoginRegActivity.getPasswordEdit(activity));
+	Utils.getInstance().checkRepeatText(activity, new SpannableStringBuilder(dest).replace(dstart, dend, source, start, end).toString(), LoginRegActivity.getPasswordEdit(activity));
 	return null;
     }
 }

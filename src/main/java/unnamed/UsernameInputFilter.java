@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
 import com.elreza.LoginRegActivity;
@@ -20,7 +21,7 @@ public class UsernameInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 	// The text checked is the field as it will read after the edit.
-	Utils.getInstance().checkTextValid(activity, dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend), LoginRegActivity.getUsernameEdit(activity));
+	Utils.getInstance().checkTextValid(activity, new SpannableStringBuilder(dest).replace(dstart, dend, source, start, end).toString(), LoginRegActivity.getUsernameEdit(activity));
 	return null;
     }
 }
