@@ -23,13 +23,10 @@ public class ImageUploader {
 	public static String uploadImage(String url, String method, KeyValueList params, String picPath)
 			throws ErrorCodeException {
 		try {
-			HttpURLConnection conn;
-			if ("GET".equals(method)) {
-				conn = (HttpURLConnection) new URL(url + "?" + encode(params)).openConnection();
-			} else {
-				conn = (HttpURLConnection) new URL(url).openConnection();
-				conn.setConnectTimeout(20000);
-				conn.setReadTimeout(20000);
+			HttpURLConnection conn = (HttpURLConnection) new URL("GET".equals(method) ? url + "?" + encode(params) : url).openConnection();
+			conn.setConnectTimeout(20000);
+			conn.setReadTimeout(20000);
+			if (!"GET".equals(method)) {
 				conn.setRequestMethod("POST");
 				conn.setDoOutput(true);
 				OutputStream out;
@@ -55,8 +52,6 @@ public class ImageUploader {
 				}
 				out.close();
 			}
-			conn.setConnectTimeout(20000);
-			conn.setReadTimeout(20000);
 			int status = conn.getResponseCode();
 			InputStream in = status == HttpURLConnection.HTTP_OK ? conn.getInputStream() : conn.getErrorStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
