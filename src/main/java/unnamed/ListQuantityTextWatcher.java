@@ -126,6 +126,9 @@ public class ListQuantityTextWatcher implements TextWatcher {
 				ProduceOrderActivity.setPostage(activity, "0.00");
 			} else {
 				ProduceOrderActivity.setPostage(activity, ProduceOrderActivity.getGoodsInfo(activity).getPostage());
+				if (TextUtils.isEmpty(ProduceOrderActivity.getPostage(activity))) {
+					ProduceOrderActivity.setPostage(activity, "0");
+				}
 				ProduceOrderActivity.getPostPriceView(activity).setText(ProduceOrderActivity.getGoodsInfo(activity).getPostage() + "元");
 			}
 		}
