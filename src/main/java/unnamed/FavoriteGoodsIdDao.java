@@ -33,7 +33,7 @@ public final class FavoriteGoodsIdDao extends BaseDao {
     public List query(String[] field, String[] value, String orderBy) {
         List result = new ArrayList();
         Cursor cursor = rawQuery(buildQuery(QueryType.SELECT, field, orderBy),
-                value == null ? new String[0] : value);
+                value);
         while (cursor.moveToNext()) {
             int idIndex = cursor.getColumnIndex("id");
             if (idIndex > -1) {
