@@ -226,6 +226,12 @@ public class TuanListView extends ListView implements AbsListView.OnScrollListen
         headerView = (LinearLayout) inflater.inflate(R.layout.head_pullrefresh, null);
         categoryName = (TextView) headerView.findViewById(R.id.catagoryname);
         backgroundImage = (AsyncImageView) headerView.findViewById(R.id.img_backgroud);
+        contentLayout = (LinearLayout) headerView.findViewById(R.id.head_content);
+        tipLayout = (RelativeLayout) headerView.findViewById(R.id.head_tip);
+        arrowImage = (ImageView) headerView.findViewById(R.id.head_arrowImageView);
+        headerProgress = (ProgressBar) headerView.findViewById(R.id.head_progressBar);
+        statusText = (TextView) headerView.findViewById(R.id.head_state);
+        tipImage = (ImageView) headerView.findViewById(R.id.head_tip_image);
         // Measures the header before it is added, with unconstrained height, so its natural height
         // is known before the first layout.
         measureView(headerView);
@@ -290,6 +296,12 @@ public class TuanListView extends ListView implements AbsListView.OnScrollListen
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
+    }
+
+    /** Ends a refresh: the header goes back to rest, so the next pull can start one. */
+    public void finishRefresh() {
+        refreshState = 3;
+        updateHeaderState();
     }
 
     @Override
@@ -383,7 +395,7 @@ public class TuanListView extends ListView implements AbsListView.OnScrollListen
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // Releasing while armed starts the refresh and calls the listener; releasing
-                    // short of it resets. This handler never leaves state 2.
+                    // short of it resets. Only finishRefresh leaves state 2.
                     if (refreshState != 2) {
                         if (refreshState == 3) {
                         }
