@@ -70,6 +70,7 @@ public class MessageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(
                     R.layout.message_item, null);
+        }
             ImageView unread = (ImageView) convertView
                     .findViewById(R.id.unread);
             this.selectedMessage = (Message) this.messages.get(position);
@@ -98,6 +99,7 @@ public class MessageAdapter extends BaseAdapter {
             // 设置复选框选择事件
             delCheck.setOnCheckedChangeListener(new MessageCheckListener(
                     this, position));
+            delCheck.setChecked(checkedIds.containsKey(this.selectedMessage.getId()));
             if (this.editMode) {
                 delCheck.setVisibility(View.VISIBLE);
                 enterMessage.setVisibility(View.GONE);
@@ -105,8 +107,6 @@ public class MessageAdapter extends BaseAdapter {
                 delCheck.setVisibility(View.GONE);
                 enterMessage.setVisibility(View.VISIBLE);
             }
-
-        }
 
         return convertView;
     }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elreza.entity.Message;
 import com.elreza.utils.Utils;
@@ -25,17 +27,23 @@ import unnamed.MessageDao;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
-	@Test
-	public void noticesFromTheServerAreListedDeletedAndOpened() throws Exception {
+	/** Opens My messages and waits for the server's two notices. */
+	private static MessageActivity open() throws Exception {
 		Context app = AppRun.pointAtServer();
 		app.getSharedPreferences("wowoPrefs", Context.MODE_PRIVATE).edit()
 				.putString("versionid", Utils.getInstance().getVersionName(app)).commit();
 		MessageActivity messages = (MessageActivity) AppRun.start(new Intent(app, MessageActivity.class).putExtra("from", "my"));
-		ListView list = (ListView) messages.findViewById(R.id.messages);
 		for (int i = 0; i < 100 && MessageDao.getInstance().queryAll().size() < 2; i++) {
 			AppRun.idle();
 		}
 		AppRun.idle();
+		return messages;
+	}
+
+	@Test
+	public void noticesFromTheServerAreListedDeletedAndOpened() throws Exception {
+		MessageActivity messages = open();
+		ListView list = (ListView) messages.findViewById(R.id.messages);
 
 		messages.findViewById(R.id.delbutton).performClick();
 		AppRun.idle();
@@ -51,5 +59,25 @@ public class MessageActivityTest {
 			AppRun.idle();
 		}
 		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(url + "?wwsid="));
+	}
+
+	@Test
+	public void rowsScrolledIntoViewShowTheirOwnMessages() throws Exception {
+		MessageActivity messages = open();
+		for (int i = 0; i < 20; i++) {
+			Message message = new Message();
+			message.setAttribute("id", "n" + i);
+			message.setAttribute("title", "通知" + i);
+			MessageDao.getInstance().save(message);
+		}
+		messages.findViewById(R.id.finishbutton).performClick();
+		AppRun.idle();
+		ListView list = (ListView) messages.findViewById(R.id.messages);
+		list.scrollListBy(list.getHeight()); // the rows that leave the top come back at the bottom
+
+		int row = list.getLastVisiblePosition(); // the lowest row shown
+		View shown = list.getChildAt(row - list.getFirstVisiblePosition());
+		Message message = (Message) MessageDao.getInstance().queryAll().get(row - list.getHeaderViewsCount());
+		assertEquals(message.getTitle(), ((TextView) shown.findViewById(R.id.title)).getText().toString());
 	}
 }
