@@ -39,7 +39,7 @@ public class WebViewHandler extends WebViewClient {
 			view.stopLoading();
 			activity.errorWebText.setVisibility(View.VISIBLE);
 			view.setVisibility(View.GONE);
-		} else if (!url.startsWith("")) {
+		} else if (!url.startsWith("tel:")) {
 			activity.secondWebView.setVisibility(View.GONE);
 			view.loadUrl(url);
 		}

@@ -64,6 +64,9 @@ public class WXEntryActivityTest {
 		String page = WXEntryActivity.getGroupBuyDetail(deal).getUrl();
 		assertTrue(page.startsWith("http://"));
 		assertEquals(page, shadowOf(deal.secondWebView).getLastLoadedUrl());
+		String link = page + "?part=2"; // a link tapped in the page opens in the same view
+		shadowOf(deal.secondWebView).getWebViewClient().shouldOverrideUrlLoading(deal.secondWebView, link);
+		assertEquals(link, shadowOf(deal.secondWebView).getLastLoadedUrl());
 
 		GroupBuyDetail withoutPage = new GroupBuyDetail(); // the hotel deal has no page: its two-level info shows
 		withoutPage.setGroupBuyId("1002");
