@@ -60,7 +60,8 @@ public class RecommendLoadTask extends AsyncTask<Void, Integer, AppResponse> {
                 // Stores the next page token. An empty token turns off further scroll loads.
                 RecommendAppActivity.setKeyword(activity, response.getPage());
                 List<App> appList = response.getItems();
-                // In append mode, a null or empty page leaves the list and loadingMore unchanged.
+                // In append mode, a null or empty page leaves the list unchanged and ends the scroll
+                // loads.
                 if (appList != null && appList.size() > 0) {
                     RecommendAppActivity.getAppList(activity).addAll(appList);
                     // The adapter shares the activity's list, so the added apps show after the
@@ -72,6 +73,8 @@ public class RecommendLoadTask extends AsyncTask<Void, Integer, AppResponse> {
                     	RecommendAppActivity.setLoadingMore(activity, true);
                     }
                     RecommendAppActivity.getAdapter(activity).notifyDataSetChanged();
+                } else {
+                    RecommendAppActivity.setLoadingMore(activity, false);
                 }
             }
 
