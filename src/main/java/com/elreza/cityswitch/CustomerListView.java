@@ -455,7 +455,7 @@ public class CustomerListView extends BaseActivity implements BDLocationListener
 
 	@Override
 	public void onResults(ArrayList ret, boolean bEnd) {
-		voiceResult = joinRecognizedText(ret);
+		voiceResult += joinRecognizedText(ret);
 	}
 
     public static CityListAdapter getCityAdapter(CustomerListView view) {

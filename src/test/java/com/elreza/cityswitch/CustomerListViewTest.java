@@ -10,8 +10,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import com.elreza.AppRun;
 import com.elreza.TabMainActivity;
+import com.iflytek.speech.RecognizerResult;
 import com.wwt.hotel.R;
 
 import org.junit.Test;
@@ -66,6 +70,11 @@ public class CustomerListViewTest {
 			view.findViewById(R.id.btn_sound).performClick();
 			AppRun.idle();
 			assertEquals("广州", CustomerListView.getCityAdapter(view).getCities().get(0));
+
+			view.onResults(new ArrayList<RecognizerResult>(Arrays.asList(new RecognizerResult("上"))), false); // a phrase heard in two parts
+			view.onResults(new ArrayList<RecognizerResult>(Arrays.asList(new RecognizerResult("海。"))), true);
+			view.onEnd(null);
+			assertEquals("上海", ((EditText) view.findViewById(R.id.current_search)).getText().toString());
 		} finally {
 			System.clearProperty("baidu.location");
 			System.clearProperty("iflytek.speech");
