@@ -26,7 +26,8 @@ public class FlowIndicator extends View {
 		spacing = a.getDimension(1, 9f);
 		dotRadius = a.getDimension(5, 9f);
 		colorNormal = a.getColor(4, 0);
-		colorSelected = a.getColor(3, 0xFFFF07);
+		colorSelected = a.getColor(3, 0xFFFFFF07);
+		count = a.getInteger(0, 4);
 		int len = attrs.getAttributeCount();
 		String aa = "";
 		for(int i = 0 ; i < len; i++ ){
