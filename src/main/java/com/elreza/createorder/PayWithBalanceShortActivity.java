@@ -26,7 +26,9 @@ import com.elreza.response.PlaceOrderResponse;
 import com.wwt.hotel.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.MessageDialog;
 import unnamed.PayWithBalanceShortWebBackReceiver;
@@ -159,7 +161,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.pay_with_balance_shortlayout);
 	initViews();
-	priceFormat = new DecimalFormat("#0.00"); 
+	priceFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US)); 
 	closeIcon = (ImageView) findViewById(R.id.closeiv);
 	closeIcon.setOnClickListener(new PayWithBalanceShortBackClickListener(this));
 	prefs8 = getSharedPreferences("wowoPrefs", 0);

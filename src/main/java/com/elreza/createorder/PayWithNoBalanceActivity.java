@@ -24,7 +24,9 @@ import com.elreza.entity.TMessage;
 import com.elreza.response.PlaceOrderResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.PayHalfBackReceiver;
 import unnamed.PayMethodView;
@@ -191,7 +193,7 @@ public class PayWithNoBalanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.wwt.hotel.R.layout.pay_nobalancelayout);
         bindViews();
-        priceFormat = new DecimalFormat("#0.00");
+        priceFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         closeImage = (ImageView) findViewById(com.wwt.hotel.R.id.closeiv);
         closeImage.setOnClickListener(new PayWithNoBalanceBackClickListener(this));
         // Each action pairs with one receiver field. onDestroy unregisters every one of them, so

@@ -10,6 +10,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.elreza.AccountRun;
 import com.elreza.AppRun;
 import com.wwt.hotel.R;
@@ -33,8 +35,15 @@ public class PayWithBalanceShortActivityTest {
 		Intent screen = ProduceOrderActivityTest.order(app, "1001");
 		assertEquals(PayWithBalanceShortActivity.class.getName(), screen.getComponent().getClassName());
 
-		Activity a = AppRun.start(screen);
-		((CheckBox) a.findViewById(R.id.checked)).setChecked(true);
+		Locale phone = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // a phone whose language writes 96,00
+		Activity a;
+		try {
+			a = AppRun.start(screen);
+			((CheckBox) a.findViewById(R.id.checked)).setChecked(true);
+		} finally {
+			Locale.setDefault(phone);
+		}
 		assertEquals("96.00", ((TextView) a.findViewById(R.id.nowpay)).getText().toString());
 		a.findViewById(R.id.buy).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
