@@ -149,6 +149,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		}
 	}
 	if(Float.parseFloat(payAmount)<=0) {
+		payAmountLayout.setVisibility(View.GONE);
 		couponHintLayout.setVisibility(View.GONE);remainLayout.setVisibility(View.GONE);
 	}else{
 		if(couponValue.equals("0") && !balanceCheckBox.isChecked()){couponHintLayout.setVisibility(View.GONE);}
